@@ -1,0 +1,46 @@
+package accountdetails
+
+import za.co.zaldetec.finbond.R
+
+/**
+ * Scenario 0 reports a successful name change, and any other value reports a generic error. Both
+ * clear the parent's loading flag first.
+ */
+class ResultDialogRunnable(val context: AccountDetailsFragment, val scenario: Int) : Runnable {
+override fun run() {
+when (scenario) {
+0 -> {
+val context1 = context.context
+if (context1 != null) {
+(context.parentFragment as? AccountDataOwner)?.let { (it as AccountsFragment).isLoading = false }
+val alertDialog = androidx.activity.e_2.d(
+context1,
+R.string.success,
+R.string.name_changed_successfully,
+false,
+R.drawable.ic_finbond_logo_icon
+)
+// Pressing OK refetches the account list through DialogDismissListener scenario 0.
+alertDialog.setPositiveButton(R.string.okay, DialogDismissListener(0, context))
+alertDialog.show()
+}
+}
+
+else -> {
+val context1 = context.context
+if (context1 != null) {
+(context.parentFragment as? AccountDataOwner)?.let { (it as AccountsFragment).isLoading = false }
+val alertDialog = androidx.activity.e_2.d(
+context1,
+R.string.error,
+R.string.generic_error,
+false,
+R.drawable.ic_finbond_logo_icon
+)
+alertDialog.setPositiveButton(R.string.okay, ClickListener(4))
+alertDialog.show()
+}
+}
+}
+}
+}

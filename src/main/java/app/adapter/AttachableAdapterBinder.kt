@@ -1,0 +1,68 @@
+package app.adapter
+
+import androidx.appcompat.widget.n2_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+
+import app.indicator.DotsIndicatorSetup
+import callback.LazyInitializer
+
+/**
+ * Any kind other than 0 requires a ViewPager and a PagerAdapter; other types throw
+ * ClassCastException.
+ */
+class AttachableAdapterBinder(@JvmField val kind: Int) : DotsIndicatorSetup() {
+    override fun createPagerAdapter(attachable: Any?, adapter: Any?): AdapterAttachment {
+        val attachment = when (kind) {
+            0 -> {
+                androidx.activity.e_2.B(attachable)
+                adapter as RecyclerView.Adapter<*>
+                // the attachable of this kind is always null, so this always fails
+                throw NullPointerException("attachable")
+            }
+            else -> {
+                val pager = attachable as ViewPager
+                adapter as PagerAdapter
+                AdapterAttachment(pager, 1)
+            }
+        }
+
+        return attachment
+
+    }
+
+    /**
+     * Returns null when the pager has no adapter set.
+     */
+    override fun getAdapter(attachable: Any?): PagerAdapter? {
+        val adapter = when (kind) {
+            0 -> {
+                androidx.activity.e_2.B(attachable)
+                throw NullPointerException("attachable")
+            }
+            else -> (attachable as ViewPager).adapter
+        }
+
+        return adapter
+    }
+
+    override fun attachListener(attachable: Any?, adapter: Any?, onChanged: LazyInitializer) {
+
+        when (kind) {
+            0 -> {
+                androidx.activity.e_2.B(attachable)
+                adapter as RecyclerView.Adapter<*>
+                throw NullPointerException("attachable")
+            }
+            else -> {
+                // Only the adapter gets the observer; the pager is cast just to check its type.
+                attachable as ViewPager
+                (adapter as PagerAdapter).registerDataSetObserver(
+                    n2_2(3, onChanged)
+                )
+
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.branch.ui
+
+import androidx.appcompat.app.v0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import za.co.zaldetec.finbond.utilities.ErrorUtils
+
+internal class BranchRequestCallback(
+    private val fragment: OnceOffPaymentStepTwoFragment
+) : Callback<Any> {
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // Mode 2 falls to BranchSpinnerTask's else branch and shows the generic error dialog.
+        fragment.activity?.runOnUiThread(BranchSpinnerTask(fragment, 2))
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (!response.isSuccessful) {
+            val errorModel = ErrorUtils.parseError(response)
+            fragment.activity?.runOnUiThread(ErrorDialogTask(fragment, errorModel, 2))
+            return
+        }
+
+        // A 2xx body with an error is sent to ErrorDialogTask mode 3. Only bodies without an error
+        // reach the else branch.
+        val model = response.body() as ResponseWrapperModel<*>?
+        if (model?.error != null) {
+            val errorModel = ErrorUtils.parseError(response)
+            fragment.activity?.runOnUiThread(ErrorDialogTask(fragment, errorModel, 3))
+        } else {
+            fragment.activity?.runOnUiThread(v0_2(8, fragment, response))
+        }
+    }
+}

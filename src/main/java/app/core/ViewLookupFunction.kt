@@ -1,0 +1,71 @@
+package app.core
+
+import android.view.View
+import androidx.lifecycle.q0_2
+import androidx.lifecycle.u_2
+import c0.n_2
+import app.coroutines.i0_2
+import app.coroutines.m_2
+import app.snapshot.lifecycle.f_2
+import w3.s_2
+import kotlin.coroutines.CoroutineContext
+import za.co.zaldetec.finbond.R
+
+/**
+ * Kinds 0 to 3 only check the type of state and return Unit.
+ */
+class ViewLookupFunction(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(state: Any?): Any? = when (kind) {
+        0 -> {
+            state as ImmutableIntSet
+            Unit
+        }
+        1 -> {
+            state as v.e_2
+            Unit
+        }
+        2 -> {
+            state as n_2
+            Unit
+        }
+        3 -> {
+            state as n_2
+            Unit
+        }
+        4 -> {
+            // This branch never completes normally.
+            androidx.activity.e_2.B(state)
+            throw NullPointerException()
+        }
+        5 -> s_2.e(state)
+        6 -> {
+            state as l1.c_2
+            q0_2()
+        }
+        // Kinds 7 and 9 return null when the parent is not a View.
+        7 -> getParentView(state as View)
+        // Null when the tag is unset or holds another type.
+        8 -> (state as View).getTag(R.id.view_tree_lifecycle_owner) as? u_2
+        9 -> getParentView(state as View)
+        10 -> (state as View).getTag(R.id.view_tree_saved_state_registry_owner) as? f_2
+        // Another Element type gives null, but a state that is not an Element throws.
+        11 -> (state as CoroutineContext.Element) as? m_2
+        12 -> (state as CoroutineContext.Element) as? i0_2
+        // Kind 13 returns state unchanged, and unlisted kinds return null.
+        13 -> state
+        else -> null
+    }
+
+    private fun getParentView(view: View) = view.parent as? View
+
+    /**
+     * These instances run kinds 2, 3, 6, 11 and 12. None of these reads a view's parent.
+     */
+    companion object {
+        val FIRST_PARENT = ViewLookupFunction(2)
+        val SECOND_PARENT = ViewLookupFunction(3)
+        val THIRD_PARENT = ViewLookupFunction(6)
+        val FOURTH_PARENT = ViewLookupFunction(11)
+        val FIFTH_PARENT = ViewLookupFunction(12)
+    }
+}

@@ -1,0 +1,23 @@
+package app.fragments.pager
+
+import app.coroutines.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import za.co.zaldetec.finbond.feature_splash.InitialSplashActivity
+
+// Any failed launch check blocks the app; otherwise the launch goes on, both on the main thread
+suspend fun InitialSplashRouteLambda(activity: InitialSplashActivity) {
+    // The checks stop at the first one that fails; isLaunchAllowed fails when it returns false.
+    if ((AppUtils.isLaunchBlocked(activity) || !AppUtils.isLaunchAllowed(activity)) || (AppUtils.isLaunchRestricted(
+            activity
+        ) || AppUtils.isLaunchFlagged(activity))
+    ) {
+        withContext(Dispatchers.Main) {
+            AppUtils.blockLaunch(activity)
+        }
+    } else {
+        withContext(Dispatchers.Main) {
+            InitialSplashActivity.continueLaunch(activity)
+        }
+    }
+}

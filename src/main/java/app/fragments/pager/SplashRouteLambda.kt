@@ -1,0 +1,52 @@
+package app.fragments.pager
+
+import android.content.Intent
+import app.coroutines.AppUtils
+import app.profile.LanguageListDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import za.co.zaldetec.finbond.feature_profile.ChangeMobilePinActivity
+import za.co.zaldetec.finbond.feature_splash.SplashActivity
+
+// Any failed launch check blocks the app; otherwise the splash screen is set up, both on the main thread
+suspend fun SplashRouteLambda(activity: SplashActivity) {
+    if ((AppUtils.isLaunchBlocked(activity) || !AppUtils.isLaunchAllowed(activity)) || (AppUtils.isLaunchRestricted(
+            activity
+        ) || AppUtils.isLaunchFlagged(activity))
+    ) {
+        withContext(Dispatchers.Main) {
+            AppUtils.blockLaunch(activity)
+        }
+    } else {
+        withContext(Dispatchers.Main) {
+            activity.binding.pageActionButton.setOnClickListener {
+                // If the adapter is missing or of another type, the click does nothing; only a
+                // page that implements SplashStepListener gets onStepFailed.
+                val adapter = activity.binding.content.splashViewPager.adapter as? SplashPagerAdapter
+                val fragment = adapter?.getItem(activity.binding.content.splashViewPager.currentItem)
+
+                if (fragment is SplashStepListener) {
+                    fragment.onStepFailed()
+                }
+            }
+            activity.binding.languageButton.setOnClickListener {
+                val languageDialog = LanguageListDialog()
+                languageDialog.show(activity.g(), languageDialog.tag)
+            }
+            activity.binding.content.b.setOnClickListener {
+                activity.startActivity(Intent(activity, ChangeMobilePinActivity::class.java))
+            }
+
+            // The listeners are set before the pager is built, and isLoading is cleared only once
+            // the pager and its indicator are ready.
+            activity.setupViewPager()
+
+            // Attaches the dots indicator to the view pager
+            c3.d_2(1).e(
+                activity.binding.content.c,
+                activity.binding.content.splashViewPager
+            )
+            activity.isLoading = false
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.limits
+
+import za.co.zaldetec.finbond.models.ErrorModel
+import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import za.co.zaldetec.finbond.models.request_and_responses.ChangeAccountLimitDataModel
+import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitModel
+import za.co.zaldetec.finbond.utilities.ErrorUtils
+
+/**
+ * Every outcome is posted through runOnUiThread. If the fragment has no activity, nothing is
+ * shown.
+ */
+class AccountLimitCallback(
+    val fragment: DailyLimitsFragment, val limitModel: ListAccountLimitModel
+) : retrofit2.Callback<Any> {
+    override fun onFailure(call: retrofit2.Call<Any>, t: Throwable) {
+        fragment.activity?.runOnUiThread(androidx.activity.b_2(7, fragment))
+    }
+
+    override fun onResponse(
+        call: retrofit2.Call<Any>,
+        response: retrofit2.Response<Any>
+    ) {
+        // A successful HTTP status can still carry an error in the wrapper. That case uses dialog
+        // mode 1, and a failed status uses mode 0.
+        @Suppress("UNCHECKED_CAST") if (response.isSuccessful) {
+            (response.body() as ResponseWrapperModel<ChangeAccountLimitDataModel>?).let { wrapper ->
+                wrapper?.error?.let {
+                    // The error model is parsed from the raw response, not taken from
+                    // wrapper.error.
+                    val errorModel: ErrorModel? = ErrorUtils.parseError(response)
+
+                    fragment.activity?.runOnUiThread(
+                        ErrorDialogRunnable(
+                            fragment,
+                            errorModel,
+                            1
+                        )
+                    )
+                } ?: run {
+                    // Also reached when the body is null, and the data passed is then null.
+                    fragment.activity?.runOnUiThread(
+                        androidx.emoji2.text.o_2(
+                            fragment, limitModel, (response.body() as ResponseWrapperModel<ChangeAccountLimitDataModel>?)?.processed?.data, 2
+                        )
+                    )
+                }
+            }
+        } else {
+            val errorModel: ErrorModel? = ErrorUtils.parseError(response)
+
+            fragment.activity?.runOnUiThread(
+                ErrorDialogRunnable(
+                    fragment,
+                    errorModel,
+                    0
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.limits
+
+import app.coroutines.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import za.co.zaldetec.finbond.feature_limits.LimitsActivity
+
+internal suspend fun CoroutineScope.checkLimits(activity: LimitsActivity) {
+    // Fetch runs when any of the four conditions fails, and it always runs on the main thread.
+    if(!(!AppUtils.isLimitsLoaded(activity) && AppUtils.isOnlineAccount(activity) &&
+        !AppUtils.isAccountLocked(activity) && !AppUtils.isSessionActive(activity)))
+    withContext(Dispatchers.Main) {
+        AppUtils.fetchLimits(activity)
+    }
+}

@@ -1,0 +1,55 @@
+package app.payment.beneficiary
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.a_2
+import za.co.zaldetec.finbond.R
+import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
+import app.coroutines.AppUtils
+
+class BeneficiaryAdapter @JvmOverloads constructor(val items: List<ListClientBeneficiaryModel>?, val onItemSelected: Function1<Any?, Unit>? = null, val selectable: Boolean = false) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount(): Int {
+        return items?.size ?: 0
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.row_layout_beneficiary, parent, false)
+        return BeneficiaryViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only creates BeneficiaryViewHolder.
+        val beneficiaryHolder: BeneficiaryViewHolder = holder as BeneficiaryViewHolder
+        val beneficiary = items?.get(position)
+        val binding = beneficiaryHolder.binding
+        (binding.b as TextView).text = beneficiary?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
+        (binding.e as TextView).text = beneficiary?.beneficiaryName
+
+        /* Dates */
+        (binding.d as TextView).text = beneficiary?.lastPaymentDate?.let { AppUtils.parseDate(it) }
+            ?.let { AppUtils.formatDate(it) }
+            ?: beneficiaryHolder.itemView.context.resources.getString(R.string.dash)
+
+        /* Amounts */
+        val amount = beneficiary?.lastPaymentAmount?.let { AppUtils.formatCurrency(it) }
+        (binding.c as TextView).text = amount
+        // binding.f is the tick button passed as the last view in BeneficiaryViewHolder. A missing
+        // date shows the dash string, while a missing amount stays empty.
+        val tickButton = binding.f as AppCompatImageButton
+        // Only isSelected == true shows the selected icon. False, null, or a missing item shows
+        // not-selected.
+        if (items?.get(beneficiaryHolder.bindingAdapterPosition)?.isSelected == true) {
+            tickButton.setImageDrawable(ContextCompat.getDrawable(beneficiaryHolder.itemView.context, R.drawable.ic_finbond_check_selected))
+        } else {
+            tickButton.setImageDrawable(ContextCompat.getDrawable(beneficiaryHolder.itemView.context,
+                R.drawable.ic_finbond_check_not_selected))
+        }
+        tickButton.setOnClickListener(a_2(4, this, beneficiaryHolder))
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment.beneficiary
+
+import android.view.View
+import za.co.zaldetec.finbond.R
+import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
+
+/**
+ * Any action other than ACTION_AMOUNT goes to the fragment in R.id.container. If that fragment is
+ * not a StepTwoListener, the click does nothing.
+ */
+class MultipleBeneficiariesClickListener(val activity: PayMultipleBeneficiariesActivity, val action: Int): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            ACTION_AMOUNT -> activity.onAmountActionClicked()
+            else -> {
+                val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)
+                (fragment as? StepTwoListener)?.run { onContinueClicked() }
+            }
+        }
+    }
+
+    companion object {
+        const val ACTION_AMOUNT = 0
+    }
+}

@@ -1,0 +1,19 @@
+package app.payment.beneficiary
+
+import app.coroutines.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
+
+/**
+ * The checks stop at the first failure, so a recreated activity skips the network and device
+ * checks. handleFailedChecks is a UI call, hence the switch to Main.
+ */
+suspend fun payMultipleBeneficiariesCoroutine(activity: PayMultipleBeneficiariesActivity) {
+    // Any failed check is handled on the main thread
+    if (!(!AppUtils.isActivityRecreated(activity) && AppUtils.isInternetAvailable(activity) && !AppUtils.failsEnvironmentCheck(activity) && !AppUtils.failsDeviceCheck(activity))) {
+        withContext(Dispatchers.Main) {
+            AppUtils.handleFailedChecks(activity)
+        }
+    }
+}

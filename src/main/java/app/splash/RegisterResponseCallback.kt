@@ -1,0 +1,56 @@
+package app.splash
+
+import retrofit2.Call
+import retrofit2.Response
+import za.co.zaldetec.finbond.models.KeyModel
+import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobileDeviceAdvisoryModel
+import za.co.zaldetec.finbond.utilities.ErrorUtils
+
+/**
+ * Results reach the UI through runOnUiThread. They are dropped when the fragment has no activity.
+ */
+class RegisterResponseCallback(val fragment: AlternateVerificationFragment) : retrofit2.Callback<ResponseWrapperModel> {
+    override fun onResponse(call: retrofit2.Call<ResponseWrapperModel>, rawResponse: Response<ResponseWrapperModel>?) {
+        // A non-2xx status shows the error dialog with kind 0.
+        if (rawResponse != null && !rawResponse.isSuccessful) {
+            val error = ErrorUtils.parseError(rawResponse as Response<Any>?)
+            fragment.activity?.runOnUiThread(ErrorDialogRunnable2(fragment,  error, 0))
+
+        } else if (rawResponse?.errorBody() != null) {
+            // A response that is not unsuccessful but has an error body shows the dialog with kind
+            // 1.
+            val error = ErrorUtils.parseError(rawResponse as Response<Any>?)
+            fragment.activity?.runOnUiThread(ErrorDialogRunnable2(fragment, error, 1))
+
+        } else {
+
+            // Values are stored only while preferencesHelper is set. The next step runs either
+            // way.
+            fragment.preferencesHelper?.let { preferencesHelper ->
+                val callResult = ((rawResponse?.body()?.processed?.advisory) as VerifyMobileDeviceAdvisoryModel?)?.callResult
+                // A null body, processed or key stores null under that key.
+                val _identityNumber = ((rawResponse?.body()?.processed?.key) as KeyModel?)?.identityNumber
+                val _cellNumber = ((rawResponse?.body()?.processed?.key) as KeyModel?)?.cellNumber
+                // Needs the fragment's view to still exist when the response arrives.
+                val _notes = fragment.binding!!.noteInput.text.toString()
+
+                preferencesHelper.setValues(
+                    listOf(
+                        Pair("zzzv", callResult),
+                        Pair("zzzx", _identityNumber),
+                        Pair("zzzw", _cellNumber),
+                        Pair("zzyy", _notes)
+                    )
+                )
+            }
+
+            fragment.activity?.runOnUiThread(FragmentResultRunnable(fragment, 1))
+        }
+    }
+
+    override fun onFailure(call: Call<ResponseWrapperModel>, t: Throwable) {
+        // Network or conversion failures show the generic error dialog.
+        fragment.activity?.runOnUiThread(FragmentResultRunnable(fragment, 0))
+    }
+}

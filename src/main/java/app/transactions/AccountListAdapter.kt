@@ -1,0 +1,54 @@
+package app.transactions
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.coroutines.AppUtils
+import com.google.android.material.snackbar.a_2
+import za.co.zaldetec.finbond.R
+import za.co.zaldetec.finbond.models.request_and_responses.ListAccountDataModel
+
+/**
+ * A null list shows no rows; a null entry still gets a row, with every text field empty.
+ */
+class AccountListAdapter(val items: List<ListAccountDataModel?>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): AccountViewHolder {
+        val itemView = LayoutInflater
+            .from(parent.context)
+            .inflate(
+                R.layout.row_layout_transaction_history,
+                parent,
+                false
+            )
+
+        return AccountViewHolder(itemView = itemView)
+    }
+
+    override fun getItemCount(): Int {
+        return items?.size ?: 0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        // Non-null whenever a row exists, since getItemCount returns 0 for a null list.
+        val item: ListAccountDataModel? = items?.get(position)
+
+        (holder as AccountViewHolder).dataBinding.b.text = item?.accountNumber
+
+        (holder.dataBinding.e as TextView).text = if (item?.availableBalance != null) {
+            // Guarded by the null check in the condition just above.
+            AppUtils.formatCurrency(item.availableBalance!!)
+        } else null
+
+        (holder.dataBinding.g as TextView).text = item?.accountName
+        (holder.dataBinding.h as TextView).text = ""
+
+        // Set on every bind because holders are recycled across positions.
+        holder.itemView.setOnClickListener(a_2(7, this, holder))
+    }
+}

@@ -1,0 +1,60 @@
+package app.transactions
+
+import androidx.activity.b_2
+import androidx.appcompat.app.v0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import za.co.zaldetec.finbond.feature_transactions.TransactionsActivity
+import za.co.zaldetec.finbond.models.ErrorModel
+import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import za.co.zaldetec.finbond.models.request_and_responses.ListAccountHolderModel
+import za.co.zaldetec.finbond.utilities.ErrorUtils
+
+/**
+ * Handles the account list response; every UI step is posted with runOnUiThread.
+ */
+class TransactionsCallback(val activity: TransactionsActivity) : Callback<Any?> {
+
+
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+
+        // A 2xx body carrying an error shows dialog variant 0, any other 2xx goes to the activity
+        // task, and a non-2xx response shows variant 1.
+        if (response.isSuccessful) {
+
+            // Assumes the body is a ResponseWrapperModel, or this cast throws; a null body counts
+            // as no error.
+            if ((response.body() as ResponseWrapperModel?)?.error != null){
+
+                val error : ErrorModel? = ErrorUtils.parseError(response)
+
+                activity.runOnUiThread(ErrorDialogTask(activity = activity, error = error, variant = 0))
+
+            }else{
+
+                response.body()?.let {
+                    val model = it as ResponseWrapperModel
+                    model.processed?.let {processed ->
+                        val data = processed.data as ListAccountHolderModel?
+                    }
+                }
+
+                activity.runOnUiThread(v0_2(17, activity, response))
+            }
+        }else {
+            val error : ErrorModel? = ErrorUtils.parseError(response)
+
+            activity.runOnUiThread(ErrorDialogTask(activity = activity, error = error, variant = 1))
+        }
+    }
+
+    /**
+     * Reached when no HTTP response is available, such as a network failure or a body that could
+     * not be converted.
+     */
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+
+        activity.runOnUiThread(b_2(9, activity))
+    }
+}

@@ -1,0 +1,23 @@
+// CreationExtras keeps its constructor and map internal to its own module
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.viewmodel
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Key as ExtrasKey
+
+/**
+ * Copies the given extras so entries can be added or replaced without touching the source
+ * instance.
+ */
+class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
+    init {
+        this.map.putAll(initialExtras.map)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(key: ExtrasKey<T>): T? = map[key] as T?
+    fun <T> setExtra(key: ExtrasKey<T>, value: T) {
+        map[key] = value
+    }
+}

@@ -1,0 +1,73 @@
+package za.co.zaldetec.finbond.models.request_and_responses
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * [ChangeAccountLimitDataModel] Model Class is responsible for holding
+ * account limit data
+ */
+data class ChangeAccountLimitDataModel(
+
+    @SerializedName("DailyLimitAmount")
+    var DailyLimitAmount: String?,
+
+    @SerializedName("TransactionLimitAmount")
+    var TransactionLimitAmount: String?,
+
+    @SerializedName("TemporaryLimitAmount")
+    var TemporaryLimitAmount: String?,
+
+    @SerializedName("LimitExpiryDate")
+    var LimitExpiryDate: String?,
+
+    @SerializedName("RaiseFeeYN")
+    var RaiseFeeYN: String?
+) : Parcelable {
+    /**
+     * The read order must mirror writeToParcel exactly. A field added on one side only misaligns
+     * every later read.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
+    ) {
+    }
+
+    /**
+     * Order is daily, transaction, temporary, expiry, then fee flag. Null values are written as
+     * null and read back as null.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(DailyLimitAmount)
+        dest.writeString(TransactionLimitAmount)
+        dest.writeString(TemporaryLimitAmount)
+        dest.writeString(LimitExpiryDate)
+        dest.writeString(RaiseFeeYN)
+    }
+
+    /**
+     * Zero means the parcel carries no file descriptors.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Unparceling finds this through the CREATOR name, so keep it.
+     */
+    companion object CREATOR : Parcelable.Creator<ChangeAccountLimitDataModel> {
+        override fun createFromParcel(parcel: Parcel): ChangeAccountLimitDataModel {
+            return ChangeAccountLimitDataModel(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ChangeAccountLimitDataModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
