@@ -204,7 +204,7 @@ class DashboardFragment : Fragment(), DashboardView, AccountDataOwner {
             // The recycler progress stays visible until setLoading(false) or hideRecyclerProgress
             // hides it.
             binding?.recyclerViewProgressLayout?.visibility = View.VISIBLE
-            AppUtils.retrofit.value.create(AccountApi::class.java).listAccount(request).enqueue(ResponseCallback(this))
+            AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).listAccount(request).enqueue(ResponseCallback(this))
         } else {
             AlertDialog.Builder(context ?: return).apply {
                 setTitle(R.string.no_connectivity)
@@ -239,7 +239,7 @@ class DashboardFragment : Fragment(), DashboardView, AccountDataOwner {
                 val request = GetAccountRequestModel(dashboard.preferencesHelper?.sessionID, dashboard.preferencesHelper?.deviceIdentifier, dashboard.preferencesHelper?.userIDNumber, dashboard.preferencesHelper?.userClientNumber, dashboard.preferencesHelper?.userCellNumber, accountNumber)
                 // Only the tab progress is shown; the recycler progress is left as it is.
                 dashboard.binding?.content?.tabLayoutProgressLayout?.visibility = View.VISIBLE
-                AppUtils.retrofit.value.create(AccountApi::class.java).getAccount(request).enqueue(AccountDataCallback(dashboard,
+                AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).getAccount(request).enqueue(AccountDataCallback(dashboard,
                         accountNumber))
             }
         }

@@ -8,7 +8,7 @@ import api.AccountApi
 import app.coroutines.AppUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import w3.ProgressHelper
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.SessionModel
@@ -31,7 +31,7 @@ val fragment = context2 as AccountDetailsFragment
 if (!editText.text.isNullOrBlank() && !editText.text.isNullOrEmpty()) {
 ProgressHelper.show(fragment)
 val name = editText.text.toString()
-if (!AppUtils.isConnected(fragment.activity as AppCompatActivity)) {
+if (!AppUtils.isNetworkAvailable(fragment.activity as AppCompatActivity)) {
 val context1 = fragment.context
 if (context1 != null) {
 val alertDialog = AlertDialog.Builder(context1)
@@ -57,7 +57,7 @@ val request = ChangeAccountRequest(session, accountNumber, name)
 fragment.context
 (fragment.parentFragment as? AccountDataOwner)?.let { (it as AccountsFragment).isLoading = true }
 // The call runs asynchronously, and ApiCallback posts the outcome dialogs to the UI thread.
-AppUtils.retrofit.direction().create(AccountApi::class.java).changeAccount(request)
+AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).changeAccount(request)
 .enqueue(ApiCallback(fragment))
 }
 // Reached both offline and after sending, so the edit dialog closes in either case.

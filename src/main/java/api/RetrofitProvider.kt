@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import v3.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 import za.co.zaldetec.finbond.utilities.AuthorizationInterceptor
 
@@ -29,7 +29,8 @@ class RetrofitProvider {
         val cached = AppUtils.retrofit
         return cached ?: synchronized(this) {
             val instance = Retrofit.Builder()
-                .baseUrl(String(Base64.decode("aHR0cHM6Ly9maW5ib25kYXBpLmNvZGVncm91cC5jby56YS8=".toByteArray(),
+                // The setting finbond.api.url points the app at another server (a local stand-in).
+                .baseUrl(System.getProperty("finbond.api.url") ?: String(Base64.decode("aHR0cHM6Ly9maW5ib25kYXBpLmNvZGVncm91cC5jby56YS8=".toByteArray(),
                     Base64.NO_WRAP)))
                 .client(AppUtils.retrofitProvider.getOkHttpClient())
                 .addConverterFactory(

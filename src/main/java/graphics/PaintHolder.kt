@@ -1,7 +1,7 @@
 package graphics
 
 import android.graphics.Paint
-import w3.ProgressHelper
+import app.progress.ProgressHelper
 
 class PaintHolder {
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.j0_2
 import androidx.lifecycle.n_2
 import app.limits.DailyLimitsFragment
 import app.limits.TransactionLimitFragment
-import accountdetails.ClickListener
-import app.splash.DialogClickListener
+import app.payment.DialogClickListener as ClickListener
+import app.payment.DialogClickListener
 import app.transactionhistory.TransactionHistoryFragment
 import app.progress.ProgressHelper
 import app.coroutines.t_2

@@ -35,10 +35,10 @@ public final class BeneficiaryStepBinding {
     public static BeneficiaryStepBinding inflateStepFive(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_multiple_beneficiary_step_five, viewGroup, false);
         int i = R.id.headingTextView;
-        TextView textView = (TextView) AppUtils.requireView(i, inflate);
+        TextView textView = (TextView) AppUtils.findChildViewById(i, inflate);
         if (textView != null) {
             i = R.id.resultsRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) AppUtils.requireView(i, inflate);
+            RecyclerView recyclerView = (RecyclerView) AppUtils.findChildViewById(i, inflate);
             if (recyclerView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new BeneficiaryStepBinding((ConstraintLayout) inflate, recyclerView, 1);
@@ -55,13 +55,13 @@ public final class BeneficiaryStepBinding {
     public static BeneficiaryStepBinding inflateStepTwo(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_multiple_beneficiary_step_two, viewGroup, false);
         int i = R.id.beneficiaryRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) AppUtils.requireView(i, inflate);
+        RecyclerView recyclerView = (RecyclerView) AppUtils.findChildViewById(i, inflate);
         if (recyclerView != null) {
             i = R.id.headingTextView;
-            TextView headingTextView = (TextView) AppUtils.requireView(i, inflate);
+            TextView headingTextView = (TextView) AppUtils.findChildViewById(i, inflate);
             if (headingTextView != null) {
                 i = R.id.subHeadingTextView;
-                TextView subHeadingTextView = (TextView) AppUtils.requireView(i, inflate);
+                TextView subHeadingTextView = (TextView) AppUtils.findChildViewById(i, inflate);
                 if (subHeadingTextView != null) {
                     return new BeneficiaryStepBinding((ConstraintLayout) inflate, recyclerView, 1);
                 }

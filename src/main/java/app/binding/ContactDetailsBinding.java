@@ -93,55 +93,55 @@ public final class ContactDetailsBinding {
         int i = R.id.cellphoneEditText;
         // The cast runs before the null check. A view of the wrong type therefore throws
         // ClassCastException instead of reaching the missing-view error.
-        TextInputEditText cellphoneEditText = (TextInputEditText) AppUtils.requireView(i, rootView);
+        TextInputEditText cellphoneEditText = (TextInputEditText) AppUtils.findChildViewById(i, rootView);
         if (cellphoneEditText != null) {
             i = R.id.cellphoneTextInputLayout;
-            TextInputLayout cellphoneLayout = (TextInputLayout) AppUtils.requireView(i, rootView);
+            TextInputLayout cellphoneLayout = (TextInputLayout) AppUtils.findChildViewById(i, rootView);
             if (cellphoneLayout != null) {
                 i = R.id.dialCodeFaxEditText;
-                TextInputEditText dialCodeFaxEditText = (TextInputEditText) AppUtils.requireView(i, rootView);
+                TextInputEditText dialCodeFaxEditText = (TextInputEditText) AppUtils.findChildViewById(i, rootView);
                 if (dialCodeFaxEditText != null) {
                     i = R.id.dialCodeFaxTextInputLayout;
-                    TextInputLayout dialCodeFaxLayout = (TextInputLayout) AppUtils.requireView(i, rootView);
+                    TextInputLayout dialCodeFaxLayout = (TextInputLayout) AppUtils.findChildViewById(i, rootView);
                     if (dialCodeFaxLayout != null) {
                         i = R.id.dialCodeHomeEditText;
-                        TextInputEditText dialCodeHomeEditText = (TextInputEditText) AppUtils.requireView(i, rootView);
+                        TextInputEditText dialCodeHomeEditText = (TextInputEditText) AppUtils.findChildViewById(i, rootView);
                         if (dialCodeHomeEditText != null) {
                             i = R.id.dialCodeHomeTextInputLayout;
-                            TextInputLayout dialCodeHomeLayout = (TextInputLayout) AppUtils.requireView(i, rootView);
+                            TextInputLayout dialCodeHomeLayout = (TextInputLayout) AppUtils.findChildViewById(i, rootView);
                             if (dialCodeHomeLayout != null) {
                                 i = R.id.dialCodeWorkEditText;
-                                TextInputEditText dialCodeWorkEditText = (TextInputEditText) AppUtils.requireView(i, rootView);
+                                TextInputEditText dialCodeWorkEditText = (TextInputEditText) AppUtils.findChildViewById(i, rootView);
                                 if (dialCodeWorkEditText != null) {
                                     i = R.id.dialCodeWorkTextInputLayout;
-                                    TextInputLayout dialCodeWorkLayout = (TextInputLayout) AppUtils.requireView(i, rootView);
+                                    TextInputLayout dialCodeWorkLayout = (TextInputLayout) AppUtils.findChildViewById(i, rootView);
                                     if (dialCodeWorkLayout != null) {
                                         i = R.id.emailAddressEditText;
-                                        TextInputEditText emailAddressEditText = (TextInputEditText) AppUtils.requireView(i, rootView);
+                                        TextInputEditText emailAddressEditText = (TextInputEditText) AppUtils.findChildViewById(i, rootView);
                                         if (emailAddressEditText != null) {
                                             i = R.id.emailAddressTextInputLayout;
-                                            TextInputLayout emailAddressLayout = (TextInputLayout) AppUtils.requireView(i, rootView);
+                                            TextInputLayout emailAddressLayout = (TextInputLayout) AppUtils.findChildViewById(i, rootView);
                                             if (emailAddressLayout != null) {
                                                 i = R.id.faxNoEditText;
-                                                TextInputEditText faxNoEditText = (TextInputEditText) AppUtils.requireView(i, rootView);
+                                                TextInputEditText faxNoEditText = (TextInputEditText) AppUtils.findChildViewById(i, rootView);
                                                 if (faxNoEditText != null) {
                                                     i = R.id.faxNoTextInputLayout;
-                                                    TextInputLayout faxNoLayout = (TextInputLayout) AppUtils.requireView(i, rootView);
+                                                    TextInputLayout faxNoLayout = (TextInputLayout) AppUtils.findChildViewById(i, rootView);
                                                     if (faxNoLayout != null) {
                                                         i = R.id.telNoEditText;
-                                                        TextInputEditText telNoEditText = (TextInputEditText) AppUtils.requireView(i, rootView);
+                                                        TextInputEditText telNoEditText = (TextInputEditText) AppUtils.findChildViewById(i, rootView);
                                                         if (telNoEditText != null) {
                                                             // From here on, the home telephone views and the
                                                             // telephone layout are also required for the binding
                                                             // to be built.
                                                             i = R.id.telNoHomeEditText;
-                                                            TextInputEditText telNoHomeEditText = (TextInputEditText) AppUtils.requireView(i, rootView);
+                                                            TextInputEditText telNoHomeEditText = (TextInputEditText) AppUtils.findChildViewById(i, rootView);
                                                             if (telNoHomeEditText != null) {
                                                                 i = R.id.telNoHomeTextInputLayout;
-                                                                TextInputLayout telNoHomeLayout = (TextInputLayout) AppUtils.requireView(i, rootView);
+                                                                TextInputLayout telNoHomeLayout = (TextInputLayout) AppUtils.findChildViewById(i, rootView);
                                                                 if (telNoHomeLayout != null) {
                                                                     i = R.id.telNoTextInputLayout;
-                                                                    TextInputLayout telNoLayout = (TextInputLayout) AppUtils.requireView(i, rootView);
+                                                                    TextInputLayout telNoLayout = (TextInputLayout) AppUtils.findChildViewById(i, rootView);
                                                                     if (telNoLayout != null) {
                                                                         // Arguments go to the second constructor by
                                                                         // position. telNoHomeEditText lands in the

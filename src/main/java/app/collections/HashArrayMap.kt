@@ -1,6 +1,6 @@
 package app.collections
 
-import util.ProgressHelper
+import app.progress.ProgressHelper
 
 /**
  * hashes stays sorted for binary search, and entry i keeps its key at values[2i] and its value at

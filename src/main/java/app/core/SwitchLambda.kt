@@ -47,7 +47,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             // Progress is shown only when a host is attached, but the request is enqueued either
             // way.
             fragment.limitsHost?.let { AppUtils.showProgress(it as LimitsActivity) }
-            AppUtils.retrofitProvider.retrofit().create(AccountApi::class.java)
+            AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java)
                 .changeAccountLimit(request).enqueue(AccountLimitCallback(fragment, model))
             Unit
         }
@@ -61,7 +61,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 model?.transactionLimitAmount?.toDouble()
             )
             fragment.limitsHost?.let { AppUtils.showProgress(it as LimitsActivity) }
-            AppUtils.retrofitProvider.retrofit().create(AccountApi::class.java)
+            AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java)
                 .changeAccountLimit(request).enqueue(ChangeLimitCallback(fragment, model))
             Unit
         }

@@ -1,6 +1,6 @@
 package app.limits
 
-import accountdetails.ClickListener
+import app.payment.DialogClickListener as ClickListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -25,7 +25,7 @@ class ErrorDialogRunnable(
                     fragment.listener?.let {
                         // The cast throws ClassCastException if the listener is not a
                         // LimitsActivity.
-                        AppUtils.hideLoading(it as LimitsActivity)
+                        AppUtils.hideProgress(it as LimitsActivity)
                     }
                     AlertDialog.Builder(ctx).apply {
                         setTitle(R.string.error)
@@ -52,7 +52,7 @@ class ErrorDialogRunnable(
             else -> {
                 fragment.context?.let { ctx ->
                     fragment.listener?.let {
-                        AppUtils.hideLoading(it as LimitsActivity)
+                        AppUtils.hideProgress(it as LimitsActivity)
                     }
                     AlertDialog.Builder(ctx).apply {
                         setTitle(R.string.error)

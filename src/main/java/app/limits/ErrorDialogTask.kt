@@ -1,6 +1,6 @@
 package app.limits
 
-import accountdetails.ClickListener
+import app.payment.DialogClickListener as ClickListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -21,7 +21,7 @@ internal class ErrorDialogTask(
             0 ->  {
                 // Nothing is shown once the fragment has no context.
                 fragment.context?.let {
-                    (fragment.listener as LimitsActivity?)?.let { activity -> AppUtils.hideLoading(activity)}
+                    (fragment.listener as LimitsActivity?)?.let { activity -> AppUtils.hideProgress(activity)}
                     val builder = AlertDialog.Builder(it)
                     builder.setTitle(R.string.error)
                     builder.setCancelable(false)
@@ -39,7 +39,7 @@ internal class ErrorDialogTask(
             else ->  {
                 // Same dialog as mode 0 but with click code 20.
                 fragment.context?.let {
-                    (fragment.listener as LimitsActivity?)?.let { activity -> AppUtils.hideLoading(activity)}
+                    (fragment.listener as LimitsActivity?)?.let { activity -> AppUtils.hideProgress(activity)}
                     val builder = AlertDialog.Builder(it)
                     builder.setTitle(R.string.error)
                     builder.setMessage(errorModel?.errorMessage)

@@ -8,8 +8,8 @@ import za.co.zaldetec.finbond.feature_limits.LimitsActivity
 
 internal suspend fun CoroutineScope.checkLimits(activity: LimitsActivity) {
     // Fetch runs when any of the four conditions fails, and it always runs on the main thread.
-    if(!(!AppUtils.isLimitsLoaded(activity) && AppUtils.isOnlineAccount(activity) &&
-        !AppUtils.isAccountLocked(activity) && !AppUtils.isSessionActive(activity)))
+    if(!(!AppUtils.isRooted(activity) && AppUtils.isTrustedInstall(activity) &&
+        !AppUtils.isEmulator(activity) && !AppUtils.isDebuggable(activity)))
     withContext(Dispatchers.Main) {
         AppUtils.fetchLimits(activity)
     }

@@ -1,6 +1,6 @@
 package app.limits
 
-import accountdetails.ClickListener
+import app.payment.DialogClickListener as ClickListener
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
@@ -16,7 +16,7 @@ internal class LimitsUiTask(private val activity: LimitsActivity, private val mo
         when(mode) {
             // Used for a non-2xx response. This dialog has a title but no message.
             1 -> {
-                AppUtils.hideLoading(activity)
+                AppUtils.hideProgress(activity)
                 activity.apply {
                     val builder = AlertDialog.Builder(this)
                     builder.setTitle(R.string.error)
@@ -29,7 +29,7 @@ internal class LimitsUiTask(private val activity: LimitsActivity, private val mo
 
             // Used when the request itself failed, so the generic message is shown.
             0 -> {
-                AppUtils.hideLoading(activity)
+                AppUtils.hideProgress(activity)
                 activity.apply {
                     val builder = AlertDialog.Builder(this)
                     builder.setTitle(R.string.error)
@@ -42,7 +42,7 @@ internal class LimitsUiTask(private val activity: LimitsActivity, private val mo
             }
 
             else -> {
-                AppUtils.hideLoading(activity)
+                AppUtils.hideProgress(activity)
                 activity.run {
                     // The old adapter is detached before the new one and its fragments are
                     // attached.

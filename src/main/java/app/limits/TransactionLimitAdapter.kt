@@ -34,7 +34,7 @@ class TransactionLimitAdapter(val limits: List<ListAccountLimitModel?>?, val onL
 
         val limit = limits?.get(position)
 
-        (viewHolder.binding.transactionLimitTextView as TextView).text = limit?.transactionLimitAmount?.run { AppUtils.toAmountStringCommaFormat(this) } ?: holder.itemView.context.resources.getString(R.string.dash)
+        (viewHolder.binding.transactionLimitTextView as TextView).text = limit?.transactionLimitAmount?.run { AppUtils.formatAmount(this) } ?: holder.itemView.context.resources.getString(R.string.dash)
 
          // setText below fires the text watcher, so the watcher must already point at this row.
          // changeCount is reset to 0 for the newly bound row.

@@ -3,8 +3,8 @@ package app.payment
 import androidx.appcompat.app.AlertDialog
 import app.core.SwitchLambda
 import app.payment.beneficiary.BeneficiaryAdapter
-import transfer.ui.DialogClickListener
-import ui.ProgressHelper
+import app.payment.DialogClickListener
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 
 /**
@@ -15,7 +15,7 @@ class AccountListRunnable(val fragment: BeneficiaryStepFragment, val type: Int) 
     override fun run(){
         when(type){
             0 -> {
-                ProgressHelper.hide(fragment)
+                ProgressHelper.hideProgress(fragment)
                 // binding!! throws if the fragment's view was destroyed before this runs.
                 fragment.binding!!.recyclerView.adapter =
                     BeneficiaryAdapter(fragment.beneficiaries, SwitchLambda(10, fragment), true)
@@ -23,7 +23,7 @@ class AccountListRunnable(val fragment: BeneficiaryStepFragment, val type: Int) 
             else -> {
                 // No dialog is shown if the fragment is detached, and progress stays visible.
                 fragment.context?.let {
-                    ProgressHelper.hide(fragment)
+                    ProgressHelper.hideProgress(fragment)
                     val errorDialog = AlertDialog.Builder(it)
                     errorDialog.setTitle(R.string.error)
                     errorDialog.setMessage(R.string.generic_error)

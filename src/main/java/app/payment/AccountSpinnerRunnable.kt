@@ -4,7 +4,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import app.branch.ui.SelectionListener
 import app.progress.ProgressHelper
-import transfer.ui.DialogClickListener
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
 

@@ -17,8 +17,8 @@ import app.coroutines.AppUtils
 import app.payment.beneficiary.BeneficiaryAdapter
 import app.payment.beneficiary.SessionProvider
 import app.payment.beneficiary.StepTwoListener
-import transfer.ui.DialogClickListener
-import utils.ProgressHelper
+import app.payment.DialogClickListener
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
@@ -137,7 +137,7 @@ class BeneficiaryStepFragment : Fragment(), StepTwoListener {
                 this.getSession()?.let {
                     ProgressHelper.showProgress(this@BeneficiaryStepFragment)
 
-                    val listClientBeneficiaryService = AppUtils.client.getRetrofit()
+                    val listClientBeneficiaryService = AppUtils.retrofitProvider.getRetrofit()
                             .create(BeneficiaryApi::class.java)
                     val listClientBeneficiaryRequest = ListClientBeneficiaryRequestModel(it)
                     val call = listClientBeneficiaryService.listClientBeneficiary(listClientBeneficiaryRequest)

@@ -15,8 +15,8 @@ import app.coroutines.AppUtils
 import app.payment.beneficiary.StepTwoListener
 import api.AccountApi
 import com.google.android.material.textfield.TextInputLayout
-import transfer.ui.DialogClickListener
-import ui.ProgressHelper
+import app.payment.DialogClickListener
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountHolderModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestModel
@@ -91,7 +91,7 @@ class BeneficiaryStepOneFragment : Fragment(), StepTwoListener {
 
         // When offline, shows a non-cancellable dialog and skips the account request. activity!!
         // throws if the fragment is not attached.
-        if (!AppUtils.isConnected(activity!! as AppCompatActivity))
+        if (!AppUtils.isNetworkAvailable(activity!! as AppCompatActivity))
         {
             context?.let {
                 val noConnectionAlertDialog = AlertDialog.Builder(it)
@@ -104,7 +104,7 @@ class BeneficiaryStepOneFragment : Fragment(), StepTwoListener {
             return
         }
 
-        val apiClient = AppUtils.retrofitProvider.get()
+        val apiClient = AppUtils.retrofitProvider.getRetrofit()
         val accountApiEndpoint = apiClient.create(AccountApi::class.java)
 
         val beneficiaryHost = activity as? BeneficiaryHost

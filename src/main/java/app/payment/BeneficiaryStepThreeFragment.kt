@@ -177,7 +177,7 @@ class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener
                 (binding!!.secondaryButton as TextInputEditText).context.resources.getString(R.string.required_field)
             isValid = false
         } else {
-            val amountString = AppUtils.unformat((binding!!.header as TextInputEditText).text.toString())
+            val amountString = AppUtils.unformatAmount((binding!!.header as TextInputEditText).text.toString())
             val amount = amountString?.toDouble()
             // Zero and negative amounts are rejected, for example "0.00" parses to 0.0.
             if (amount == null || amount <= 0)
@@ -209,7 +209,7 @@ class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener
             beneficiaryReference = (binding!!.secondaryButton as TextInputEditText).text.toString()
             ownStatementReference = (binding!!.input as TextInputEditText).text.toString()
             // The amount is passed on unformatted.
-            amount = AppUtils.unformat((binding!!.header as TextInputEditText).text.toString())
+            amount = AppUtils.unformatAmount((binding!!.header as TextInputEditText).text.toString())
 
             (activity as? BeneficiaryHost)?.let {
                 (it as PayBeneficiaryActivity).beneficiaryReference = beneficiaryReference

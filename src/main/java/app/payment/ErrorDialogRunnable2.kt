@@ -1,8 +1,8 @@
 package app.payment
 
 import androidx.appcompat.app.AlertDialog
-import transfer.ui.DialogClickListener
-import ui.ProgressHelper
+import app.payment.DialogClickListener
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel
 

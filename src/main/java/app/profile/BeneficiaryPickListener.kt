@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.adapters.MultiTypeAdapter
 import core.ApplicationProvider
-import utils.ProgressHelper
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.FinbondApplication
 
 class BeneficiaryPickListener(

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.e_2
 import androidx.appcompat.app.o_2
 import app.payment.DialogClickListener
-import app.util.ProgressHelper
+import app.progress.ProgressHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

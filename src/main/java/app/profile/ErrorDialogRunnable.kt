@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.appcompat.app.o_2
 import app.payment.DialogClickListener
-import app.util.ProgressHelper
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel
 

@@ -61,7 +61,7 @@ class PinChangeClickListener(
                             (ids.noteInput as TextInputEditText).text.toString()
                         )
 
-                        val service = AppUtils.client.getRetrofit().create(AuthApi::class.java)
+                        val service = AppUtils.retrofitProvider.getRetrofit().create(AuthApi::class.java)
                         val call = service.changeMobilePin(request)
                         call.enqueue(PinChangeCallback(activity))
                     } else {

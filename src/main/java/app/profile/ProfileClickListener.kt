@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import api.ClientApi
 import app.binding.ContactDetailsBinding
 import app.coroutines.AppUtils
-import app.util.ProgressHelper
+import app.progress.ProgressHelper
 import java.util.Locale
 import java.util.regex.Pattern
 import retrofit2.Call
@@ -118,7 +118,7 @@ class ProfileClickListener(
                                 sessionModel
                             )
                             val call: Call<Any> =
-                                AppUtils.apiClient.getRetrofit().create(ClientApi::class.java)
+                                AppUtils.retrofitProvider.getRetrofit().create(ClientApi::class.java)
                                     .changeClient(changeClientRequestModel)
 
                             // Runs asynchronously. ChangeClientCallback hides the progress shown

@@ -204,7 +204,7 @@ class ProfileHolderFragment : Fragment() {
         // network round trip.
         ProgressHelper.showProgress(this@ProfileHolderFragment)
 
-        val clientApi = AppUtils.apiClient.retrofit().create(ClientApi::class.java)
+        val clientApi = AppUtils.retrofitProvider.getRetrofit().create(ClientApi::class.java)
 
         val getClientCall = clientApi.getClient(clientRequestModel)
 

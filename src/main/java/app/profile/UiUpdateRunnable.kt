@@ -3,7 +3,7 @@ package app.profile
 import androidx.activity.e_2
 import androidx.appcompat.app.o_2
 import app.payment.DialogClickListener
-import app.util.ProgressHelper
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 
 /**

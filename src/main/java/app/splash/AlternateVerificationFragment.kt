@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import app.binding.SummaryBinding
 import app.coroutines.AppUtils
-import app.dialogs.DialogButtonListener
+import app.payment.DialogClickListener as DialogButtonListener
 import app.fragments.pager.PermissionHandler
 import app.fragments.pager.SplashListener
 import app.fragments.pager.SplashStepListener
@@ -59,7 +59,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
         if (grantedPermission == 0) {
             // Stored before submitting because validateAndSubmit reads it back from preferences;
             // if the host is not an AppCompatActivity, null is stored.
-            preferencesHelper?.setDeviceIdentifier((activity as? AppCompatActivity)?.let { AppUtils.getDeviceIdentifier(it) })
+            preferencesHelper?.setDeviceIdentifier((activity as? AppCompatActivity)?.let { AppUtils.getDeviceId(it) })
             validateAndSubmit()
         }else{
             // Without the permission nothing is submitted here; the request result goes to
@@ -118,7 +118,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
 
                     // A host that is not an AppCompatActivity gives null here, which is treated as
                     // offline.
-                    if ((activity as? AppCompatActivity)?.let { AppUtils.isConnected(activity = it) } == true){
+                    if ((activity as? AppCompatActivity)?.let { AppUtils.isNetworkAvailable(activity = it) } == true){
 
                         val firstNote : String = noteInput.text.toString()
                         val secondDetailRow : String = detailRow.text.toString()
@@ -129,7 +129,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
                         // cleared.
                         val verifyRequest = VerifyMobileDeviceRequest(deviceID, firstNote, secondDetailRow, monthlyAmount)
 
-                        val call = AppUtils.apiClient.get().create(AuthApi::class.java).verifyMobileDevice(verifyRequest)
+                        val call = AppUtils.retrofitProvider.getRetrofit().create(AuthApi::class.java).verifyMobileDevice(verifyRequest)
 
                         call.enqueue(RegisterResponseCallback(fragment = this@AlternateVerificationFragment))
                     }else{

@@ -237,7 +237,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
                     tempPin
                 )
                 // RegistrationCallback handles the result; loading stays shown until then.
-                AppUtils.apiClient.getRetrofit().create(AuthApi::class.java)
+                AppUtils.retrofitProvider.getRetrofit().create(AuthApi::class.java)
                     .registerAndActivateMobileDevice(registerAndActivateMobileDeviceRequest)
                     .enqueue(RegistrationCallback(this))
             }else{

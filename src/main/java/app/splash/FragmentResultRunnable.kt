@@ -2,6 +2,7 @@ package app.splash
 
 import androidx.appcompat.app.AlertDialog
 import za.co.zaldetec.finbond.R
+import app.payment.DialogClickListener as SplashDialogClickListener
 
 /**
  * Runs on the UI thread after a registration call. kind 0 shows a non-cancelable generic error.

@@ -191,7 +191,7 @@ class LoginFragment : Fragment(), SplashStepListener {
             // A host that is not an AppCompatActivity takes the same branch as no network and gets
             // the connectivity dialog.
             if (compatActivity != null && AppUtils.isNetworkAvailable(compatActivity)) {
-                AppUtils.retrofitProvider.get().create(AuthApi::class.java).verifyMobilePin(request).enqueue(
+                AppUtils.retrofitProvider.getRetrofit().create(AuthApi::class.java).verifyMobilePin(request).enqueue(
                     VerifyMobilePinCallback(this))
             } else {
                 (listener as SplashActivity?)?.hideLoading()

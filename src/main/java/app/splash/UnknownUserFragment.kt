@@ -120,7 +120,7 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
 
         if (allEntriesPassMinimumRequirements) {
             // A fragment with no AppCompatActivity is treated the same as having no connection.
-            if ((activity as? AppCompatActivity)?.let { AppUtils.hasActiveInternetConnection(it) } == true) {
+            if ((activity as? AppCompatActivity)?.let { AppUtils.isNetworkAvailable(it) } == true) {
 
                 // Stored values are null if preferencesHelper was cleared by onDetach or
                 // onDestroyView.
@@ -139,7 +139,7 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
 
                 // The call is asynchronous, so progress stays visible until the callback handles
                 // the result.
-                AppUtils.apiClient.retrofit()
+                AppUtils.retrofitProvider.getRetrofit()
                     .create(AuthService::class.java)
                     .registerAndActivateMobileDevice(register)
                     .enqueue(ActivateMobileDeviceResponseCallback(this))

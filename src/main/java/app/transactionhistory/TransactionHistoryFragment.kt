@@ -18,7 +18,7 @@ import accountdetails.AccountDetailsContract
 import accountdetails.DashboardFragment
 import api.AccountApi
 import app.coroutines.AppUtils
-import app.splash.DialogClickListener
+import app.payment.DialogClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import progress.ProgressHelper
+import app.progress.ProgressHelper
 import dates.DateValue
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.databinding.FragmentTransactionHistoryBinding
@@ -111,7 +111,7 @@ class TransactionHistoryFragment : Fragment(), AccountDetailsContract {
         ProgressHelper.showProgress(this)
 
         val model = GetTransactionHistoryModelRequest(sessionModel, accountNumber, startDate, endDate, )
-        val call: Call<Any> = AppUtils.apiClient.retrofit().create(AccountApi::class.java).listAccountTransactions(model)
+        val call: Call<Any> = AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).listAccountTransactions(model)
         // Each UI step runs only while the fragment still has an activity and a context. If the
         // fragment is detached, the progress and hasRequested are left as they were.
         call.enqueue(object : Callback<Any> {

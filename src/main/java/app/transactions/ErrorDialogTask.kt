@@ -1,7 +1,7 @@
 package app.transactions
 
 import androidx.appcompat.app.AlertDialog
-import app.splash.DialogClickListener
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_transactions.TransactionsActivity
 import za.co.zaldetec.finbond.models.ErrorModel

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
-import app.payment.beneficiary.DialogClickListener
-import util.ProgressHelper
+import app.payment.DialogClickListener
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.OwnAccountTransfer
 

@@ -1,8 +1,8 @@
 package transfer.ui
 
 import androidx.appcompat.app.AlertDialog
-import app.payment.beneficiary.DialogClickListener
-import util.ProgressHelper
+import app.payment.DialogClickListener
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel
 

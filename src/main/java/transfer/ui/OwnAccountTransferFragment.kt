@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.coroutines.AppUtils
 import app.input.CurrencyTextWatcher
-import app.payment.beneficiary.DialogClickListener
+import app.payment.DialogClickListener
 import app.payment.beneficiary.SessionProvider
 import app.payment.beneficiary.StepTwoListener
 import api.AccountApi
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import progress.ProgressHelper
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.OwnAccountTransfer
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountHolderModel
@@ -268,7 +268,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
             )
         )
 
-        val accountApi = AppUtils.retrofitClient.getRetrofit().create(
+        val accountApi = AppUtils.retrofitProvider.getRetrofit().create(
             AccountApi::class.java
         )
 

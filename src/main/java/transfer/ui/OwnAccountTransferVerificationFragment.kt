@@ -96,9 +96,9 @@ class OwnAccountTransferVerificationFragment : Fragment(), StepTwoListener {
 
                 if (act != null) {
                     val paymentApi =
-                        AppUtils.retrofitClient.getRetrofit().create(PaymentApi::class.java)
+                        AppUtils.retrofitProvider.getRetrofit().create(PaymentApi::class.java)
                     // Shown on the host before enqueueing so that it covers the transfer call.
-                    AppUtils.showLoadingDialog(act)
+                    AppUtils.showProgress(act)
                     paymentApi.addClientTransfer(ownAccountTransferRequest)
                         .enqueue(OwnAccountTransferCallback(act))
                 }

@@ -4,7 +4,7 @@ import android.widget.ArrayAdapter
 import androidx.activity.e_2
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
-import app.payment.beneficiary.DialogClickListener
+import app.payment.DialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 

@@ -3,8 +3,8 @@ package app.branch.ui
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.i_2
-import app.payment.beneficiary.DialogClickListener
-import app.util.ProgressHelper
+import app.payment.DialogClickListener
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
 import za.co.zaldetec.finbond.models.request_and_responses.ListBankDefaultBranchModel

@@ -1,8 +1,8 @@
 package app.branch.ui
 
 import androidx.appcompat.app.AlertDialog
-import app.payment.beneficiary.DialogClickListener
-import app.util.ProgressHelper
+import app.payment.DialogClickListener
+import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel
 

@@ -1,7 +1,7 @@
 package app.branch.ui
 
 import androidx.appcompat.app.AlertDialog
-import app.payment.beneficiary.DialogClickListener
+import app.payment.DialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel

@@ -16,7 +16,7 @@ import android.support.v4.media.b_2
 import api.AccountApi
 import app.coroutines.AppUtils
 import app.input.CurrencyTextWatcher
-import app.payment.beneficiary.DialogClickListener
+import app.payment.DialogClickListener
 import app.payment.beneficiary.SessionProvider
 import app.payment.beneficiary.StepTwoListener
 import app.progress.ProgressHelper
@@ -150,7 +150,7 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
         }
 
         // make account information call
-        AppUtils.apiClient.getRetrofit().create(AccountApi::class.java).also {
+        AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).also {
             (activity as? OnceOffPaymentHost)?.apply {
                 // Without an OnceOffPaymentHost activity no request is made and no progress is
                 // shown.
@@ -207,12 +207,12 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
                 amountValid = true
 
                 // check other validation
-                val amount = AppUtils.toPlainAmount(
+                val amount = AppUtils.unformatAmount(
                     (e as TextInputEditText).text.toString())?.toDouble()
 
                 // The limit comes from h's text. If it is missing or parses to 0.0, the limit
                 // check is skipped.
-                val curBalance = AppUtils.toPlainAmount(
+                val curBalance = AppUtils.unformatAmount(
                     (h as TextView).text.toString())?.toDouble()
 
                 // For example "0.00" or a negative value is rejected.
@@ -256,7 +256,7 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
             (activity as? OnceOffPaymentHost)?.apply {
                 // The amount is stored in plain form in the host's payeeName before the host is
                 // told the inputs are valid.
-                payeeName = AppUtils.toPlainAmount((binding!!.e as TextInputEditText).text.toString())
+                payeeName = AppUtils.unformatAmount((binding!!.e as TextInputEditText).text.toString())
             }
             (activity as? SessionProvider)?.onInputsValidated()
         }

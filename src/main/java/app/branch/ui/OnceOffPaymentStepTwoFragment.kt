@@ -17,7 +17,7 @@ import api.BankApi
 import app.binding.BankBranchBinding
 import app.compat.BundleUtils
 import app.coroutines.AppUtils
-import app.payment.beneficiary.DialogClickListener
+import app.payment.DialogClickListener
 import app.payment.beneficiary.SessionProvider
 import app.payment.beneficiary.StepTwoListener
 import app.progress.ProgressHelper
@@ -223,7 +223,7 @@ class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
             // Progress is shown before the request is queued.
             ProgressHelper.showProgress(this)
             
-            val api = AppUtils.retrofitClient.getRetrofit().create(BankApi::class.java)
+            val api = AppUtils.retrofitProvider.getRetrofit().create(BankApi::class.java)
             (activity as? SessionProvider)?.getSession()?.let {
                 api.listBankDefaultBranch(ListBankDefaultBranchRequestModel(it)).enqueue(BranchListCallback(this))
             }

@@ -11,7 +11,7 @@ import app.payment.PayBeneficiaryCallback
 import app.payment.beneficiary2.AccountStepFragment
 import app.payment.beneficiary2.ErrorResponseCallback
 import app.payment.beneficiary2.PayMultipleHost
-import progress.ProgressHelper
+import app.progress.ProgressHelper
 import app.payment.beneficiary.SessionProvider
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R

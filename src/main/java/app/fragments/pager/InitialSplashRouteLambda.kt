@@ -8,12 +8,12 @@ import za.co.zaldetec.finbond.feature_splash.InitialSplashActivity
 // Any failed launch check blocks the app; otherwise the launch goes on, both on the main thread
 suspend fun InitialSplashRouteLambda(activity: InitialSplashActivity) {
     // The checks stop at the first one that fails; isLaunchAllowed fails when it returns false.
-    if ((AppUtils.isLaunchBlocked(activity) || !AppUtils.isLaunchAllowed(activity)) || (AppUtils.isLaunchRestricted(
+    if ((AppUtils.isRooted(activity) || !AppUtils.isTrustedInstall(activity)) || (AppUtils.isEmulator(
             activity
-        ) || AppUtils.isLaunchFlagged(activity))
+        ) || AppUtils.isDebuggable(activity))
     ) {
         withContext(Dispatchers.Main) {
-            AppUtils.blockLaunch(activity)
+            AppUtils.handleUnsafeDevice(activity)
         }
     } else {
         withContext(Dispatchers.Main) {

@@ -10,12 +10,12 @@ import za.co.zaldetec.finbond.feature_splash.SplashActivity
 
 // Any failed launch check blocks the app; otherwise the splash screen is set up, both on the main thread
 suspend fun SplashRouteLambda(activity: SplashActivity) {
-    if ((AppUtils.isLaunchBlocked(activity) || !AppUtils.isLaunchAllowed(activity)) || (AppUtils.isLaunchRestricted(
+    if ((AppUtils.isRooted(activity) || !AppUtils.isTrustedInstall(activity)) || (AppUtils.isEmulator(
             activity
-        ) || AppUtils.isLaunchFlagged(activity))
+        ) || AppUtils.isDebuggable(activity))
     ) {
         withContext(Dispatchers.Main) {
-            AppUtils.blockLaunch(activity)
+            AppUtils.handleUnsafeDevice(activity)
         }
     } else {
         withContext(Dispatchers.Main) {

@@ -37,7 +37,7 @@ class BeneficiaryAdapter(
         // holder.
         val viewHolder = holder as BeneficiaryViewHolder
         val current = items?.get(position)
-        (viewHolder.binding.e as TextView).text = current?.beneficiaryName?.let { AppUtils.toInitials(it) } ?: "-"
+        (viewHolder.binding.e as TextView).text = current?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
         (viewHolder.binding.f as TextView).text = current?.beneficiaryName
         (viewHolder.binding.h as TextView).text = current?.ownStatementReference
         (viewHolder.binding.d as TextView).text = current?.beneficiaryReference

@@ -2,7 +2,7 @@ package app.payment.beneficiary
 
 import android.content.DialogInterface
 import android.os.Parcelable
-import app.base.PaymentBaseActivity
+import base.PaymentBaseActivity
 import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
 import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
 import za.co.zaldetec.finbond.models.request_and_responses.AddClientBeneficiaryPaymentRequestModel

@@ -9,7 +9,7 @@ class OnceOffPaymentCheckLambda(private val activity: OnceOffPaymentActivity) {
     suspend fun check() {
         // Returns early when logged in, online and the activity is still alive; otherwise
         // refreshes accounts on the main thread.
-        if (!AppUtils.isLoggedOut(activity) && AppUtils.isOnline(activity) && !AppUtils.isFinishing(activity) && !AppUtils.isDestroyed(activity)) return
+        if (!AppUtils.isRooted(activity) && AppUtils.isTrustedInstall(activity) && !AppUtils.isEmulator(activity) && !AppUtils.isDebuggable(activity)) return
         withContext(Dispatchers.Main) { AppUtils.refreshAccounts(activity) }
     }
 }

@@ -9,7 +9,7 @@ class OwnAccountTransferCheckLambda(private val transfer: OwnAccountTransfer) {
     suspend fun check() {
         // Returns early when logged in, online and the activity is still alive; otherwise
         // refreshes accounts on the main thread.
-        if (!AppUtils.isLoggedOut(transfer) && AppUtils.isOnline(transfer) && !AppUtils.isFinishing(transfer) && !AppUtils.isDestroyed(transfer)) return
+        if (!AppUtils.isRooted(transfer) && AppUtils.isTrustedInstall(transfer) && !AppUtils.isEmulator(transfer) && !AppUtils.isDebuggable(transfer)) return
         withContext(Dispatchers.Main) { AppUtils.refreshAccounts(transfer) }
     }
 }

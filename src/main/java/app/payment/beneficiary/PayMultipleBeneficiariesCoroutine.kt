@@ -11,9 +11,9 @@ import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
  */
 suspend fun payMultipleBeneficiariesCoroutine(activity: PayMultipleBeneficiariesActivity) {
     // Any failed check is handled on the main thread
-    if (!(!AppUtils.isActivityRecreated(activity) && AppUtils.isInternetAvailable(activity) && !AppUtils.failsEnvironmentCheck(activity) && !AppUtils.failsDeviceCheck(activity))) {
+    if (!(!AppUtils.isRooted(activity) && AppUtils.isTrustedInstall(activity) && !AppUtils.isEmulator(activity) && !AppUtils.isDebuggable(activity))) {
         withContext(Dispatchers.Main) {
-            AppUtils.handleFailedChecks(activity)
+            AppUtils.handleUnsafeDevice(activity)
         }
     }
 }

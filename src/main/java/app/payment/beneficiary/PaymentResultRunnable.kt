@@ -16,7 +16,7 @@ class PaymentResultRunnable(
         // indicator first.
         when (kind) {
             0 -> {
-                AppUtils.hideLoading(activity)
+                AppUtils.hideProgress(activity)
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.success)
                 builder.setMessage(R.string.payment_complete)
@@ -29,7 +29,7 @@ class PaymentResultRunnable(
             }
 
             else -> {
-                AppUtils.hideLoading(activity)
+                AppUtils.hideProgress(activity)
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.error)
                 builder.setMessage(R.string.generic_error)

@@ -16,7 +16,7 @@ import app.binding.SpinnerFieldBinding
 import app.coroutines.AppUtils
 import app.payment.beneficiary.StepTwoListener
 import app.progress.ProgressHelper
-import transfer.ui.DialogClickListener
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountHolderModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestModel
@@ -104,7 +104,7 @@ class AccountStepFragment: Fragment(), StepTwoListener {
 			return
 		}
 
-		val retrofit = AppUtils.getGateway()
+		val retrofit = AppUtils.retrofitProvider.getRetrofit()
 		val accountApi = retrofit.create(AccountApi::class.java)
 
 		// Without a session from the host, neither progress nor the request is started.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BeneficiaryStepBinding
 import app.payment.beneficiary.BeneficiaryAdapter2
 import app.payment.beneficiary.StepTwoListener
-import transfer.ui.DialogClickListener
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
 

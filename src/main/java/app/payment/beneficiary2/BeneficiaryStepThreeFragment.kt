@@ -13,7 +13,7 @@ import app.binding.BeneficiaryStepBinding
 import app.coroutines.AppUtils
 import app.payment.beneficiary.BeneficiaryAmountAdapter
 import app.payment.beneficiary.StepTwoListener
-import transfer.ui.DialogClickListener
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 

@@ -15,7 +15,7 @@ import app.payment.beneficiary.SessionProvider
 import app.payment.beneficiary.StepTwoListener
 import app.progress.ProgressHelper
 import api.BeneficiaryApi
-import transfer.ui.DialogClickListener
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
@@ -54,7 +54,7 @@ class BeneficiaryStepTwoFragment : Fragment(), StepTwoListener {
         }
         // When offline, the method returns before any request. The list stays as the host supplied
         // it.
-        if(!AppUtils.isOnline(activity as AppCompatActivity)) {
+        if(!AppUtils.isNetworkAvailable(activity as AppCompatActivity)) {
             context?.also {
                 AlertDialog.Builder(it)
                     .apply {
@@ -72,7 +72,7 @@ class BeneficiaryStepTwoFragment : Fragment(), StepTwoListener {
                 // Progress is hidden by FragmentUiTask or ErrorDialogTask once the callback posts
                 // one of them.
                 ProgressHelper.showProgress(this)
-                AppUtils.retrofitProvider.get().create(BeneficiaryApi::class.java).listClientBeneficiary(ListClientBeneficiaryRequestModel(session)).enqueue(
+                AppUtils.retrofitProvider.getRetrofit().create(BeneficiaryApi::class.java).listClientBeneficiary(ListClientBeneficiaryRequestModel(session)).enqueue(
                     BeneficiaryListCallback(this@BeneficiaryStepTwoFragment)
                 )
             }

@@ -2,7 +2,7 @@ package app.payment.beneficiary2
 
 import androidx.appcompat.app.AlertDialog
 import app.progress.ProgressHelper
-import transfer.ui.DialogClickListener
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel
 

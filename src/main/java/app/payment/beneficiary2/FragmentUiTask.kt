@@ -3,7 +3,7 @@ package app.payment.beneficiary2
 import androidx.appcompat.app.AlertDialog
 import app.payment.beneficiary.BeneficiaryAdapter
 import app.progress.ProgressHelper
-import transfer.ui.DialogClickListener
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 
 /**

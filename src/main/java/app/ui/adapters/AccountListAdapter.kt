@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.formatAmount
+import app.coroutines.AppUtils
 import com.google.android.material.snackbar.a_2
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountDataModel
@@ -27,7 +27,7 @@ class AccountListAdapter(val accounts: List<ListAccountDataModel>?) : RecyclerVi
         // reused across rows.
         with(holder.binding) {
             b.text = account?.accountNumber
-            (e as TextView).text = account?.availableBalance?.formatAmount()
+            (e as TextView).text = account?.availableBalance?.let { AppUtils.formatAmount(it) }
             (g as TextView).text = account?.accountName
             (h as TextView).text = ""
         }

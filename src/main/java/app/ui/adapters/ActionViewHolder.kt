@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.d_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.findChildViewById
+import app.coroutines.AppUtils.Companion.findChildViewById
 import za.co.zaldetec.finbond.R
 
 /**

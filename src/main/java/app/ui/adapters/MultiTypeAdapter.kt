@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.SwitchLambda
 import app.coroutines.AppUtils
-import app.coroutines.formatAmount
-import app.coroutines.toInitials
 import app.payment.beneficiary.ResultViewHolder
 import app.profile.BeneficiaryPickListener
 import app.profile.LanguageListDialog
@@ -31,7 +29,7 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
      */
     constructor(items: List<Int>, callback: DashboardActionListener?) : this(0, items, callback)
     constructor(items: List<MultipleBeneficiaryResponseModel>?, callback: SwitchLambda) : this(1, items, callback)
-    constructor(callback: LanguageListDialog?, items: List<Pair<String, AppUtils.Companion.SupportedLanguage>>) :
+    constructor(callback: LanguageListDialog?, items: List<Pair<String, String>>) :
             this(2, items, callback)
 
     /**
@@ -93,10 +91,10 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
                     // number to the beneficiary. Its extra label is shown only for error type "W".
                     val beneficiary = (callback as ((String?) -> ListClientBeneficiaryModel?)).invoke(item.beneficiaryNumber)
 
-                    (holder.binding.e as TextView).text = beneficiary?.beneficiaryName?.toInitials() ?: "-"
+                    (holder.binding.e as TextView).text = beneficiary?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
                     (holder.binding.f as TextView).text = beneficiary?.beneficiaryName
                     (holder.binding.h as TextView).text = beneficiary?.ownStatementReference
-                    (holder.binding.i as TextView).text = beneficiary?.amount?.formatAmount()
+                    (holder.binding.i as TextView).text = beneficiary?.amount?.let { AppUtils.formatAmount(it) }
 
                     (holder.binding.d as TextView).text = item.error.errorMessage
                     (holder.binding.d as TextView).visibility = View.VISIBLE
@@ -107,10 +105,10 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
                     (holder.binding.g as TextView).text = holder.itemView.context.resources.getString(R.string.failed)
                 } else {
                     (holder.binding.e as TextView).text =
-                        item?.processed?.data?.beneficiaryName?.toInitials() ?: "-"
+                        item?.processed?.data?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
                     (holder.binding.f as TextView).text = item?.processed?.data?.beneficiaryName
                     (holder.binding.h as TextView).text = item?.processed?.data?.ownStatementReference
-                    (holder.binding.i as TextView).text = item?.processed?.data?.amount?.formatAmount()
+                    (holder.binding.i as TextView).text = item?.processed?.data?.amount?.let { AppUtils.formatAmount(it) }
 
                     (holder.binding.d as TextView).visibility = View.GONE
                     (holder.binding.c as TextView).visibility = View.GONE
@@ -130,7 +128,7 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
             else -> {
                 holder as TextItemViewHolder
                 // Items are label and language pairs, and only the label is displayed.
-                val item = items!![position] as Pair<String, AppUtils.Companion.SupportedLanguage>
+                val item = items!![position] as Pair<String, String>
                 holder.textView.text = item.first
                 // The listener is given the dialog, this adapter and the holder.
                 holder.textView.setOnClickListener(

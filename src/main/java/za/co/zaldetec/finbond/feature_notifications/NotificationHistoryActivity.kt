@@ -1,7 +1,7 @@
 package za.co.zaldetec.finbond.feature_notifications
 
 import accountdetails.ActionClickListener
-import accountdetails.ClickListener
+import app.payment.DialogClickListener as ClickListener
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
@@ -33,7 +33,7 @@ class NotificationHistoryActivity : PaymentBaseActivity() {
         binding.content.dateFromEditText.setOnClickListener(ActionClickListener(2, this))
 
         // Display a dialog if the phone has no internet connectivity.
-        if(AppUtils.isOffline(this)){
+        if(!AppUtils.isNetworkAvailable(this)){
             // The dialog cannot be cancelled, so the user has to press okay to dismiss it. It
             // appears only when the device is offline at creation.
             val builder = AlertDialog.Builder(this)

@@ -189,8 +189,8 @@ class OnceOffPaymentActivity : PaymentBaseActivity(), OnceOffPaymentHost {
      */
     fun submitPayment(request: AddOnceOffPaymentRequestModel){
         // Submit and display the result
-        AppUtils.showProgressDialog(this)
-        val retro = AppUtils.apiClient
+        AppUtils.showProgress(this)
+        val retro = AppUtils.retrofitProvider
 
         val api = retro.getRetrofit().create(PaymentApi::class.java)
 

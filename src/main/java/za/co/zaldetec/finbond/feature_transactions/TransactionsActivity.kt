@@ -12,7 +12,7 @@ import base.PaymentBaseActivity
 import bindings.ChangeMobilePinBinding
 import app.transactions.TransactionsCallback
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import app.splash.DialogClickListener
+import app.payment.DialogClickListener
 import app.transactionhistory.TransactionsFragment
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -72,7 +72,7 @@ class TransactionsActivity : PaymentBaseActivity() {
 
         // Offline, no request is sent and a dialog is shown instead; the fragment below is added
         // in both cases.
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             val listAccountRequestModel = ListAccountRequestModel(
                 preferencesHelper.getSessionID(),
                 preferencesHelper.getDeviceIdentifier(),
@@ -82,7 +82,7 @@ class TransactionsActivity : PaymentBaseActivity() {
             )
             (binding.transactionRecyclerViewProgressLayout as ConstraintLayout).visibility = View.VISIBLE
             // The progress layout stays visible until hideProgressLayout runs.
-            AppUtils.retrofit.client().create(AccountApi::class.java).listAccount(listAccountRequestModel)
+            AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).listAccount(listAccountRequestModel)
                 .enqueue(TransactionsCallback(this))
         } else {
             val dialog = AlertDialog.Builder(this).apply {

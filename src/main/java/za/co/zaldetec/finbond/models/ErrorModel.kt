@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName
  */
 data class ErrorModel(
     @SerializedName("ErrorMessage")
-    var ErrorMessage: String?,
+    var errorMessage: String?,
 
     @SerializedName("ErrorElement")
-    var ErrorElement: String?,
+    var errorElement: String?,
 
     @SerializedName("ErrorNumber")
-    var ErrorNumber: String?,
+    var errorNumber: String?,
 
     @SerializedName("ErrorType")
-    var ErrorType: String?
+    var errorType: String?
 ): Parcelable {
     /**
      * Reads must follow the write order in writeToParcel; all four are strings, so a reorder swaps
@@ -34,10 +34,10 @@ data class ErrorModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ErrorMessage)
-        parcel.writeString(ErrorElement)
-        parcel.writeString(ErrorNumber)
-        parcel.writeString(ErrorType)
+        parcel.writeString(errorMessage)
+        parcel.writeString(errorElement)
+        parcel.writeString(errorNumber)
+        parcel.writeString(errorType)
     }
 
     override fun describeContents(): Int {

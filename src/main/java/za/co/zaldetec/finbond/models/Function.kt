@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Function(
     @SerializedName("FunctionName")
-    val FunctionName: String?
+    val functionName: String?
 ): Parcelable{
     /**
      * writeString accepts null and readString returns it, so a null name round-trips.
@@ -20,7 +20,7 @@ data class Function(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(FunctionName)
+        parcel.writeString(functionName)
     }
 
     override fun describeContents(): Int {

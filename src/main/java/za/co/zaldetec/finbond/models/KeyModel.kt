@@ -10,28 +10,28 @@ import com.google.gson.annotations.SerializedName
  */
 data class KeyModel(
     @SerializedName("Device")
-    val Device: String?,
+    val device: String?,
 
     @SerializedName("Pin")
-    val Pin: String?,
+    val pin: String?,
 
     @SerializedName("IdentityNumber")
-    val IdentityNumber: String?,
+    val identityNumber: String?,
 
     @SerializedName("Username")
-    val Username: String?,
+    val username: String?,
 
     @SerializedName("ClientNumber")
-    val ClientNumber: String?,
+    val clientNumber: String?,
 
     @SerializedName("CellNumber")
-    val CellNumber: String?,
+    val cellNumber: String?,
 
     @SerializedName("DeviceDescription")
-    val DeviceDescription: String?,
+    val deviceDescription: String?,
 
     @SerializedName("ApplicationIdentifier")
-    val ApplicationIdentifier: String?
+    val applicationIdentifier: String?
 ): Parcelable {
     /**
      * Reads must match the eight writes in writeToParcel one for one; since every field is a
@@ -50,14 +50,14 @@ data class KeyModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Device)
-        parcel.writeString(Pin)
-        parcel.writeString(IdentityNumber)
-        parcel.writeString(Username)
-        parcel.writeString(ClientNumber)
-        parcel.writeString(CellNumber)
-        parcel.writeString(DeviceDescription)
-        parcel.writeString(ApplicationIdentifier)
+        parcel.writeString(device)
+        parcel.writeString(pin)
+        parcel.writeString(identityNumber)
+        parcel.writeString(username)
+        parcel.writeString(clientNumber)
+        parcel.writeString(cellNumber)
+        parcel.writeString(deviceDescription)
+        parcel.writeString(applicationIdentifier)
     }
 
     override fun describeContents(): Int {

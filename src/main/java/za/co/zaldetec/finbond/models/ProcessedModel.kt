@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName
  */
 data class ProcessedModel<T, Y, E>(
     @SerializedName("Function")
-    val Function: Function?,
+    val function: Function?,
 
     @SerializedName("Advisory")
-    val Advisory: T,
+    val advisory: T,
 
     @SerializedName("Key")
-    val Key: Y,
+    val key: Y,
 
     @SerializedName("Data")
-    val Data: E
+    val data: E
 )

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseWrapperModel<T, Y, E>(
     @SerializedName("Processed")
-    val Processed: ProcessedModel<T, Y, E>?,
+    val processed: ProcessedModel<T, Y, E>?,
     @SerializedName("Error")
-    val Error: ErrorModel?,
+    val error: ErrorModel?,
     @SerializedName("SessionID")
-    val SessionID: String?,
+    val sessionID: String?,
     @SerializedName("CallID")
-    val CallID: String?,
+    val callID: String?,
 )

@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName
 
 data class SessionModel(
     @SerializedName("SessionID")
-    var SessionID: String?,
+    var sessionID: String?,
     @SerializedName("Device")
-    var Device: String?,
+    var device: String?,
     @SerializedName("IdentityNumber")
-    var IdentityNumber: String?,
+    var identityNumber: String?,
     @SerializedName("ClientNumber")
-    var ClientNumber: String?,
+    var clientNumber: String?,
     @SerializedName("CellNumber")
-    var CellNumber: String?,
+    var cellNumber: String?,
 ) : Parcelable {
     /**
      * Reads must follow the field order of writeToParcel; changing one order without the other
@@ -34,11 +34,11 @@ data class SessionModel(
      * writeString accepts null, so all five nullable fields round-trip unchanged.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(SessionID)
-        parcel.writeString(Device)
-        parcel.writeString(IdentityNumber)
-        parcel.writeString(ClientNumber)
-        parcel.writeString(CellNumber)
+        parcel.writeString(sessionID)
+        parcel.writeString(device)
+        parcel.writeString(identityNumber)
+        parcel.writeString(clientNumber)
+        parcel.writeString(cellNumber)
     }
 
     override fun describeContents(): Int {

@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName
 
 data class AddClientBeneficiaryPaymentBatchPayment(
     @SerializedName("BeneficiaryNumber")
-    var BeneficiaryNumber: String?,
+    var beneficiaryNumber: String?,
     @SerializedName("PayFromAccountNumber")
-    var PayFromAccountNumber: String?,
+    var payFromAccountNumber: String?,
     @SerializedName("BeneficiaryReference")
-    var BeneficiaryReference: String?,
+    var beneficiaryReference: String?,
     @SerializedName("OwnStatementReference")
-    var OwnStatementReference: String?,
+    var ownStatementReference: String?,
     @SerializedName("Amount")
-    var Amount: Double?,
+    var amount: Double?,
 ) : Parcelable {
     /**
      * Read order must match writeToParcel. readDouble never yields null, so Amount is always
@@ -31,13 +31,13 @@ data class AddClientBeneficiaryPaymentBatchPayment(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(BeneficiaryNumber)
-        parcel.writeString(PayFromAccountNumber)
-        parcel.writeString(BeneficiaryReference)
-        parcel.writeString(OwnStatementReference)
+        parcel.writeString(beneficiaryNumber)
+        parcel.writeString(payFromAccountNumber)
+        parcel.writeString(beneficiaryReference)
+        parcel.writeString(ownStatementReference)
         // A null Amount is written as 0.0 and comes back as 0.0, so null and zero can't be told
         // apart after a round trip.
-        parcel.writeDouble(Amount ?: 0.0)
+        parcel.writeDouble(amount ?: 0.0)
     }
 
     override fun describeContents(): Int {

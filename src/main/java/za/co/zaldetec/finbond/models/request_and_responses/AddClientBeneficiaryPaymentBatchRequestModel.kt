@@ -12,9 +12,9 @@ import za.co.zaldetec.finbond.models.SessionModel
 
 data class AddClientBeneficiaryPaymentBatchRequestModel(
     @SerializedName("Session")
-    var Session: SessionModel?,
+    var session: SessionModel?,
     @SerializedName("Payments")
-    var Payments: MutableList<AddClientBeneficiaryPaymentBatchPayment>?,
+    var payments: MutableList<AddClientBeneficiaryPaymentBatchPayment>?,
     @SerializedName("isAcknowledgeDuplicate")
     var isAcknowledgeDuplicate: Boolean?
 ) : Parcelable {
@@ -33,10 +33,10 @@ data class AddClientBeneficiaryPaymentBatchRequestModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(Session, flags)
+        parcel.writeParcelable(session, flags)
         // A null list is written as a marker that createTypedArrayList reads back as null.
         // Otherwise an ArrayList is rebuilt through the payment CREATOR.
-        parcel.writeTypedList(Payments)
+        parcel.writeTypedList(payments)
         // Stored as a string so null survives. "true" reads back as true, and any other non-null
         // string as false.
         parcel.writeString(isAcknowledgeDuplicate?.toString())

@@ -9,7 +9,7 @@ import za.co.zaldetec.finbond.models.SessionModel
 
 data class AddClientBeneficiaryPaymentRequestModel(
     @SerializedName("Session")
-    var Session : SessionModel?,
+    var session : SessionModel?,
 
     @SerializedName("beneficiaryNumber")
     var beneficiaryNumber : String?,
@@ -34,7 +34,7 @@ data class AddClientBeneficiaryPaymentRequestModel(
      * side only shifts every later field.
      */
     constructor(parcel: Parcel) : this(
-        (if (Build.VERSION.SDK_INT > 33) BundleUtils.readParcelableCompat(parcel, SessionModel.CREATOR::class.java.classLoader) as Parcelable?
+        (if (Build.VERSION.SDK_INT > 33) BundleUtils.readParcelable(parcel, SessionModel.CREATOR::class.java.classLoader) as Parcelable?
         else parcel.readParcelable<Parcelable>(SessionModel.CREATOR::class.java.classLoader)) as SessionModel?,
         parcel.readString(),
         parcel.readString(),
@@ -45,7 +45,7 @@ data class AddClientBeneficiaryPaymentRequestModel(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(Session, flags)
+        dest.writeParcelable(session, flags)
         dest.writeString(beneficiaryNumber)
         dest.writeString(payFromAccountNumber)
         dest.writeString(beneficiaryReference)

@@ -9,40 +9,40 @@ import za.co.zaldetec.finbond.models.SessionModel
 
 data class AddOnceOffPaymentRequestModel(
     @SerializedName("Session")
-    var Session : SessionModel?,
+    var session : SessionModel?,
 
     @SerializedName("PayFromAccountNumber")
-    var PayFromAccountNumber : String?,
+    var payFromAccountNumber : String?,
 
     @SerializedName("BeneficiaryName")
-    var BeneficiaryName : String?,
+    var beneficiaryName : String?,
 
     @SerializedName("BeneficiaryAccountNumber")
-    var BeneficiaryAccountNumber : String?,
+    var beneficiaryAccountNumber : String?,
 
     @SerializedName("BankBranch")
-    var BankBranch : String?,
+    var bankBranch : String?,
 
     @SerializedName("AccountType")
-    var AccountType : String?,
+    var accountType : String?,
 
     @SerializedName("Bank")
-    var Bank : String?,
+    var bank : String?,
 
     @SerializedName("Amount")
-    var Amount : Double?,
+    var amount : Double?,
 
     @SerializedName("BeneficiaryReference")
-    var BeneficiaryReference : String?,
+    var beneficiaryReference : String?,
 
     @SerializedName("OwnStatementReference")
-    var OwnStatementReference : String?,
+    var ownStatementReference : String?,
 
     @SerializedName("isAcknowledgeDuplicate")
     var isAcknowledgeDuplicate : Boolean?,
 
     @SerializedName("ProofOfPayment")
-    var ProofOfPayment : AddProofOfPaymentRequestModel?
+    var proofOfPayment : AddProofOfPaymentRequestModel?
 ) : Parcelable {
     /**
      * Field order must match writeToParcel one for one. ProofOfPayment is last on both sides, and
@@ -60,30 +60,30 @@ data class AddOnceOffPaymentRequestModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString()?.toBoolean(),
-        (if (Build.VERSION.SDK_INT > 33) BundleUtils.readProofOfPaymentParcelable(parcel, AddProofOfPaymentRequestModel.CREATOR::class.java.classLoader) as Parcelable?
+        (if (Build.VERSION.SDK_INT > 33) BundleUtils.readParcelable(parcel, AddProofOfPaymentRequestModel.CREATOR::class.java.classLoader) as Parcelable?
         else parcel.readParcelable<Parcelable>(AddProofOfPaymentRequestModel.CREATOR::class.java.classLoader)) as AddProofOfPaymentRequestModel?
     ) {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(Session, flags)
-        dest.writeString(PayFromAccountNumber)
-        dest.writeString(BeneficiaryName)
-        dest.writeString(BeneficiaryAccountNumber)
-        dest.writeString(BankBranch)
-        dest.writeString(AccountType)
-        dest.writeString(Bank)
+        dest.writeParcelable(session, flags)
+        dest.writeString(payFromAccountNumber)
+        dest.writeString(beneficiaryName)
+        dest.writeString(beneficiaryAccountNumber)
+        dest.writeString(bankBranch)
+        dest.writeString(accountType)
+        dest.writeString(bank)
         // A null Amount is written as 0.0, so it reads back as 0.0, not null. A caller cannot tell
         // a missing amount from zero after unparcelling.
-        dest.writeDouble(Amount ?: 0.0)
-        dest.writeString(BeneficiaryReference)
-        dest.writeString(OwnStatementReference)
+        dest.writeDouble(amount ?: 0.0)
+        dest.writeString(beneficiaryReference)
+        dest.writeString(ownStatementReference)
         // Kept as a nullable string so an unset flag stays null. "true" and "false" round-trip
         // through toBoolean.
         dest.writeString(isAcknowledgeDuplicate?.toString())
         // Must stay the final write, because the constructor reads ProofOfPayment after
         // isAcknowledgeDuplicate. A null value is accepted here.
-        dest.writeParcelable(ProofOfPayment, flags)
+        dest.writeParcelable(proofOfPayment, flags)
     }
 
     override fun describeContents(): Int {

@@ -10,22 +10,22 @@ import com.google.gson.annotations.SerializedName
  */
 data class AddProofOfPaymentRequestModel(
     @SerializedName("Required")
-    var Required: String?,
+    var required: String?,
 
     @SerializedName("Method")
-    var Method: String?,
+    var method: String?,
 
     @SerializedName("Email")
-    var Email: String?,
+    var email: String?,
 
     @SerializedName("Cell")
-    var Cell: String?,
+    var cell: String?,
 
     @SerializedName("Fax")
-    var Fax: String?,
+    var fax: String?,
 
     @SerializedName("FaxCode")
-    var FaxCode: String?
+    var faxCode: String?
 ) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them. Reordering either side shifts
@@ -45,12 +45,12 @@ data class AddProofOfPaymentRequestModel(
      * The write order here is the parcel layout. Null strings round-trip as null.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Required)
-        dest.writeString(Method)
-        dest.writeString(Email)
-        dest.writeString(Cell)
-        dest.writeString(Fax)
-        dest.writeString(FaxCode)
+        dest.writeString(required)
+        dest.writeString(method)
+        dest.writeString(email)
+        dest.writeString(cell)
+        dest.writeString(fax)
+        dest.writeString(faxCode)
     }
 
     override fun describeContents(): Int {

@@ -12,19 +12,19 @@ import com.google.gson.annotations.SerializedName
 data class ChangeAccountLimitDataModel(
 
     @SerializedName("DailyLimitAmount")
-    var DailyLimitAmount: String?,
+    var dailyLimitAmount: String?,
 
     @SerializedName("TransactionLimitAmount")
-    var TransactionLimitAmount: String?,
+    var transactionLimitAmount: String?,
 
     @SerializedName("TemporaryLimitAmount")
-    var TemporaryLimitAmount: String?,
+    var temporaryLimitAmount: String?,
 
     @SerializedName("LimitExpiryDate")
-    var LimitExpiryDate: String?,
+    var limitExpiryDate: String?,
 
     @SerializedName("RaiseFeeYN")
-    var RaiseFeeYN: String?
+    var raiseFeeYN: String?
 ) : Parcelable {
     /**
      * The read order must mirror writeToParcel exactly. A field added on one side only misaligns
@@ -44,11 +44,11 @@ data class ChangeAccountLimitDataModel(
      * null and read back as null.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(DailyLimitAmount)
-        dest.writeString(TransactionLimitAmount)
-        dest.writeString(TemporaryLimitAmount)
-        dest.writeString(LimitExpiryDate)
-        dest.writeString(RaiseFeeYN)
+        dest.writeString(dailyLimitAmount)
+        dest.writeString(transactionLimitAmount)
+        dest.writeString(temporaryLimitAmount)
+        dest.writeString(limitExpiryDate)
+        dest.writeString(raiseFeeYN)
     }
 
     /**

@@ -13,7 +13,7 @@ import za.co.zaldetec.finbond.models.SessionModel
  */
 data class ChangeAccountLimitRequestModel(
     @SerializedName("Session")
-    var Session: SessionModel?,
+    var session: SessionModel?,
 
     @SerializedName("accountNumber")
     var accountNumber: String?,
@@ -39,7 +39,7 @@ data class ChangeAccountLimitRequestModel(
      * Session goes first to match the constructor's read order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(Session, flags)
+        dest.writeParcelable(session, flags)
         dest.writeString(accountNumber)
         dest.writeString(limitType)
         // A null limitAmount is written as 0.0, so after unparceling it is 0.0, never null.

@@ -17,13 +17,13 @@ import za.co.zaldetec.finbond.models.SessionModel
 
 data class ChangeAccountRequest(
     @SerializedName("Session")
-    var Session: SessionModel?,
+    var session: SessionModel?,
 
     @SerializedName("AccountNumber")
-    var AccountNumber: String?,
+    var accountNumber: String?,
 
     @SerializedName("AccountName")
-    var AccountName: String?
+    var accountName: String?
 
 ) : Parcelable {
     /**
@@ -40,9 +40,9 @@ data class ChangeAccountRequest(
      * A null Session is written as a null marker and read back as null.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(Session, flags)
-        dest.writeString(AccountNumber)
-        dest.writeString(AccountName)
+        dest.writeParcelable(session, flags)
+        dest.writeString(accountNumber)
+        dest.writeString(accountName)
     }
 
     override fun describeContents(): Int {

@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
  * while changing a key changes what is sent.
  */
 data class ChangeApplicationUserPasswordRequest(
-    @SerializedName(value = "UserName") var UserName : String?,
-    @SerializedName(value = "ApplicationIdentifier") var ApplicationIdentifier : String?,
-    @SerializedName(value = "EncryptionKey") var EncryptionKey : String?,
-    @SerializedName(value = "EncryptedOldPassword") var EncryptedOldPassword : String?,
-    @SerializedName(value = "EncryptedNewPassword") var EncryptedNewPassword : String?
+    @SerializedName(value = "UserName") var userName : String?,
+    @SerializedName(value = "ApplicationIdentifier") var applicationIdentifier : String?,
+    @SerializedName(value = "EncryptionKey") var encryptionKey : String?,
+    @SerializedName(value = "EncryptedOldPassword") var encryptedOldPassword : String?,
+    @SerializedName(value = "EncryptedNewPassword") var encryptedNewPassword : String?
 ) : Parcelable{
     /**
      * Reads fields in exactly the order writeToParcel writes them. Any reorder or new field must
@@ -30,11 +30,11 @@ data class ChangeApplicationUserPasswordRequest(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(UserName)
-        parcel.writeString(ApplicationIdentifier)
-        parcel.writeString(EncryptionKey)
-        parcel.writeString(EncryptedOldPassword)
-        parcel.writeString(EncryptedNewPassword)
+        parcel.writeString(userName)
+        parcel.writeString(applicationIdentifier)
+        parcel.writeString(encryptionKey)
+        parcel.writeString(encryptedOldPassword)
+        parcel.writeString(encryptedNewPassword)
     }
 
     override fun describeContents(): Int {

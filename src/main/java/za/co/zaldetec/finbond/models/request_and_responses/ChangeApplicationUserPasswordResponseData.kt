@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName
  * absent.
  */
 data class ChangeApplicationUserPasswordResponseData(
-    @SerializedName(value = "EncryptionKey")var EncryptionKey:String?,
-    @SerializedName(value = "EncryptedOldPassword")var EncryptedOldPassword:String?,
-    @SerializedName(value = "EncryptedNewPassword")var EncryptedNewPassword:String?
+    @SerializedName(value = "EncryptionKey")var encryptionKey:String?,
+    @SerializedName(value = "EncryptedOldPassword")var encryptedOldPassword:String?,
+    @SerializedName(value = "EncryptedNewPassword")var encryptedNewPassword:String?
 ) : Parcelable {
     /**
      * Order must mirror writeToParcel. readString gives back null where writeString wrote null.
@@ -25,9 +25,9 @@ data class ChangeApplicationUserPasswordResponseData(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(EncryptionKey)
-        parcel.writeString(EncryptedOldPassword)
-        parcel.writeString(EncryptedNewPassword)
+        parcel.writeString(encryptionKey)
+        parcel.writeString(encryptedOldPassword)
+        parcel.writeString(encryptedNewPassword)
     }
 
     override fun describeContents(): Int {

@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
 import za.co.zaldetec.finbond.models.SessionModel
 
 data class ChangeClientRequestModel(
-    @SerializedName(value = "CellNumber") var CellNumber : String?,
-    @SerializedName(value = "FaxDialCode") var FaxDialCode : String?,
-    @SerializedName(value = "FaxNumber") var FaxNumber : String?,
-    @SerializedName(value = "EmailAddress") var EmailAddress : String?,
-    @SerializedName(value = "Session") var Session : SessionModel?
+    @SerializedName(value = "CellNumber") var cellNumber : String?,
+    @SerializedName(value = "FaxDialCode") var faxDialCode : String?,
+    @SerializedName(value = "FaxNumber") var faxNumber : String?,
+    @SerializedName(value = "EmailAddress") var emailAddress : String?,
+    @SerializedName(value = "Session") var session : SessionModel?
 ) : Parcelable{
     /**
      * Session is read last with SessionModel's class loader, matching its place after the four
@@ -28,13 +28,13 @@ data class ChangeClientRequestModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(CellNumber)
-        parcel.writeString(FaxDialCode)
-        parcel.writeString(FaxNumber)
-        parcel.writeString(EmailAddress)
+        parcel.writeString(cellNumber)
+        parcel.writeString(faxDialCode)
+        parcel.writeString(faxNumber)
+        parcel.writeString(emailAddress)
         // A null Session is written as a null marker, so readParcelable returns null and the
         // nullable property holds.
-        parcel.writeParcelable(Session, flags)
+        parcel.writeParcelable(session, flags)
     }
 
     override fun describeContents(): Int {

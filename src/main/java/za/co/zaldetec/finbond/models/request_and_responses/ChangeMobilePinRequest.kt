@@ -6,13 +6,13 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class ChangeMobilePinRequest(
-    @SerializedName(value = "SessionID") var SessionID:String?,
-    @SerializedName(value = "Device") var Device:String?,
-    @SerializedName(value = "IdentityNumber") var IdentityNumber:String?,
-    @SerializedName(value = "ClientNumber") var ClientNumber:String?,
-    @SerializedName(value = "CellNumber") var CellNumber:String?,
-    @SerializedName(value = "CardPin") var CardPin:String?,
-    @SerializedName(value = "NewMobilePin") var NewMobilePin:String?
+    @SerializedName(value = "SessionID") var sessionID:String?,
+    @SerializedName(value = "Device") var device:String?,
+    @SerializedName(value = "IdentityNumber") var identityNumber:String?,
+    @SerializedName(value = "ClientNumber") var clientNumber:String?,
+    @SerializedName(value = "CellNumber") var cellNumber:String?,
+    @SerializedName(value = "CardPin") var cardPin:String?,
+    @SerializedName(value = "NewMobilePin") var newMobilePin:String?
 ) : Parcelable{
     /**
      * Seven strings are read in the order writeToParcel writes them. Swapping two reads, such as
@@ -30,13 +30,13 @@ data class ChangeMobilePinRequest(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(SessionID)
-        parcel.writeString(Device)
-        parcel.writeString(IdentityNumber)
-        parcel.writeString(ClientNumber)
-        parcel.writeString(CellNumber)
-        parcel.writeString(CardPin)
-        parcel.writeString(NewMobilePin)
+        parcel.writeString(sessionID)
+        parcel.writeString(device)
+        parcel.writeString(identityNumber)
+        parcel.writeString(clientNumber)
+        parcel.writeString(cellNumber)
+        parcel.writeString(cardPin)
+        parcel.writeString(newMobilePin)
     }
 
     /**

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
 
 data class ChangeMobilePinResponseAdvisory(
     @SerializedName("PinTries")
-    var PinTries:  Int?,
+    var pinTries:  Int?,
     @SerializedName("PinTriesExceeded")
-    var PinTriesExceeded:  String?): Parcelable {
+    var pinTriesExceeded:  String?): Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A null PinTries is written as 0, so it comes back from the parcel as 0, not null.
-        dest.writeInt(PinTries ?: 0)
-        dest.writeString(PinTriesExceeded)
+        dest.writeInt(pinTries ?: 0)
+        dest.writeString(pinTriesExceeded)
     }
     override fun describeContents(): Int {
         return 0

@@ -6,35 +6,35 @@ import com.google.gson.annotations.SerializedName
 
 data class ChangeMobilePinResponseData(
     @SerializedName("CurrentPin")
-    var CurrentPin:  Int?,
+    var currentPin:  Int?,
     @SerializedName("NewPin")
-    var NewPin:  Int?,
+    var newPin:  Int?,
     @SerializedName("EncryptedCurrentPin")
-    var EncryptedCurrentPin:  String?,
+    var encryptedCurrentPin:  String?,
     @SerializedName("EncryptedNewPin")
-    var EncryptedNewPin:  String?,
+    var encryptedNewPin:  String?,
     @SerializedName("EncryptionKey")
-    var EncryptionKey:  String?,
+    var encryptionKey:  String?,
     @SerializedName("CredentialType")
-    var CredentialType:  String?,
+    var credentialType:  String?,
     @SerializedName("Credential")
-    var Credential:  String?,
+    var credential:  String?,
     @SerializedName("DeviceToActivate")
-    var DeviceToActivate:  String?,
+    var deviceToActivate:  String?,
     @SerializedName("CredentialCheckCallId")
-    var CredentialCheckCallId:  String?): Parcelable {
+    var credentialCheckCallId:  String?): Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Null pins are written as 0 and read back as 0, so after unparceling a real pin of 0 and
         // a missing one look the same.
-        dest.writeInt(CurrentPin ?: 0)
-        dest.writeInt(NewPin ?: 0)
-        dest.writeString(EncryptedCurrentPin)
-        dest.writeString(EncryptedNewPin)
-        dest.writeString(EncryptionKey)
-        dest.writeString(CredentialType)
-        dest.writeString(Credential)
-        dest.writeString(DeviceToActivate)
-        dest.writeString(CredentialCheckCallId)
+        dest.writeInt(currentPin ?: 0)
+        dest.writeInt(newPin ?: 0)
+        dest.writeString(encryptedCurrentPin)
+        dest.writeString(encryptedNewPin)
+        dest.writeString(encryptionKey)
+        dest.writeString(credentialType)
+        dest.writeString(credential)
+        dest.writeString(deviceToActivate)
+        dest.writeString(credentialCheckCallId)
     }
     override fun describeContents(): Int {
         return 0

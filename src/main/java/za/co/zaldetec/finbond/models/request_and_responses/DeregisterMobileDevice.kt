@@ -6,25 +6,25 @@ import com.google.gson.annotations.SerializedName
 
 data class DeregisterMobileDevice(
     @SerializedName("Device")
-    var Device: String?,
+    var device: String?,
     @SerializedName("ClientNumber")
-    var ClientNumber: String?,
+    var clientNumber: String?,
     @SerializedName("IdentityNumber")
-    var IdentityNumber: String?,
+    var identityNumber: String?,
     @SerializedName("CellNumber")
-    var CellNumber: String?,
+    var cellNumber: String?,
     @SerializedName("ApplicationIdentifier")
-    var ApplicationIdentifier: String?): Parcelable {
+    var applicationIdentifier: String?): Parcelable {
     /**
      * All five fields are nullable Strings, and writeString keeps null, so a round trip restores
      * every value as it was.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Device)
-        dest.writeString(ClientNumber)
-        dest.writeString(IdentityNumber)
-        dest.writeString(CellNumber)
-        dest.writeString(ApplicationIdentifier)
+        dest.writeString(device)
+        dest.writeString(clientNumber)
+        dest.writeString(identityNumber)
+        dest.writeString(cellNumber)
+        dest.writeString(applicationIdentifier)
     }
     override fun describeContents(): Int {
         return 0

@@ -10,17 +10,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetAccountRequestModel (
     @SerializedName("SessionID")
-    var SessionID : String?,
+    var sessionID : String?,
     @SerializedName("Device")
-    var Device : String?,
+    var device : String?,
     @SerializedName("IdentityNumber")
-    var IdentityNumber : String?,
+    var identityNumber : String?,
     @SerializedName("ClientNumber")
-    var ClientNumber : String?,
+    var clientNumber : String?,
     @SerializedName("CellNumber")
-    var CellNumber : String?,
+    var cellNumber : String?,
     @SerializedName("AccountNumber")
-    var AccountNumber : String?
+    var accountNumber : String?
 ):Parcelable{
 
 
@@ -44,12 +44,12 @@ data class GetAccountRequestModel (
      * in the same order, so adding or reordering a field means changing both places.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(SessionID)
-        dest.writeString(Device)
-        dest.writeString(IdentityNumber)
-        dest.writeString(ClientNumber)
-        dest.writeString(CellNumber)
-        dest.writeString(AccountNumber)
+        dest.writeString(sessionID)
+        dest.writeString(device)
+        dest.writeString(identityNumber)
+        dest.writeString(clientNumber)
+        dest.writeString(cellNumber)
+        dest.writeString(accountNumber)
     }
 
     /**

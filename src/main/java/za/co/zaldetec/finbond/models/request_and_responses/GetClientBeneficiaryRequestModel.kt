@@ -9,9 +9,9 @@ import za.co.zaldetec.finbond.models.SessionModel
 
 data class GetClientBeneficiaryRequestModel(
     @SerializedName("Session")
-    var Session: SessionModel?,
+    var session: SessionModel?,
     @SerializedName("BeneficiaryNumber")
-    var BeneficiaryNumber: String?
+    var beneficiaryNumber: String?
 ) : Parcelable {
 
     /**
@@ -26,8 +26,8 @@ data class GetClientBeneficiaryRequestModel(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A null Session is written as a marker and read back as null.
-        parcel.writeParcelable(Session, flags)
-        parcel.writeString(BeneficiaryNumber)
+        parcel.writeParcelable(session, flags)
+        parcel.writeString(beneficiaryNumber)
     }
 
     override fun describeContents(): Int {

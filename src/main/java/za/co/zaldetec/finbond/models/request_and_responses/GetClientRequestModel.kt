@@ -10,15 +10,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetClientRequestModel(
     @SerializedName("SessionID")
-    var SessionID: String?,
+    var sessionID: String?,
     @SerializedName("Device")
-    var Device: String?,
+    var device: String?,
     @SerializedName("ClientNumber")
-    var ClientNumber: String?,
+    var clientNumber: String?,
     @SerializedName("IdentityNumber")
-    var IdentityNumber: String?,
+    var identityNumber: String?,
     @SerializedName("CellNumber")
-    var CellNumber: String?
+    var cellNumber: String?
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
@@ -35,11 +35,11 @@ data class GetClientRequestModel(
      * values.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(SessionID)
-        parcel.writeString(Device)
-        parcel.writeString(ClientNumber)
-        parcel.writeString(IdentityNumber)
-        parcel.writeString(CellNumber)
+        parcel.writeString(sessionID)
+        parcel.writeString(device)
+        parcel.writeString(clientNumber)
+        parcel.writeString(identityNumber)
+        parcel.writeString(cellNumber)
     }
 
     override fun describeContents(): Int {

@@ -13,13 +13,13 @@ import za.co.zaldetec.finbond.models.SessionModel
  */
 data class GetTransactionHistoryModelRequest(
     @SerializedName("Session")
-    var Session: SessionModel?,
+    var session: SessionModel?,
     @SerializedName("AccountNumber")
-    var AccountNumber : String?,
+    var accountNumber : String?,
     @SerializedName("StartDate")
-    var StartDate : String?,
+    var startDate : String?,
     @SerializedName("EndDate")
-    var EndDate : String?
+    var endDate : String?
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(SessionModel::class.java.classLoader),
@@ -34,10 +34,10 @@ data class GetTransactionHistoryModelRequest(
      * exactly this sequence.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(Session, flags)
-        parcel.writeString(AccountNumber)
-        parcel.writeString(StartDate)
-        parcel.writeString(EndDate)
+        parcel.writeParcelable(session, flags)
+        parcel.writeString(accountNumber)
+        parcel.writeString(startDate)
+        parcel.writeString(endDate)
     }
 
     override fun describeContents(): Int {

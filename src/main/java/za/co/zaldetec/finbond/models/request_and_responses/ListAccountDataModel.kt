@@ -10,47 +10,47 @@ import com.google.gson.annotations.SerializedName
  */
 data class ListAccountDataModel(
     @SerializedName("AccountNumber")
-    var AccountNumber: String?,
+    var accountNumber: String?,
     @SerializedName("AccountName")
-    var AccountName: String?,
+    var accountName: String?,
     @SerializedName("StatusCode")
-    var StatusCode: String?,
+    var statusCode: String?,
     @SerializedName("ProductCode")
-    var ProductCode: String?,
+    var productCode: String?,
     @SerializedName("SchemeClientNumber")
-    var SchemeClientNumber: String?,
+    var schemeClientNumber: String?,
     @SerializedName("LedgerBalance")
-    var LedgerBalance: String?,
+    var ledgerBalance: String?,
     @SerializedName("AvailableBalance")
-    var AvailableBalance: String?,
+    var availableBalance: String?,
     @SerializedName("UnclearedChargeBalance")
-    var UnclearedChargeBalance: String?,
+    var unclearedChargeBalance: String?,
     @SerializedName("NoticePledgedBalance")
-    var NoticePledgedBalance: String?,
+    var noticePledgedBalance: String?,
     @SerializedName("ReservedBalance")
-    var ReservedBalance: String?,
+    var reservedBalance: String?,
     @SerializedName("AccountManagerUserName")
-    var AccountManagerUserName: String?,
+    var accountManagerUserName: String?,
     @SerializedName("AccountManagerEmail")
-    var AccountManagerEmail: String?,
+    var accountManagerEmail: String?,
     @SerializedName("AccountManagerWorkDialCode")
-    var AccountManagerWorkDialCode: String?,
+    var accountManagerWorkDialCode: String?,
     @SerializedName("AccountManagerWorkTelephone")
-    var AccountManagerWorkTelephone: String?,
+    var accountManagerWorkTelephone: String?,
     @SerializedName("CreditLimit")
-    var CreditLimit: String?,
+    var creditLimit: String?,
     @SerializedName("DormantIndicator")
-    var DormantIndicator: String?,
+    var dormantIndicator: String?,
     @SerializedName("DormantDate")
-    var DormantDate: String?,
+    var dormantDate: String?,
     @SerializedName("ExtendedAccountNumber")
-    var ExtendedAccountNumber: String?,
+    var extendedAccountNumber: String?,
     @SerializedName("CurrencyCode")
-    var CurrencyCode: String?,
+    var currencyCode: String?,
     @SerializedName("PocketAvailableBalance")
-    var PocketAvailableBalance: String?,
+    var pocketAvailableBalance: String?,
     @SerializedName("PocketBalance")
-    var PocketBalance: String?
+    var pocketBalance: String?
 ) : Parcelable {
     // Reads the 21 strings in the exact order writeToParcel writes them. A field added, removed or
     // moved must change both places, or values land in the wrong properties.
@@ -81,27 +81,27 @@ data class ListAccountDataModel(
     // A null property is written with a null marker and read back as null, so nulls survive the
     // round trip.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(AccountNumber)
-        parcel.writeString(AccountName)
-        parcel.writeString(StatusCode)
-        parcel.writeString(ProductCode)
-        parcel.writeString(SchemeClientNumber)
-        parcel.writeString(LedgerBalance)
-        parcel.writeString(AvailableBalance)
-        parcel.writeString(UnclearedChargeBalance)
-        parcel.writeString(NoticePledgedBalance)
-        parcel.writeString(ReservedBalance)
-        parcel.writeString(AccountManagerUserName)
-        parcel.writeString(AccountManagerEmail)
-        parcel.writeString(AccountManagerWorkDialCode)
-        parcel.writeString(AccountManagerWorkTelephone)
-        parcel.writeString(CreditLimit)
-        parcel.writeString(DormantIndicator)
-        parcel.writeString(DormantDate)
-        parcel.writeString(ExtendedAccountNumber)
-        parcel.writeString(CurrencyCode)
-        parcel.writeString(PocketAvailableBalance)
-        parcel.writeString(PocketBalance)
+        parcel.writeString(accountNumber)
+        parcel.writeString(accountName)
+        parcel.writeString(statusCode)
+        parcel.writeString(productCode)
+        parcel.writeString(schemeClientNumber)
+        parcel.writeString(ledgerBalance)
+        parcel.writeString(availableBalance)
+        parcel.writeString(unclearedChargeBalance)
+        parcel.writeString(noticePledgedBalance)
+        parcel.writeString(reservedBalance)
+        parcel.writeString(accountManagerUserName)
+        parcel.writeString(accountManagerEmail)
+        parcel.writeString(accountManagerWorkDialCode)
+        parcel.writeString(accountManagerWorkTelephone)
+        parcel.writeString(creditLimit)
+        parcel.writeString(dormantIndicator)
+        parcel.writeString(dormantDate)
+        parcel.writeString(extendedAccountNumber)
+        parcel.writeString(currencyCode)
+        parcel.writeString(pocketAvailableBalance)
+        parcel.writeString(pocketBalance)
     }
 
     // No file descriptors are written, so the flags are zero.
@@ -124,6 +124,6 @@ data class ListAccountDataModel(
     // Gives the name, two spaces, then the number, e.g. "Savings  1234". A null part prints as
     // "null".
     override fun toString(): String {
-        return "$AccountName  $AccountNumber"
+        return "$accountName  $accountNumber"
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class ListAccountHolderModel(
     @SerializedName("Account")
-    var Account: MutableList<ListAccountDataModel>?
+    var account: MutableList<ListAccountDataModel>?
 ) : Parcelable {
     /**
      * Uses the ListAccountDataModel companion as the element creator. A list written as null comes
@@ -18,7 +18,7 @@ data class ListAccountHolderModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeTypedList(Account)
+        parcel.writeTypedList(account)
     }
 
     override fun describeContents(): Int {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-data class ListAccountLimitDataModel(@SerializedName("AccountLimit") var AccountLimit: MutableList<ListAccountLimitModel>?) :
+data class ListAccountLimitDataModel(@SerializedName("AccountLimit") var accountLimit: MutableList<ListAccountLimitModel>?) :
     Parcelable {
     /**
      * The ListAccountLimitModel creator rebuilds each element. A null list written by
@@ -16,7 +16,7 @@ data class ListAccountLimitDataModel(@SerializedName("AccountLimit") var Account
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeTypedList(AccountLimit)
+        parcel.writeTypedList(accountLimit)
 
     }
 

@@ -12,56 +12,56 @@ import com.google.gson.annotations.SerializedName
 @SuppressLint("ParcelCreator")
 data class ListAccountLimitModel(
     @SerializedName("DailyLimitType")
-    var DailyLimitType: String?,
+    var dailyLimitType: String?,
 
     @SerializedName("DailyLimitDescription")
-    var DailyLimitDescription: String?,
+    var dailyLimitDescription: String?,
 
     @SerializedName("TransactionLimitType")
-    var TransactionLimitType: String?,
+    var transactionLimitType: String?,
 
     @SerializedName("TransactionLimitDescription")
-    var TransactionLimitDescription: String?,
+    var transactionLimitDescription: String?,
 
     @SerializedName("MaximumDailyLimit")
-    var MaximumDailyLimit: String?,
+    var maximumDailyLimit: String?,
 
     @SerializedName("MaximumTransactionLimit")
-    var MaximumTransactionLimit: String?,
+    var maximumTransactionLimit: String?,
 
     @SerializedName("DailyLimitAmount")
-    var DailyLimitAmount: String?,
+    var dailyLimitAmount: String?,
 
     @SerializedName("TransactionLimitAmount")
-    var TransactionLimitAmount: String?,
+    var transactionLimitAmount: String?,
 
     @SerializedName("IncreaseFeeAmount")
-    var IncreaseFeeAmount: String?,
+    var increaseFeeAmount: String?,
 
     @SerializedName("DecreaseFeeAmount")
-    var DecreaseFeeAmount: String?,
+    var decreaseFeeAmount: String?,
 
     @SerializedName("LimitExpiryDate")
-    var LimitExpiryDate: String?,
+    var limitExpiryDate: String?,
 
     @SerializedName("UsageAmount")
-    var UsageAmount: String?,
+    var usageAmount: String?,
 
     @SerializedName("IncreaseFeeThreshold")
-    var IncreaseFeeThreshold: String?,
+    var increaseFeeThreshold: String?,
 
     @SerializedName("DecreaseFeeThreshold")
-    var DecreaseFeeThreshold: String?,
+    var decreaseFeeThreshold: String?,
 
     @SerializedName("TemporaryLimitType")
-    var TemporaryLimitType: String?,
+    var temporaryLimitType: String?,
 
     @SerializedName("TemporaryLimitAmount")
-    var TemporaryLimitAmount: String?,
+    var temporaryLimitAmount: String?,
     @SerializedName("MaximumTemporaryLimit")
-    var MaximumTemporaryLimit: String?,
+    var maximumTemporaryLimit: String?,
     @SerializedName("DateChanged")
-    var DateChanged: String?,
+    var dateChanged: String?,
     @SerializedName("isEditing")
     var isEditing: Boolean?
 ) : Parcelable {
@@ -94,24 +94,24 @@ data class ListAccountLimitModel(
     // Every limit, amount and date stays a String, as Gson maps it from JSON, so nothing is parsed
     // or rounded here. Keep this order in step with the Parcel constructor.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(DailyLimitType)
-        parcel.writeString(DailyLimitDescription)
-        parcel.writeString(TransactionLimitType)
-        parcel.writeString(TransactionLimitDescription)
-        parcel.writeString(MaximumDailyLimit)
-        parcel.writeString(MaximumTransactionLimit)
-        parcel.writeString(DailyLimitAmount)
-        parcel.writeString(TransactionLimitAmount)
-        parcel.writeString(IncreaseFeeAmount)
-        parcel.writeString(DecreaseFeeAmount)
-        parcel.writeString(LimitExpiryDate)
-        parcel.writeString(UsageAmount)
-        parcel.writeString(IncreaseFeeThreshold)
-        parcel.writeString(DecreaseFeeThreshold)
-        parcel.writeString(TemporaryLimitType)
-        parcel.writeString(TemporaryLimitAmount)
-        parcel.writeString(MaximumTemporaryLimit)
-        parcel.writeString(DateChanged)
+        parcel.writeString(dailyLimitType)
+        parcel.writeString(dailyLimitDescription)
+        parcel.writeString(transactionLimitType)
+        parcel.writeString(transactionLimitDescription)
+        parcel.writeString(maximumDailyLimit)
+        parcel.writeString(maximumTransactionLimit)
+        parcel.writeString(dailyLimitAmount)
+        parcel.writeString(transactionLimitAmount)
+        parcel.writeString(increaseFeeAmount)
+        parcel.writeString(decreaseFeeAmount)
+        parcel.writeString(limitExpiryDate)
+        parcel.writeString(usageAmount)
+        parcel.writeString(increaseFeeThreshold)
+        parcel.writeString(decreaseFeeThreshold)
+        parcel.writeString(temporaryLimitType)
+        parcel.writeString(temporaryLimitAmount)
+        parcel.writeString(maximumTemporaryLimit)
+        parcel.writeString(dateChanged)
         // Null and false are both written as 0, so a null isEditing comes back as false after a
         // parcel round trip.
         parcel.writeInt(if (isEditing == true) 1 else 0)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class ListBankBranchDataModel(
     @SerializedName("BankBranch")
-    var BankBranch: List<ListBankBranchModel>?
+    var bankBranch: List<ListBankBranchModel>?
 ) : Parcelable {
     /**
      * Must use ListBankBranchModel.CREATOR to pair with writeTypedList. A null list written there
@@ -18,7 +18,7 @@ data class ListBankBranchDataModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeTypedList(BankBranch)
+        parcel.writeTypedList(bankBranch)
     }
 
     override fun describeContents(): Int {

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 
 data class ListBankBranchModel(
     @SerializedName("BranchCode")
-    var BranchCode: String?,
+    var branchCode: String?,
     @SerializedName("BranchDescription")
-    var BranchDescription: String?
+    var branchDescription: String?
 ) : Parcelable {
     /**
      * Reads the code, then the description, matching writeToParcel. Swapping either side silently
@@ -21,8 +21,8 @@ data class ListBankBranchModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(BranchCode)
-        parcel.writeString(BranchDescription)
+        parcel.writeString(branchCode)
+        parcel.writeString(branchDescription)
     }
 
     override fun describeContents(): Int {

@@ -7,7 +7,7 @@ import za.co.zaldetec.finbond.models.SessionModel
 
 data class ListBankBranchRequestModel(
     @SerializedName("Session")
-    var Session: SessionModel?,
+    var session: SessionModel?,
     @SerializedName("bankCode")
     var bankCode: String?
 ) : Parcelable {
@@ -25,7 +25,7 @@ data class ListBankBranchRequestModel(
      * Session must stay before bankCode to match the constructor's read order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(Session, flags)
+        parcel.writeParcelable(session, flags)
         parcel.writeString(bankCode)
     }
 

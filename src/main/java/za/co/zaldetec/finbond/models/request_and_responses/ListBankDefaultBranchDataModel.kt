@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class ListBankDefaultBranchDataModel(
     @SerializedName("Bank")
-    var Bank: List<ListBankDefaultBranchModel>?
+    var bank: List<ListBankDefaultBranchModel>?
 ) : Parcelable {
     /**
      * Pairs with writeTypedList via ListBankDefaultBranchModel.CREATOR. A null Bank list
@@ -18,7 +18,7 @@ data class ListBankDefaultBranchDataModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeTypedList(Bank)
+        parcel.writeTypedList(bank)
     }
 
     override fun describeContents(): Int {

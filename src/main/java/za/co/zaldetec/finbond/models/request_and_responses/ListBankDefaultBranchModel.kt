@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
 
 data class ListBankDefaultBranchModel(
     @SerializedName("BankCode")
-    var BankCode: String?,
+    var bankCode: String?,
     @SerializedName("BankDescription")
-    var BankDescription: String?,
+    var bankDescription: String?,
     @SerializedName("DefaultBranchCode")
-    var DefaultBranchCode: String?,
+    var defaultBranchCode: String?,
     @SerializedName("BankParticipatingRtcService")
-    var BankParticipatingRtcService: String?
+    var bankParticipatingRtcService: String?
 ) : Parcelable {
     /**
      * Reads the four strings in the same order as writeToParcel. Any mismatch shifts values into
@@ -27,10 +27,10 @@ data class ListBankDefaultBranchModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(BankCode)
-        parcel.writeString(BankDescription)
-        parcel.writeString(DefaultBranchCode)
-        parcel.writeString(BankParticipatingRtcService)
+        parcel.writeString(bankCode)
+        parcel.writeString(bankDescription)
+        parcel.writeString(defaultBranchCode)
+        parcel.writeString(bankParticipatingRtcService)
     }
 
     override fun describeContents(): Int {
@@ -52,10 +52,10 @@ data class ListBankDefaultBranchModel(
      * toString shows only the description, or "-" when it is null.
      */
     override fun toString(): String {
-        if (BankDescription == null) {
+        if (bankDescription == null) {
             return "-"
         } else {
-            return BankDescription as String
+            return bankDescription as String
         }
     }
 

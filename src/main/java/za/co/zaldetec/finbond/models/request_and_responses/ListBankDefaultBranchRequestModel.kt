@@ -13,7 +13,7 @@ import za.co.zaldetec.finbond.models.SessionModel
 data class ListBankDefaultBranchRequestModel(
 
     @field:SerializedName("Session")
-    var Session: SessionModel?
+    var session: SessionModel?
 ) : Parcelable {
     /**
      * Reads Session with SessionModel's class loader. A null Session written by writeParcelable
@@ -27,7 +27,7 @@ data class ListBankDefaultBranchRequestModel(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // This must stay the only value written, because the parcel constructor reads exactly one
         // parcelable.
-        dest.writeParcelable(Session, flags)
+        dest.writeParcelable(session, flags)
     }
 
     override fun describeContents(): Int {

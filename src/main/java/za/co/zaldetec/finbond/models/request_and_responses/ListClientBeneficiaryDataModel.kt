@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class ListClientBeneficiaryDataModel(
 
     @field:SerializedName("Beneficiary")
-    var Beneficiary: List<ListClientBeneficiaryModel>?
+    var beneficiary: List<ListClientBeneficiaryModel>?
 ) : Parcelable {
     /**
      * Paired with writeTypedList below. A null Beneficiary list reads back as null, and each item
@@ -21,7 +21,7 @@ data class ListClientBeneficiaryDataModel(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Items are written without class names, so the reader must name the element type itself.
-        dest.writeTypedList(Beneficiary)
+        dest.writeTypedList(beneficiary)
     }
 
     override fun describeContents(): Int {

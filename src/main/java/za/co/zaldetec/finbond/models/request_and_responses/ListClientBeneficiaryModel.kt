@@ -8,52 +8,52 @@ import com.google.gson.annotations.SerializedName
 data class ListClientBeneficiaryModel(
 
     @field:SerializedName("BeneficiaryNumber")
-    var BeneficiaryNumber: String?,
+    var beneficiaryNumber: String?,
 
     @field:SerializedName("BeneficiaryCode")
-    var BeneficiaryCode: String?,
+    var beneficiaryCode: String?,
 
     @field:SerializedName("BeneficiaryName")
-    var BeneficiaryName: String?,
+    var beneficiaryName: String?,
 
     @field:SerializedName("BeneficiaryStatus")
-    var BeneficiaryStatus: String?,
+    var beneficiaryStatus: String?,
 
     @field:SerializedName("BeneficiaryAccountNumber")
-    var BeneficiaryAccountNumber: String?,
+    var beneficiaryAccountNumber: String?,
 
     @field:SerializedName("BankBranch")
-    var BankBranch: String?,
+    var bankBranch: String?,
 
     @field:SerializedName("AccountType")
-    var AccountType: String?,
+    var accountType: String?,
 
     @field:SerializedName("Bank")
-    var Bank: String?,
+    var bank: String?,
 
     @field:SerializedName("ThirdPartyReference")
-    var ThirdPartyReference: String?,
+    var thirdPartyReference: String?,
 
     @field:SerializedName("GroupSchemeMember")
-    var GroupSchemeMember: String?,
+    var groupSchemeMember: String?,
 
     @field:SerializedName("LastPaymentDate")
-    var LastPaymentDate: String?,
+    var lastPaymentDate: String?,
 
     @field:SerializedName("LastPaymentAmount")
-    var LastPaymentAmount: String?,
+    var lastPaymentAmount: String?,
 
     @field:SerializedName("isSelected")
     var isSelected: Boolean?,
 
     @field:SerializedName("Amount")
-    var Amount: String?,
+    var amount: String?,
 
     @field:SerializedName("BeneficiaryReference")
-    var BeneficiaryReference: String?,
+    var beneficiaryReference: String?,
 
     @field:SerializedName("OwnStatementReference")
-    var OwnStatementReference: String?
+    var ownStatementReference: String?
 
 ) : Parcelable {
     /**
@@ -87,24 +87,24 @@ data class ListClientBeneficiaryModel(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Order here defines the parcel layout and must mirror the parcel constructor.
-        dest.writeString(BeneficiaryNumber)
-        dest.writeString(BeneficiaryCode)
-        dest.writeString(BeneficiaryName)
-        dest.writeString(BeneficiaryStatus)
-        dest.writeString(BeneficiaryAccountNumber)
-        dest.writeString(BankBranch)
-        dest.writeString(AccountType)
-        dest.writeString(Bank)
-        dest.writeString(ThirdPartyReference)
-        dest.writeString(GroupSchemeMember)
-        dest.writeString(LastPaymentDate)
-        dest.writeString(LastPaymentAmount)
+        dest.writeString(beneficiaryNumber)
+        dest.writeString(beneficiaryCode)
+        dest.writeString(beneficiaryName)
+        dest.writeString(beneficiaryStatus)
+        dest.writeString(beneficiaryAccountNumber)
+        dest.writeString(bankBranch)
+        dest.writeString(accountType)
+        dest.writeString(bank)
+        dest.writeString(thirdPartyReference)
+        dest.writeString(groupSchemeMember)
+        dest.writeString(lastPaymentDate)
+        dest.writeString(lastPaymentAmount)
         // Boolean? has no direct Parcel form, so it is stored as 1 or 0. Null and false both
         // become 0, so a null isSelected reads back as false, never null.
         dest.writeInt(if (isSelected == true) 1 else 0)
-        dest.writeString(Amount)
-        dest.writeString(BeneficiaryReference)
-        dest.writeString(OwnStatementReference)
+        dest.writeString(amount)
+        dest.writeString(beneficiaryReference)
+        dest.writeString(ownStatementReference)
     }
 
     companion object CREATOR : Parcelable.Creator<ListClientBeneficiaryModel> {
@@ -118,12 +118,12 @@ data class ListClientBeneficiaryModel(
     }
 
     override fun toString(): String {
-        return "ListClientBeneficiaryModel(BeneficiaryNumber=$BeneficiaryNumber, BeneficiaryCode=$BeneficiaryCode, " +
-                "BeneficiaryName=$BeneficiaryName, BeneficiaryStatus=$BeneficiaryStatus, " +
-                "BeneficiaryAccountNumber=$BeneficiaryAccountNumber, BankBranch=$BankBranch, " +
-                "AccountType=$AccountType, Bank=$Bank, ThirdPartyReference=$ThirdPartyReference, " +
-                "GroupSchemeMember=$GroupSchemeMember, LastPaymentDate=$LastPaymentDate, " +
-                "LastPaymentAmount=$LastPaymentAmount, isSelected=$isSelected, Amount=$Amount, " +
-                "BeneficiaryReference=$BeneficiaryReference, OwnStatementReference=$OwnStatementReference)"
+        return "ListClientBeneficiaryModel(BeneficiaryNumber=$beneficiaryNumber, BeneficiaryCode=$beneficiaryCode, " +
+                "BeneficiaryName=$beneficiaryName, BeneficiaryStatus=$beneficiaryStatus, " +
+                "BeneficiaryAccountNumber=$beneficiaryAccountNumber, BankBranch=$bankBranch, " +
+                "AccountType=$accountType, Bank=$bank, ThirdPartyReference=$thirdPartyReference, " +
+                "GroupSchemeMember=$groupSchemeMember, LastPaymentDate=$lastPaymentDate, " +
+                "LastPaymentAmount=$lastPaymentAmount, isSelected=$isSelected, Amount=$amount, " +
+                "BeneficiaryReference=$beneficiaryReference, OwnStatementReference=$ownStatementReference)"
     }
 }

@@ -8,7 +8,7 @@ import za.co.zaldetec.finbond.models.SessionModel
 data class ListClientBeneficiaryRequestModel (
 
     @SerializedName("Session")
-    var Session: SessionModel?
+    var session: SessionModel?
 
 
 ): Parcelable{
@@ -24,7 +24,7 @@ data class ListClientBeneficiaryRequestModel (
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes the class name ahead of the fields, which readParcelable needs in order to
         // rebuild the object.
-        parcel.writeParcelable(Session, flags)
+        parcel.writeParcelable(session, flags)
     }
 
     override fun describeContents(): Int {

@@ -7,19 +7,19 @@ import com.google.gson.annotations.SerializedName
 data class MultipleBeneficiaryAdvisoryModel (
 
     @SerializedName("PaymentStatus")
-    var PaymentStatus: String?,
+    var paymentStatus: String?,
 
     @SerializedName("OriginalPaymentType")
-    var OriginalPaymentType: String?,
+    var originalPaymentType: String?,
 
     @SerializedName("OriginalPaymentNumber")
-    var OriginalPaymentNumber: String?,
+    var originalPaymentNumber: String?,
 
     @SerializedName("NumberOfAuthorisers")
-    var NumberOfAuthorisers: String?,
+    var numberOfAuthorisers: String?,
 
     @SerializedName("BeneficiaryNumberCreated")
-    var BeneficiaryNumberCreated: String?
+    var beneficiaryNumberCreated: String?
 
 
 ):Parcelable{
@@ -41,11 +41,11 @@ data class MultipleBeneficiaryAdvisoryModel (
      * read back as null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PaymentStatus)
-        parcel.writeString(OriginalPaymentType)
-        parcel.writeString(OriginalPaymentNumber)
-        parcel.writeString(NumberOfAuthorisers)
-        parcel.writeString(BeneficiaryNumberCreated)
+        parcel.writeString(paymentStatus)
+        parcel.writeString(originalPaymentType)
+        parcel.writeString(originalPaymentNumber)
+        parcel.writeString(numberOfAuthorisers)
+        parcel.writeString(beneficiaryNumberCreated)
     }
 
     override fun describeContents(): Int {

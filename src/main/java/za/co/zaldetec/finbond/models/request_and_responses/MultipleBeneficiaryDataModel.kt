@@ -11,67 +11,67 @@ import com.google.gson.annotations.SerializedName
  */
 data class MultipleBeneficiaryDataModel(
     @SerializedName("PayFromAccountNumber")
-    var PayFromAccountNumber:String?,
+    var payFromAccountNumber:String?,
 
     @SerializedName("BeneficiaryCode")
-    var BeneficiaryCode:String?,
+    var beneficiaryCode:String?,
 
     @SerializedName("BeneficiaryName")
-    var BeneficiaryName:String?,
+    var beneficiaryName:String?,
 
     @SerializedName("BeneficiaryReference")
-    var BeneficiaryReference:String?,
+    var beneficiaryReference:String?,
 
     @SerializedName("OwnStatementReference")
-    var OwnStatementReference:String?,
+    var ownStatementReference:String?,
 
     @SerializedName("BeneficiaryAccountNumber")
-    var BeneficiaryAccountNumber:String?,
+    var beneficiaryAccountNumber:String?,
 
     @SerializedName("BankBranch")
-    var BankBranch:String?,
+    var bankBranch:String?,
 
     @SerializedName("AccountType")
-    var AccountType:String?,
+    var accountType:String?,
 
     @SerializedName("Bank")
-    var Bank:String?,
+    var bank:String?,
 
     @SerializedName("Amount")
-    var Amount:String?,
+    var amount:String?,
 
     @SerializedName("ProofOfPaymentRequired")
-    var ProofOfPaymentRequired:String?,
+    var proofOfPaymentRequired:String?,
 
     @SerializedName("ProofOfPaymentMethod")
-    var ProofOfPaymentMethod:String?,
+    var proofOfPaymentMethod:String?,
 
     @SerializedName("EmailAddress")
-    var EmailAddress:String?,
+    var emailAddress:String?,
 
     @SerializedName("CellNumber")
-    var CellNumber:String?,
+    var cellNumber:String?,
 
     @SerializedName("FaxNumber")
-    var FaxNumber:String?,
+    var faxNumber:String?,
 
     @SerializedName("FaxDialcode")
-    var FaxDialcode:String?,
+    var faxDialcode:String?,
 
     @SerializedName("Message")
-    var Message:String?,
+    var message:String?,
 
     @SerializedName("ProofToMeRequired")
-    var ProofToMeRequired:String?,
+    var proofToMeRequired:String?,
 
     @SerializedName("ProofToMeMethod")
-    var ProofToMeMethod:String?,
+    var proofToMeMethod:String?,
 
     @SerializedName("ProofToMeAddress")
-    var ProofToMeAddress:String?,
+    var proofToMeAddress:String?,
 
     @SerializedName("CreateBeneficiary")
-    var CreateBeneficiary:String?
+    var createBeneficiary:String?
 ) : Parcelable {
     // Reads the 21 strings by position in exactly the order writeToParcel writes them. Adding,
     // removing or reordering a field means changing both lists together, or values land in the
@@ -103,53 +103,53 @@ data class MultipleBeneficiaryDataModel(
 
     override fun toString(): String {
         return "MultipleBeneficiaryDataModel(" +
-                "PayFromAccountNumber=$PayFromAccountNumber, " +
-                "BeneficiaryCode=$BeneficiaryCode, " +
-                "BeneficiaryName=$BeneficiaryName, " +
-                "BeneficiaryReference=$BeneficiaryReference, " +
-                "OwnStatementReference=$OwnStatementReference, " +
-                "BeneficiaryAccountNumber=$BeneficiaryAccountNumber, " +
-                "BankBranch=$BankBranch, " +
-                "AccountType=$AccountType, " +
-                "Bank=$Bank, " +
-                "Amount=$Amount, " +
-                "ProofOfPaymentRequired=$ProofOfPaymentRequired, " +
-                "ProofOfPaymentMethod=$ProofOfPaymentMethod, " +
-                "EmailAddress=$EmailAddress, " +
-                "CellNumber=$CellNumber, " +
-                "FaxNumber=$FaxNumber, " +
-                "FaxDialcode=$FaxDialcode, " +
-                "Message=$Message, " +
-                "ProofToMeRequired=$ProofToMeRequired, " +
-                "ProofToMeMethod=$ProofToMeMethod, " +
-                "ProofToMeAddress=$ProofToMeAddress, " +
-                "CreateBeneficiary=$CreateBeneficiary)"
+                "PayFromAccountNumber=$payFromAccountNumber, " +
+                "BeneficiaryCode=$beneficiaryCode, " +
+                "BeneficiaryName=$beneficiaryName, " +
+                "BeneficiaryReference=$beneficiaryReference, " +
+                "OwnStatementReference=$ownStatementReference, " +
+                "BeneficiaryAccountNumber=$beneficiaryAccountNumber, " +
+                "BankBranch=$bankBranch, " +
+                "AccountType=$accountType, " +
+                "Bank=$bank, " +
+                "Amount=$amount, " +
+                "ProofOfPaymentRequired=$proofOfPaymentRequired, " +
+                "ProofOfPaymentMethod=$proofOfPaymentMethod, " +
+                "EmailAddress=$emailAddress, " +
+                "CellNumber=$cellNumber, " +
+                "FaxNumber=$faxNumber, " +
+                "FaxDialcode=$faxDialcode, " +
+                "Message=$message, " +
+                "ProofToMeRequired=$proofToMeRequired, " +
+                "ProofToMeMethod=$proofToMeMethod, " +
+                "ProofToMeAddress=$proofToMeAddress, " +
+                "CreateBeneficiary=$createBeneficiary)"
     }
 
     // This write order is the contract with the Parcel constructor, from PayFromAccountNumber
     // first to CreateBeneficiary last. A null field is written as null and read back as null.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PayFromAccountNumber)
-        parcel.writeString(BeneficiaryCode)
-        parcel.writeString(BeneficiaryName)
-        parcel.writeString(BeneficiaryReference)
-        parcel.writeString(OwnStatementReference)
-        parcel.writeString(BeneficiaryAccountNumber)
-        parcel.writeString(BankBranch)
-        parcel.writeString(AccountType)
-        parcel.writeString(Bank)
-        parcel.writeString(Amount)
-        parcel.writeString(ProofOfPaymentRequired)
-        parcel.writeString(ProofOfPaymentMethod)
-        parcel.writeString(EmailAddress)
-        parcel.writeString(CellNumber)
-        parcel.writeString(FaxNumber)
-        parcel.writeString(FaxDialcode)
-        parcel.writeString(Message)
-        parcel.writeString(ProofToMeRequired)
-        parcel.writeString(ProofToMeMethod)
-        parcel.writeString(ProofToMeAddress)
-        parcel.writeString(CreateBeneficiary)
+        parcel.writeString(payFromAccountNumber)
+        parcel.writeString(beneficiaryCode)
+        parcel.writeString(beneficiaryName)
+        parcel.writeString(beneficiaryReference)
+        parcel.writeString(ownStatementReference)
+        parcel.writeString(beneficiaryAccountNumber)
+        parcel.writeString(bankBranch)
+        parcel.writeString(accountType)
+        parcel.writeString(bank)
+        parcel.writeString(amount)
+        parcel.writeString(proofOfPaymentRequired)
+        parcel.writeString(proofOfPaymentMethod)
+        parcel.writeString(emailAddress)
+        parcel.writeString(cellNumber)
+        parcel.writeString(faxNumber)
+        parcel.writeString(faxDialcode)
+        parcel.writeString(message)
+        parcel.writeString(proofToMeRequired)
+        parcel.writeString(proofToMeMethod)
+        parcel.writeString(proofToMeAddress)
+        parcel.writeString(createBeneficiary)
     }
 
     // No file descriptors are written, so no content flags are reported.

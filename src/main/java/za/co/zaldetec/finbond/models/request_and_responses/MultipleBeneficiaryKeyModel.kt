@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
 
 data class MultipleBeneficiaryKeyModel(
     @SerializedName("SchemeOrClientNumber")
-    var SchemeOrClientNumber:String?,
+    var schemeOrClientNumber:String?,
 
     @SerializedName("BeneficiaryNumber")
-    var BeneficiaryNumber:String?
+    var beneficiaryNumber:String?
 ) : Parcelable {
     /**
      * Reads SchemeOrClientNumber, then BeneficiaryNumber, matching the write order in
@@ -22,8 +22,8 @@ data class MultipleBeneficiaryKeyModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(SchemeOrClientNumber)
-        parcel.writeString(BeneficiaryNumber)
+        parcel.writeString(schemeOrClientNumber)
+        parcel.writeString(beneficiaryNumber)
     }
 
     override fun describeContents(): Int {
@@ -32,8 +32,8 @@ data class MultipleBeneficiaryKeyModel(
 
     override fun toString(): String {
         return "MultipleBeneficiaryKeyModel(" +
-                "SchemeOrClientNumber=$SchemeOrClientNumber, " +
-                "BeneficiaryNumber=$BeneficiaryNumber)"
+                "SchemeOrClientNumber=$schemeOrClientNumber, " +
+                "BeneficiaryNumber=$beneficiaryNumber)"
     }
 
     /**

@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
 import za.co.zaldetec.finbond.models.Function
 
 data class MultipleBeneficiaryProcessedModel(
-    @SerializedName("Function") val Function: Function?,
-    @SerializedName("Advisory") val Advisory: MultipleBeneficiaryAdvisoryModel?,
-    @SerializedName("Key") val Key: MultipleBeneficiaryKeyModel?,
-    @SerializedName("Data") val Data: MultipleBeneficiaryDataModel?,
+    @SerializedName("Function") val function: Function?,
+    @SerializedName("Advisory") val advisory: MultipleBeneficiaryAdvisoryModel?,
+    @SerializedName("Key") val key: MultipleBeneficiaryKeyModel?,
+    @SerializedName("Data") val data: MultipleBeneficiaryDataModel?,
 ) : Parcelable {
     /**
      * Reads must follow writeToParcel's order: Function, Advisory, Key, Data. A field written as
@@ -30,10 +30,10 @@ data class MultipleBeneficiaryProcessedModel(
      * read.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(Function, flags)
-        dest.writeParcelable(Advisory, flags)
-        dest.writeParcelable(Key, flags)
-        dest.writeParcelable(Data, flags)
+        dest.writeParcelable(function, flags)
+        dest.writeParcelable(advisory, flags)
+        dest.writeParcelable(key, flags)
+        dest.writeParcelable(data, flags)
     }
 
     override fun describeContents(): Int {

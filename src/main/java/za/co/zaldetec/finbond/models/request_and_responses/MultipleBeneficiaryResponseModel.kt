@@ -12,11 +12,11 @@ import za.co.zaldetec.finbond.models.ErrorModel
  * field is nullable.
  */
 data class MultipleBeneficiaryResponseModel(
-    @SerializedName("Processed") val Processed: MultipleBeneficiaryProcessedModel?,
-    @SerializedName("Error") val Error: ErrorModel?,
-    @SerializedName("SessionID") val SessionID: String?,
-    @SerializedName("CallID") val CallID: String?,
-    @SerializedName("BeneficiaryNumber") val BeneficiaryNumber: String?
+    @SerializedName("Processed") val processed: MultipleBeneficiaryProcessedModel?,
+    @SerializedName("Error") val error: ErrorModel?,
+    @SerializedName("SessionID") val sessionID: String?,
+    @SerializedName("CallID") val callID: String?,
+    @SerializedName("BeneficiaryNumber") val beneficiaryNumber: String?
 ) : Parcelable {
     /**
      * Two parcelables then three strings, in writeToParcel's order. If the order drifts, the three
@@ -32,11 +32,11 @@ data class MultipleBeneficiaryResponseModel(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(Processed, flags)
-        dest.writeParcelable(Error, flags)
-        dest.writeString(SessionID)
-        dest.writeString(CallID)
-        dest.writeString(BeneficiaryNumber)
+        dest.writeParcelable(processed, flags)
+        dest.writeParcelable(error, flags)
+        dest.writeString(sessionID)
+        dest.writeString(callID)
+        dest.writeString(beneficiaryNumber)
     }
 
     override fun describeContents(): Int {

@@ -7,12 +7,12 @@ import za.co.zaldetec.finbond.models.SessionModel
 
 data class OwnAccountTransferRequest(
 
-    @SerializedName("Session") var Session: SessionModel?,
-    @SerializedName("FromAccountNumber") var FromAccountNumber: String?,
-    @SerializedName("ToAccountNumber") var ToAccountNumber: String?,
-    @SerializedName("FromStatementReference") var FromStatementReference: String?,
-    @SerializedName("ToStatementReference") var ToStatementReference: String?,
-    @SerializedName("Amount") var Amount: Double?
+    @SerializedName("Session") var session: SessionModel?,
+    @SerializedName("FromAccountNumber") var fromAccountNumber: String?,
+    @SerializedName("ToAccountNumber") var toAccountNumber: String?,
+    @SerializedName("FromStatementReference") var fromStatementReference: String?,
+    @SerializedName("ToStatementReference") var toStatementReference: String?,
+    @SerializedName("Amount") var amount: Double?
 
 ):Parcelable{
     /**
@@ -29,12 +29,12 @@ data class OwnAccountTransferRequest(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(Session, flags)
-        dest.writeString(FromAccountNumber)
-        dest.writeString(ToAccountNumber)
-        dest.writeString(FromStatementReference)
-        dest.writeString(ToStatementReference)
-        Amount?.let { dest.writeDouble(it) }
+        dest.writeParcelable(session, flags)
+        dest.writeString(fromAccountNumber)
+        dest.writeString(toAccountNumber)
+        dest.writeString(fromStatementReference)
+        dest.writeString(toStatementReference)
+        amount?.let { dest.writeDouble(it) }
     }
 
     override fun describeContents(): Int {

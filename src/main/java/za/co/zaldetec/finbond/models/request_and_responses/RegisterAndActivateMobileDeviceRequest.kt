@@ -6,16 +6,16 @@ import com.google.gson.annotations.SerializedName
 
 data class RegisterAndActivateMobileDeviceRequest(
 
-    @SerializedName("Device") var Device: String?,
-    @SerializedName("IdentityNumber") var IdentityNumber: String?,
-    @SerializedName("ClientNumber") var ClientNumber: String?,
-    @SerializedName("CellNumber") var CellNumber: String?,
-    @SerializedName("DeviceDescription") var DeviceDescription: String?,
-    @SerializedName("InstallationDate") var InstallationDate: String?,
-    @SerializedName("DeviceType") var DeviceType: String?,
-    @SerializedName("Manufacturer") var Manufacturer: String?,
-    @SerializedName("CardPin") var CardPin: String?,
-    @SerializedName("MobilePin") var MobilePin: String?
+    @SerializedName("Device") var device: String?,
+    @SerializedName("IdentityNumber") var identityNumber: String?,
+    @SerializedName("ClientNumber") var clientNumber: String?,
+    @SerializedName("CellNumber") var cellNumber: String?,
+    @SerializedName("DeviceDescription") var deviceDescription: String?,
+    @SerializedName("InstallationDate") var installationDate: String?,
+    @SerializedName("DeviceType") var deviceType: String?,
+    @SerializedName("Manufacturer") var manufacturer: String?,
+    @SerializedName("CardPin") var cardPin: String?,
+    @SerializedName("MobilePin") var mobilePin: String?
 ) :Parcelable{
     /**
      * Reads ten strings in writeToParcel's order; a new field goes at the same position in both.
@@ -38,16 +38,16 @@ data class RegisterAndActivateMobileDeviceRequest(
      * round trip.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Device)
-        dest.writeString(IdentityNumber)
-        dest.writeString(ClientNumber)
-        dest.writeString(CellNumber)
-        dest.writeString(DeviceDescription)
-        dest.writeString(InstallationDate)
-        dest.writeString(DeviceType)
-        dest.writeString(Manufacturer)
-        dest.writeString(CardPin)
-        dest.writeString(MobilePin)
+        dest.writeString(device)
+        dest.writeString(identityNumber)
+        dest.writeString(clientNumber)
+        dest.writeString(cellNumber)
+        dest.writeString(deviceDescription)
+        dest.writeString(installationDate)
+        dest.writeString(deviceType)
+        dest.writeString(manufacturer)
+        dest.writeString(cardPin)
+        dest.writeString(mobilePin)
     }
 
     override fun describeContents(): Int {

@@ -7,21 +7,21 @@ import com.google.gson.annotations.SerializedName
 
 data class RegisterAndActivateMobileDeviceResponse(
     @SerializedName("CredentialType")
-    var CredentialType: String?,
+    var credentialType: String?,
     @SerializedName("Credential")
-    var Credential: String?,
+    var credential: String?,
     @SerializedName("IdentityNumber")
-    var IdentityNumber: String?,
+    var identityNumber: String?,
     @SerializedName("EncryptionKey")
-    var EncryptionKey: String?,
+    var encryptionKey: String?,
     @SerializedName("EncryptedPin")
-    var EncryptedPin: String?,
+    var encryptedPin: String?,
     @SerializedName("InstallationDate")
-    var InstallationDate: Int?,
+    var installationDate: Int?,
     @SerializedName("DeviceType")
-    var DeviceType: String?,
+    var deviceType: String?,
     @SerializedName("Manufacturer")
-    var Manufacturer: String?
+    var manufacturer: String?
 ) : Parcelable {
     /**
      * Fields are read by position, so this order must match writeToParcel exactly. Adding or
@@ -40,16 +40,16 @@ data class RegisterAndActivateMobileDeviceResponse(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(CredentialType)
-        parcel.writeString(Credential)
-        parcel.writeString(IdentityNumber)
-        parcel.writeString(EncryptionKey)
-        parcel.writeString(EncryptedPin)
+        parcel.writeString(credentialType)
+        parcel.writeString(credential)
+        parcel.writeString(identityNumber)
+        parcel.writeString(encryptionKey)
+        parcel.writeString(encryptedPin)
         // A null InstallationDate is written as 0, so after a round trip it comes back as 0, never
         // null.
-        parcel.writeInt(InstallationDate ?: 0 )
-        parcel.writeString(DeviceType)
-        parcel.writeString(Manufacturer)
+        parcel.writeInt(installationDate ?: 0 )
+        parcel.writeString(deviceType)
+        parcel.writeString(manufacturer)
     }
 
     override fun describeContents(): Int {

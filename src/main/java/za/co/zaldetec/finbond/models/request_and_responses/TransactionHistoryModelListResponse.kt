@@ -2,9 +2,11 @@ package za.co.zaldetec.finbond.models.request_and_responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class TransactionHistoryModelListResponse (
-    var AccountTransactionList : List<TransactionHistoryModelResponse>?
+    @SerializedName("AccountTransactionList")
+    var accountTransactionList : List<TransactionHistoryModelResponse>?
 ) : Parcelable {
 
     /**
@@ -17,7 +19,7 @@ data class TransactionHistoryModelListResponse (
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeTypedList(AccountTransactionList)
+        parcel.writeTypedList(accountTransactionList)
     }
 
     override fun describeContents(): Int {

@@ -8,49 +8,49 @@ import com.google.gson.annotations.SerializedName
 data class TransactionHistoryModelResponse(
 
     @SerializedName("TransactionNumber")
-    var TransactionNumber: String?,
+    var transactionNumber: String?,
 
     @SerializedName("TransactionDate")
-    var TransactionDate: String?,
+    var transactionDate: String?,
 
     @SerializedName("EffectiveDate")
-    var EffectiveDate: String?,
+    var effectiveDate: String?,
 
     @SerializedName("Description")
-    var Description: String?,
+    var description: String?,
 
     @SerializedName("StatementReference")
-    var StatementReference: String?,
+    var statementReference: String?,
 
     @SerializedName("Amount")
-    var Amount: String?,
+    var amount: String?,
 
     @SerializedName("Balance")
-    var Balance: String?,
+    var balance: String?,
 
     @SerializedName("Charge")
-    var Charge: String?,
+    var charge: String?,
 
     @SerializedName("TransactionStatus")
-    var TransactionStatus: String?,
+    var transactionStatus: String?,
 
     @SerializedName("TransactionIdentifier")
-    var TransactionIdentifier: String?,
+    var transactionIdentifier: String?,
 
     @SerializedName("MaskedCardNumber")
-    var MaskedCardNumber: String?,
+    var maskedCardNumber: String?,
 
     @SerializedName("Timestamp")
-    var Timestamp: String?,
+    var timestamp: String?,
 
     @SerializedName("BeneficiaryName")
-    var BeneficiaryName: String?,
+    var beneficiaryName: String?,
 
     @SerializedName("BeneficiaryReference")
-    var BeneficiaryReference: String?,
+    var beneficiaryReference: String?,
 
     @SerializedName("TransactionGroupCode")
-    var TransactionGroupCode: String?
+    var transactionGroupCode: String?
 
 ) : Parcelable {
     /**
@@ -78,21 +78,21 @@ data class TransactionHistoryModelResponse(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(TransactionNumber)
-        dest.writeString(TransactionDate)
-        dest.writeString(EffectiveDate)
-        dest.writeString(Description)
-        dest.writeString(StatementReference)
-        dest.writeString(Amount)
-        dest.writeString(Balance)
-        dest.writeString(Charge)
-        dest.writeString(TransactionStatus)
-        dest.writeString(TransactionIdentifier)
-        dest.writeString(MaskedCardNumber)
-        dest.writeString(Timestamp)
-        dest.writeString(BeneficiaryName)
-        dest.writeString(BeneficiaryReference)
-        dest.writeString(TransactionGroupCode)
+        dest.writeString(transactionNumber)
+        dest.writeString(transactionDate)
+        dest.writeString(effectiveDate)
+        dest.writeString(description)
+        dest.writeString(statementReference)
+        dest.writeString(amount)
+        dest.writeString(balance)
+        dest.writeString(charge)
+        dest.writeString(transactionStatus)
+        dest.writeString(transactionIdentifier)
+        dest.writeString(maskedCardNumber)
+        dest.writeString(timestamp)
+        dest.writeString(beneficiaryName)
+        dest.writeString(beneficiaryReference)
+        dest.writeString(transactionGroupCode)
     }
 
     override fun describeContents(): Int {

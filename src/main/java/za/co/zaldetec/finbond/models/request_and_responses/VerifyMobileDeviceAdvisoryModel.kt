@@ -12,16 +12,16 @@ import com.google.gson.annotations.SerializedName
 data class VerifyMobileDeviceAdvisoryModel(
 
     @SerializedName("CallResult")
-    val CallResult: String?,
+    val callResult: String?,
 
     @SerializedName("ClientNumber")
-    val ClientNumber: String?,
+    val clientNumber: String?,
 
     @SerializedName("SneakPeakBalanceAllowed")
-    val SneakPeakBalanceAllowed: String?,
+    val sneakPeakBalanceAllowed: String?,
 
     @SerializedName("AuthenticationDevice")
-    val AuthenticationDevice: String?
+    val authenticationDevice: String?
 
 ) : Parcelable {
     /**
@@ -37,10 +37,10 @@ data class VerifyMobileDeviceAdvisoryModel(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(CallResult)
-        dest.writeString(ClientNumber)
-        dest.writeString(SneakPeakBalanceAllowed)
-        dest.writeString(AuthenticationDevice)
+        dest.writeString(callResult)
+        dest.writeString(clientNumber)
+        dest.writeString(sneakPeakBalanceAllowed)
+        dest.writeString(authenticationDevice)
     }
 
     override fun describeContents(): Int {

@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
 
 data class VerifyMobileDeviceDataModel(
     @SerializedName("ClientNumber")
-    var ClientNumber: String?,
+    var clientNumber: String?,
 
     @SerializedName("IdentityNumber")
-    var IdentityNumber: String?,
+    var identityNumber: String?,
 
     @SerializedName("CellNumber")
-    var CellNumber: String?
+    var cellNumber: String?
 
 ) : Parcelable {
     /**
@@ -28,9 +28,9 @@ data class VerifyMobileDeviceDataModel(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(ClientNumber)
-        dest.writeString(IdentityNumber)
-        dest.writeString(CellNumber)
+        dest.writeString(clientNumber)
+        dest.writeString(identityNumber)
+        dest.writeString(cellNumber)
     }
 
     /**

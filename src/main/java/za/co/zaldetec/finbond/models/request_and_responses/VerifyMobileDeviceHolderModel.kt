@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class VerifyMobileDeviceHolderModel (
 
     @SerializedName("Verify")
-    var Verify: List<VerifyMobileDeviceDataModel>?
+    var verify: List<VerifyMobileDeviceDataModel>?
 
 ) : Parcelable
 {
@@ -18,7 +18,7 @@ data class VerifyMobileDeviceHolderModel (
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeTypedList(Verify)
+        dest.writeTypedList(verify)
     }
 
     override fun describeContents(): Int {

@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName
 data class VerifyMobileDeviceRequest (
 
     @SerializedName("Device")
-    var Device: String?,
+    var device: String?,
 
     @SerializedName("ClientNumber")
-    var ClientNumber: String?,
+    var clientNumber: String?,
 
     @SerializedName("IdentityNumber")
-    var IdentityNumber: String?,
+    var identityNumber: String?,
 
     @SerializedName("CellNumber")
-    var CellNumber: String?
+    var cellNumber: String?
 
 ) : Parcelable {
 
@@ -34,10 +34,10 @@ data class VerifyMobileDeviceRequest (
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Device)
-        dest.writeString(ClientNumber)
-        dest.writeString(IdentityNumber)
-        dest.writeString(CellNumber)
+        dest.writeString(device)
+        dest.writeString(clientNumber)
+        dest.writeString(identityNumber)
+        dest.writeString(cellNumber)
     }
 
     override fun describeContents(): Int {

@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName
 data class VerifyMobilePinRequest (
 
     @SerializedName("Device")
-    var Device: String?,
+    var device: String?,
 
     @SerializedName("ClientNumber")
-    var ClientNumber: String?,
+    var clientNumber: String?,
 
     @SerializedName("IdentityNumber")
-    var IdentityNumber: String?,
+    var identityNumber: String?,
 
     @SerializedName("CellNumber")
-    var CellNumber: String?,
+    var cellNumber: String?,
 
     @SerializedName("MobilePin")
-    var MobilePin: String?
+    var mobilePin: String?
 
 ) : Parcelable {
     /**
@@ -41,11 +41,11 @@ data class VerifyMobilePinRequest (
      * null across the parcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Device)
-        dest.writeString(ClientNumber)
-        dest.writeString(IdentityNumber)
-        dest.writeString(CellNumber)
-        dest.writeString(MobilePin)
+        dest.writeString(device)
+        dest.writeString(clientNumber)
+        dest.writeString(identityNumber)
+        dest.writeString(cellNumber)
+        dest.writeString(mobilePin)
     }
 
     override fun describeContents(): Int {

@@ -8,31 +8,31 @@ import com.google.gson.annotations.SerializedName
 data class VerifyMobilePinResponseAdvisory (
 
     @SerializedName("ClientName")
-    var ClientName: String?,
+    var clientName: String?,
 
     @SerializedName("PreferredName")
-    var PreferredName: String?,
+    var preferredName: String?,
 
     @SerializedName("PinChangeRequired")
-    var PinChangeRequired: String?,
+    var pinChangeRequired: String?,
 
     @SerializedName("LastInternetActivity")
-    var LastInternetActivity: String?,
+    var lastInternetActivity: String?,
 
     @SerializedName("LastUSSDActivity")
-    var LastUSSDActivity: String?,
+    var lastUSSDActivity: String?,
 
     @SerializedName("LastMobileActivity")
-    var LastMobileActivity: String?,
+    var lastMobileActivity: String?,
 
     @SerializedName("ApplicationIdentifier")
-    var ApplicationIdentifier: String?,
+    var applicationIdentifier: String?,
 
     @SerializedName("PinTries")
-    var PinTries: Int?,
+    var pinTries: Int?,
 
     @SerializedName("PinTriesExceeded")
-    var PinTriesExceeded: String?
+    var pinTriesExceeded: String?
 
 ) : Parcelable {
     /**
@@ -53,17 +53,17 @@ data class VerifyMobilePinResponseAdvisory (
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(ClientName)
-        dest.writeString(PreferredName)
-        dest.writeString(PinChangeRequired)
-        dest.writeString(LastInternetActivity)
-        dest.writeString(LastUSSDActivity)
-        dest.writeString(LastMobileActivity)
-        dest.writeString(ApplicationIdentifier)
+        dest.writeString(clientName)
+        dest.writeString(preferredName)
+        dest.writeString(pinChangeRequired)
+        dest.writeString(lastInternetActivity)
+        dest.writeString(lastUSSDActivity)
+        dest.writeString(lastMobileActivity)
+        dest.writeString(applicationIdentifier)
         // A missing PinTries is written as 0, so after unparcelling null and a real zero look the
         // same. readInt in the constructor never yields null.
-        dest.writeInt(PinTries ?: 0)
-        dest.writeString(PinTriesExceeded)
+        dest.writeInt(pinTries ?: 0)
+        dest.writeString(pinTriesExceeded)
     }
 
     override fun describeContents(): Int {

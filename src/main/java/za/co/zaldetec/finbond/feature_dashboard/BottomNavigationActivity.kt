@@ -1,0 +1,5 @@
+package za.co.zaldetec.finbond.feature_dashboard
+
+import base.PaymentBaseActivity
+
+class BottomNavigationActivity : PaymentBaseActivity()

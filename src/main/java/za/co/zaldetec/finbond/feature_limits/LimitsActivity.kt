@@ -1,0 +1,5 @@
+package za.co.zaldetec.finbond.feature_limits
+
+import base.PaymentBaseActivity
+
+class LimitsActivity : PaymentBaseActivity()

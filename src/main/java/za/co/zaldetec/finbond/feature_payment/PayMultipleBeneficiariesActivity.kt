@@ -1,0 +1,5 @@
+package za.co.zaldetec.finbond.feature_payment
+
+import base.PaymentBaseActivity
+
+class PayMultipleBeneficiariesActivity : PaymentBaseActivity()

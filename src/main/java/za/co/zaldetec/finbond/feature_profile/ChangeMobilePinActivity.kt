@@ -1,0 +1,5 @@
+package za.co.zaldetec.finbond.feature_profile
+
+import base.PaymentBaseActivity
+
+class ChangeMobilePinActivity : PaymentBaseActivity()
