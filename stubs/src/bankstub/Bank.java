@@ -380,16 +380,24 @@ final class Bank {
         Client c = client;
         JsonObject data = obj("Title", c.title, "Initials", c.initials, "FirstNames", c.firstNames, "Surname", c.surname,
                 "IdentityType", c.identityType, "IdentityNumber", c.idNumber, "DateOfBirth", c.dateOfBirth,
-                "Gender", c.gender, "Race", c.race, "MaritalStatus", c.maritalStatus, "ResidentialStatus", c.residentialStatus,
-                "StreetCode", c.streetCode, "PostalCode", c.postalCode, "CellNumber", c.cellNumber,
-                "EmailAddress", c.emailAddress, "HomeDialCode", c.homeDialCode, "HomeTelephone", c.homeTelephone,
-                "WorkDialCode", c.workDialCode, "WorkTelephone", c.workTelephone, "FaxDialCode", c.faxDialCode,
-                "FaxNumber", c.faxNumber);
-        for (int i = 0; i < 4; i++) {
-            data.addProperty("StreetAddressLine" + (i + 1), i < c.streetAddress.size() ? c.streetAddress.get(i) : "");
-            data.addProperty("PostalAddressLine" + (i + 1), i < c.postalAddress.size() ? c.postalAddress.get(i) : "");
-        }
+                "Gender", c.gender, "Race", c.race, "MaritalStatus", c.maritalStatus, "ResidentialStatus", c.residentialStatus);
+        addLines(data, "StreetAddressLine", c.streetAddress);
+        data.addProperty("StreetCode", c.streetCode);
+        addLines(data, "PostalAddressLine", c.postalAddress);
+        data.addProperty("PostalCode", c.postalCode);
+        data.addProperty("CellNumber", c.cellNumber);
+        data.addProperty("EmailAddress", c.emailAddress);
+        data.addProperty("HomeDialCode", c.homeDialCode);
+        data.addProperty("HomeTelephone", c.homeTelephone);
+        data.addProperty("WorkDialCode", c.workDialCode);
+        data.addProperty("WorkTelephone", c.workTelephone);
+        data.addProperty("FaxDialCode", c.faxDialCode);
+        data.addProperty("FaxNumber", c.faxNumber);
         return reply(s, data);
+    }
+
+    private static void addLines(JsonObject o, String prefix, List<String> lines) {
+        for (int i = 0; i < 4; i++) o.addProperty(prefix + (i + 1), i < lines.size() ? lines.get(i) : "");
     }
 
     /** Keeps the four contact details (all required; the e-mail address must look like one). */

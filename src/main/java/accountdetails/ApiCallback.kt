@@ -1,5 +1,7 @@
 package accountdetails
 
+import androidx.activity.isSuccessful
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -11,7 +13,7 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  */
 class ApiCallback(val context: AccountDetailsFragment) : Callback<Any?> {
 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-val successful = androidx.activity.e_2.C(call, "call", response, "response")
+val successful = isSuccessful(call, "call", response, "response")
 if (!successful) {
 val errorModel = ErrorUtils.parseError(response)
 context.activity?.runOnUiThread(ErrorDialogRunnable(context, errorModel, 0))

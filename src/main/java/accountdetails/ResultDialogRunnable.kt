@@ -1,5 +1,7 @@
 package accountdetails
 
+import androidx.activity.createAlertDialog
+
 import za.co.zaldetec.finbond.R
 
 /**
@@ -13,7 +15,7 @@ when (scenario) {
 val context1 = context.context
 if (context1 != null) {
 (context.parentFragment as? AccountDataOwner)?.let { (it as AccountsFragment).isLoading = false }
-val alertDialog = androidx.activity.e_2.d(
+val alertDialog = createAlertDialog(
 context1,
 R.string.success,
 R.string.name_changed_successfully,
@@ -30,7 +32,7 @@ else -> {
 val context1 = context.context
 if (context1 != null) {
 (context.parentFragment as? AccountDataOwner)?.let { (it as AccountsFragment).isLoading = false }
-val alertDialog = androidx.activity.e_2.d(
+val alertDialog = createAlertDialog(
 context1,
 R.string.error,
 R.string.generic_error,

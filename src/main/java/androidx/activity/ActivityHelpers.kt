@@ -2,12 +2,11 @@ package androidx.activity
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.appcompat.app.o_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.play.core.internal.zzag
-import com.google.android.play.core.tasks.zzi
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.jvm.internal.Intrinsics
 import retrofit2.Call
 import retrofit2.Response
@@ -36,20 +35,14 @@ fun createAlertDialog(
     message: Int,
     cancelable: Boolean,
     icon: Int
-): o_2 {
-    val dialog = o_2(context)
+): AlertDialog.Builder {
+    val dialog = AlertDialog.Builder(context)
     dialog.setTitle(title)
     dialog.setMessage(message)
     dialog.setCancelable(cancelable)
     // The dialog is only configured here; the caller must call show().
     dialog.setIcon(icon)
     return dialog
-}
-
-fun callAndCreateTask(instance: zzag, s: String, objs: Array<Any?>): zzi {
-    instance.zzd(s, *objs)
-    // The returned task is new and has no link to the zzd call.
-    return zzi()
 }
 
 fun applyToByte(b: ByteArray, i: Int, action: (UByte) -> Any?): Any? {
@@ -77,7 +70,7 @@ fun appendExceptionLabel(
     recyclerView: RecyclerView,
     builder: StringBuilder
 ): String {
-    builder.append(recyclerView.exceptionLabel())
+    builder.append(recyclerView)
     return builder.toString()
 }
 
@@ -194,9 +187,9 @@ fun lerp(begin: Float, end: Float, fraction: Float, startValue: Float): Float {
 }
 
 /** Returns an iterator over the fixed list of providers. */
-fun providers(): Iterator<g3.n_2> {
+fun providers(): Iterator<CoroutineExceptionHandler> {
     return try {
-        listOf<g3.n_2>(h3.b_2()).iterator()
+        java.util.ServiceLoader.load(CoroutineExceptionHandler::class.java).iterator()
     } catch (e: Throwable) {
         // Any failure while building the list is rethrown as ServiceConfigurationError, with the
         // cause kept.

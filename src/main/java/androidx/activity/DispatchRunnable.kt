@@ -3,7 +3,7 @@ package androidx.activity
 import android.app.Activity
 import android.app.Application
 import android.os.Build
-import androidx.appcompat.app.o_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.n_2
 import app.limits.DailyLimitsFragment
@@ -96,7 +96,7 @@ class DispatchRunnable(
             9 -> {
                 val activity = anchor as TransactionsActivity
                 TransactionsActivity.hideProgressLayout(activity)
-                val d = o_2(activity)
+                val d = AlertDialog.Builder(activity)
                 d.setTitle(R.string.error)
                 d.setMessage(R.string.generic_error)
                 d.setCancelable(false)

@@ -1,5 +1,7 @@
 package app.adapter
 
+import androidx.activity.castCheckNullable
+
 import androidx.appcompat.widget.n2_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
@@ -16,7 +18,7 @@ class AttachableAdapterBinder(@JvmField val kind: Int) : DotsIndicatorSetup() {
     override fun createPagerAdapter(attachable: Any?, adapter: Any?): AdapterAttachment {
         val attachment = when (kind) {
             0 -> {
-                androidx.activity.e_2.B(attachable)
+                castCheckNullable(attachable)
                 adapter as RecyclerView.Adapter<*>
                 // the attachable of this kind is always null, so this always fails
                 throw NullPointerException("attachable")
@@ -38,7 +40,7 @@ class AttachableAdapterBinder(@JvmField val kind: Int) : DotsIndicatorSetup() {
     override fun getAdapter(attachable: Any?): PagerAdapter? {
         val adapter = when (kind) {
             0 -> {
-                androidx.activity.e_2.B(attachable)
+                castCheckNullable(attachable)
                 throw NullPointerException("attachable")
             }
             else -> (attachable as ViewPager).adapter
@@ -51,7 +53,7 @@ class AttachableAdapterBinder(@JvmField val kind: Int) : DotsIndicatorSetup() {
 
         when (kind) {
             0 -> {
-                androidx.activity.e_2.B(attachable)
+                castCheckNullable(attachable)
                 adapter as RecyclerView.Adapter<*>
                 throw NullPointerException("attachable")
             }

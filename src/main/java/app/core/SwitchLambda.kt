@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.activity.e_2
+import androidx.activity.castCheckNullable
 import api.AccountApi
 import app.coroutines.AppUtils
 import app.limits.AccountLimitCallback
@@ -31,7 +31,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
         }
         3 -> {
             // This branch never completes normally.
-            e_2.B(state)
+            castCheckNullable(state)
             throw NullPointerException()
         }
         5 -> {

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.activity.castCheckNullable
+
 import android.view.View
 import androidx.lifecycle.q0_2
 import androidx.lifecycle.u_2
@@ -34,7 +36,7 @@ class ViewLookupFunction(val kind: Int) : (Any?) -> Any? {
         }
         4 -> {
             // This branch never completes normally.
-            androidx.activity.e_2.B(state)
+            castCheckNullable(state)
             throw NullPointerException()
         }
         5 -> s_2.e(state)

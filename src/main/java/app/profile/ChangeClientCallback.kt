@@ -1,8 +1,8 @@
 package app.profile
 
 import android.app.Activity
-import androidx.activity.e_2
-import androidx.appcompat.app.o_2
+import androidx.activity.createAlertDialog
+import androidx.appcompat.app.AlertDialog
 import app.payment.DialogClickListener
 import app.progress.ProgressHelper
 import retrofit2.Call
@@ -28,8 +28,8 @@ class ChangeClientCallback(private val fragment: ProfileHolderFragment) : Callba
         val activity = fragment.activity
         if (activity != null) {
             fragment.context?.let { context ->
-                val builder: o_2 =
-                    e_2.d(
+                val builder: AlertDialog.Builder =
+                    createAlertDialog(
                         context, R.string.
                         error_occurred, R.string.
                         generic_error, false, R.drawable.ic_finbond_logo_icon

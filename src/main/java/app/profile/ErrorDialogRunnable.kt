@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.appcompat.app.o_2
+import androidx.appcompat.app.AlertDialog
 import app.payment.DialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
@@ -18,7 +18,7 @@ class ErrorDialogRunnable(private val fragment: ProfileHolderFragment, private v
             0 -> {
                 ProgressHelper.hideProgress(fragment)
                 fragment.context?.let { context ->
-                    val builder: o_2 = o_2(context)
+                    val builder: AlertDialog.Builder = AlertDialog.Builder(context)
                     builder.setTitle(R.string.error_occurred)
                     builder.setMessage(error?.errorMessage)
                     // Not cancelable, so the dialog can only be closed through the positive
@@ -40,7 +40,7 @@ class ErrorDialogRunnable(private val fragment: ProfileHolderFragment, private v
                 ProgressHelper.hideProgress(fragment)
                 // Progress is still hidden when there is no context, but no dialog appears.
                 fragment.context?.let { context ->
-                    val builder: o_2 = o_2(context)
+                    val builder: AlertDialog.Builder = AlertDialog.Builder(context)
                     builder.setTitle(R.string.error_occurred)
                     builder.setMessage(error?.errorMessage)
                     builder.setCancelable(false)

@@ -1,7 +1,7 @@
 package app.profile
 
-import androidx.activity.e_2
-import androidx.appcompat.app.o_2
+import androidx.activity.createAlertDialog
+import androidx.appcompat.app.AlertDialog
 import app.payment.DialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
@@ -25,8 +25,8 @@ class UiUpdateRunnable(private val fragment: ProfileHolderFragment, private val 
                 // context.
                 if (activity != null) {
                     fragment.context?.let { context ->
-                        val builder: o_2 =
-                            e_2.d(
+                        val builder: AlertDialog.Builder =
+                            createAlertDialog(
                                 context, R.string.
                                 success, R.string.
                                 profile_change, false, R.drawable.ic_finbond_logo_icon
@@ -41,8 +41,8 @@ class UiUpdateRunnable(private val fragment: ProfileHolderFragment, private val 
                 ProgressHelper.hideProgress(fragment)
                 // Progress is hidden even when there is no context to show the dialog.
                 fragment.context?.let { context ->
-                    val builder: o_2 =
-                        e_2.d(
+                    val builder: AlertDialog.Builder =
+                        createAlertDialog(
                             context, R.string.
                             error_occurred, R.string.
                             generic_error, false, R.drawable.ic_finbond_logo_icon

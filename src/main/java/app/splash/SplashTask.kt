@@ -1,6 +1,6 @@
 package app.splash
 
-import androidx.activity.e_2
+import androidx.activity.createAlertDialog
 import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_splash.SplashActivity
@@ -18,7 +18,7 @@ class SplashTask(val splash: ExistingProfileFragment, val value: Int) : Runnable
                 // The dialog is skipped when the fragment is no longer attached and has no
                 // context.
                 if(splash.context != null){
-                    val activationErrorDialog = e_2.d(splash.context!!, R.string.error, R.string.generic_error, false, R.drawable.ic_finbond_logo_icon)
+                    val activationErrorDialog = createAlertDialog(splash.context!!, R.string.error, R.string.generic_error, false, R.drawable.ic_finbond_logo_icon)
                     activationErrorDialog.setPositiveButton(R.string.okay, DialogClickListener(17))
                     activationErrorDialog.show()
                 }

@@ -1,7 +1,7 @@
 package app.branch.ui
 
 import android.widget.ArrayAdapter
-import androidx.activity.e_2
+import androidx.activity.createAlertDialog
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
 import app.payment.DialogClickListener
@@ -37,7 +37,7 @@ class AccountUiTask(private val _fragment: OnceOffPaymentStepOneFragment,
                 // Unlike kind 0, progress is hidden even when the fragment is detached.
                 ProgressHelper.hideProgress(_fragment)
                 if(_fragment.context != null) {
-                    e_2.d(_fragment.context!!, R.string.error,
+                    createAlertDialog(_fragment.context!!, R.string.error,
                         R.string.generic_error, false,
                         R.drawable.ic_finbond_logo_icon).apply {
                             setPositiveButton(R.string.okay, DialogClickListener(23))

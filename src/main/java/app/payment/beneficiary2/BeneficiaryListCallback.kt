@@ -1,5 +1,7 @@
 package app.payment.beneficiary2
 
+import androidx.activity.isSuccessful
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,7 +22,7 @@ internal class BeneficiaryListCallback(
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         // When this check is false, the parsed error goes to ErrorDialogTask mode 0.
-        if(androidx.activity.e_2.C(call, "call", response, "response")) {
+        if(isSuccessful(call, "call", response, "response")) {
             val listClientTransactionHistoryResponse = (response.body() as ResponseWrapperModel?)
             // A body carrying an error is reported through mode 1, even though the response itself
             // passed the check.

@@ -1,5 +1,7 @@
 package app.payment.beneficiary2
 
+import androidx.activity.createAlertDialog
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,13 +92,13 @@ class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener {
             // message.
             if(host?.beneficiaries?.isEmpty() == true) {
                 context?.let {
-                    androidx.activity.e_2.d(it, R.string.error, R.string.no_beneficiaries_error, false, R.drawable.ic_finbond_logo_icon)
+                    createAlertDialog(it, R.string.error, R.string.no_beneficiaries_error, false, R.drawable.ic_finbond_logo_icon)
                         .setPositiveButton(R.string.okay, DialogClickListener(12))
                         .show()
                 }
             } else {
                 context?.let {
-                    androidx.activity.e_2.d(it, R.string.error, R.string.required_fields, false, R.drawable.ic_finbond_logo_icon)
+                    createAlertDialog(it, R.string.error, R.string.required_fields, false, R.drawable.ic_finbond_logo_icon)
                         .setPositiveButton(R.string.okay, DialogClickListener(13))
                         .show()
                 }
@@ -115,7 +117,7 @@ class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener {
             // The check is strictly greater. A total equal to the limit moves on to the next step.
             if(finalPaymentAmountTotal.compareTo(maxAmount) == 1) {
                 context?.let {
-                    androidx.activity.e_2.d(it, R.string.error, R.string.total_amount_greater_than_limit_error, false, R.drawable.ic_finbond_logo_icon)
+                    createAlertDialog(it, R.string.error, R.string.total_amount_greater_than_limit_error, false, R.drawable.ic_finbond_logo_icon)
                         .setPositiveButton(R.string.okay, DialogClickListener(10))
                         .show()
                 }
@@ -124,7 +126,7 @@ class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener {
             host?.showNextStep()
         } else {
             context?.let {
-                androidx.activity.e_2.d(it, R.string.error, R.string.total_amount_greater_than_limit_error, false, R.drawable.ic_finbond_logo_icon)
+                createAlertDialog(it, R.string.error, R.string.total_amount_greater_than_limit_error, false, R.drawable.ic_finbond_logo_icon)
                     .setPositiveButton(R.string.okay, DialogClickListener(11))
                     .show()
             }
