@@ -1,6 +1,15 @@
 package testsupport
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import com.karumi.dexter.DexterActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import za.co.zaldetec.finbond.feature_splash.InitialSplashActivity
+import za.co.zaldetec.finbond.feature_splash.SplashActivity
 import android.app.KeyguardManager
 import android.os.Looper
 import android.provider.Settings
@@ -62,6 +71,35 @@ abstract class BankTestBase {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Does the host's part of a start: launches InitialSplashActivity as the launcher would, runs
+     * Dexter's permission activity when it is started, and then the activity the app opens.
+     * Returns the activity the user sees.
+     */
+    protected fun launchApp(): Activity {
+        var current: Activity = Robolectric.buildActivity(InitialSplashActivity::class.java).setup().get()
+        while (true) {
+            var next: Intent? = null
+            waitFor("the next screen") {
+                next = shadowOf(app).nextStartedActivity
+                next != null || ShadowDialog.getLatestDialog()?.isShowing == true ||
+                    (current as? SplashActivity)?.isLoading == false
+            }
+            val intent = next ?: return current
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val started = Robolectric.buildActivity(type, intent).setup().get()
+            if (started !is DexterActivity) current = started
+        }
+    }
+
+    /** The title and message of the dialog shown last. */
+    protected fun dialogText(): Pair<String, String> {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        return dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() to
+            dialog.findViewById<TextView>(android.R.id.message)?.text.toString()
     }
 
     /** Registers this device and logs in through the bank's API, storing what the splash pages store. */

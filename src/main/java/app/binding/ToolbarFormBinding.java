@@ -35,7 +35,7 @@ public final class ToolbarFormBinding {
     /**
      * rootView is not kept in a field; only the child views are stored.
      */
-    public ToolbarFormBinding(ConstraintLayout rootView, AppBarLayout header, MaterialButton button, CollapsingToolbarLayout collapsingToolbar, ImageView image, androidx.compose.ui.platform.f_2 input, MaterialButton secondaryButton, RelativeLayout footer, @SuppressWarnings("UnusedParameters") int layout) {
+    public ToolbarFormBinding(ConstraintLayout rootView, AppBarLayout header, MaterialButton button, CollapsingToolbarLayout collapsingToolbar, ImageView image, ContentSplashBinding input, MaterialButton secondaryButton, RelativeLayout footer, @SuppressWarnings("UnusedParameters") int layout) {
         super();
         
         this.header = header;

@@ -23,8 +23,8 @@ import api.AuthApi
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.karumi.dexter.Dexter
-import images.ImageLoader
-import permissions.PermissionChecks
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide as ImageLoader
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobileDeviceRequest
 import za.co.zaldetec.finbond.utilities.PreferencesHelper
@@ -36,7 +36,7 @@ import za.co.zaldetec.finbond.utilities.PreferencesHelper
 class AlternateVerificationFragment : Fragment(), SplashStepListener{
 
     var splashListener: SplashListener? = null
-    var preferencesHelper: PreferencesHelper? = null
+    @JvmField var preferencesHelper: PreferencesHelper? = null
 
     var binding : SummaryBinding? = null
 
@@ -54,7 +54,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
     override fun onStepFailed() {
 
         // Reading the device identifier needs READ_PHONE_STATE; a result of 0 is taken as granted.
-        val grantedPermission = PermissionChecks.check(requireActivity(), Manifest.permission.READ_PHONE_STATE)
+        val grantedPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_PHONE_STATE)
 
         if (grantedPermission == 0) {
             // Stored before submitting because validateAndSubmit reads it back from preferences;
@@ -258,7 +258,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
         // onViewCreated follows onCreateView, so binding is set here.
         ImageLoader.with(view.context)
                 .load(R.drawable.splash_img_2)
-                .into(binding!!.icon)
+                .into(binding!!.icon as ImageView)
     }
 
     companion object {
@@ -266,3 +266,10 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
         const val DEFAULT_STATE = 0
     }
 }
+
+// SummaryBinding keeps this page's fields and layouts typed as plain views.
+internal var View.error: CharSequence?
+    get() = (this as TextInputLayout).error
+    set(value) { (this as TextInputLayout).error = value }
+
+internal val View.text get() = (this as TextInputEditText).text

@@ -20,7 +20,7 @@ import app.binding.ToolbarFormBinding
 import app.coroutines.AppUtils
 import app.fragments.pager.SplashListener
 import app.fragments.pager.SplashStepListener
-import app.image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_splash.SplashActivity

@@ -21,7 +21,7 @@ import app.fragments.pager.SplashStepListener
 import app.payment.DialogClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import y1.b_2
+import com.bumptech.glide.Glide
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_splash.SplashActivity
 import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobilePinRequest
@@ -136,7 +136,7 @@ class LoginFragment : Fragment(), SplashStepListener {
         super.onViewCreated(view, savedInstanceState)
 
         // binding is non-null here because onCreateView either assigned it or threw.
-        b_2.d(view.context).e(R.drawable.splash_img_2).b(binding!!.icon)
+        Glide.with(view.context).load(R.drawable.splash_img_2).into(binding!!.icon)
 
         // A stored client number is written into its field and that field's layout hidden; with
         // none stored the field stays visible and empty.

@@ -3,9 +3,12 @@ package app.splash
 import retrofit2.Call
 import retrofit2.Response
 import za.co.zaldetec.finbond.models.KeyModel
-import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import za.co.zaldetec.finbond.models.ResponseWrapperModel as Wrapper
 import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobileDeviceAdvisoryModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
+
+/** The reply of VerifyMobileDevice. */
+private typealias ResponseWrapperModel = Wrapper<VerifyMobileDeviceAdvisoryModel, KeyModel, Any>
 
 /**
  * Results reach the UI through runOnUiThread. They are dropped when the fragment has no activity.
@@ -17,9 +20,8 @@ class RegisterResponseCallback(val fragment: AlternateVerificationFragment) : re
             val error = ErrorUtils.parseError(rawResponse as Response<Any>?)
             fragment.activity?.runOnUiThread(ErrorDialogRunnable2(fragment,  error, 0))
 
-        } else if (rawResponse?.errorBody() != null) {
-            // A response that is not unsuccessful but has an error body shows the dialog with kind
-            // 1.
+        } else if (rawResponse?.body()?.error != null) {
+            // A 2xx reply that carries an Error shows the dialog with kind 1.
             val error = ErrorUtils.parseError(rawResponse as Response<Any>?)
             fragment.activity?.runOnUiThread(ErrorDialogRunnable2(fragment, error, 1))
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.r4_2
+import app.binding.StepsNeededBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
@@ -15,7 +15,7 @@ import app.fragments.pager.SplashListener
 import app.fragments.pager.SplashStepListener
 import com.google.android.material.button.MaterialButton
 import kotlin.system.exitProcess
-import y1.b_2
+import com.bumptech.glide.Glide
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_splash.SplashActivity
 
@@ -29,7 +29,7 @@ class StepsNeededFragment : Fragment(), SplashStepListener {
      * SplashActivity, so the host must be that class.
      */
     var listener: SplashListener? = null
-    var binding: r4_2? = null
+    var binding: StepsNeededBinding? = null
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
@@ -71,9 +71,9 @@ class StepsNeededFragment : Fragment(), SplashStepListener {
             val websiteButton = AppUtils.findChildViewById(id, view) as MaterialButton? ?: return@run
             // The layout root must be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
-            binding = r4_2(
+            binding = StepsNeededBinding(
                 root, backGroundImageView, bodyText, callcentreButton, guideline, headingText,
-                websiteButton, 5
+                websiteButton
             )
             return root
         }
@@ -103,10 +103,10 @@ class StepsNeededFragment : Fragment(), SplashStepListener {
 
         // binding is non-null here because onCreateView either assigned it or threw. The website
         // and call-centre handlers are wired below with ContactClickListener modes 0 and 1.
-        b_2.d(view.context).e(R.drawable.splash_img_2).b(binding!!.d as ImageView)
+        Glide.with(view.context).load(R.drawable.splash_img_2).into(binding!!.backGroundImageView)
 
-        (binding!!.h as MaterialButton).setOnClickListener(ContactClickListener(this, 0))
-        (binding!!.e as MaterialButton).setOnClickListener(ContactClickListener(this, 1))
+        binding!!.websiteButton.setOnClickListener(ContactClickListener(this, 0))
+        binding!!.callcentreButton.setOnClickListener(ContactClickListener(this, 1))
     }
 
     /**

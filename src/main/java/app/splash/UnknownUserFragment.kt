@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import api.AuthService
-import app.binding.ToolbarFormBinding
+import api.AuthApi as AuthService
+import app.binding.UnknownUserBinding as ToolbarFormBinding
 import app.coroutines.AppUtils
 import app.fragments.pager.SplashListener
 import app.fragments.pager.SplashStepListener
 import app.payment.DialogClickListener
-import y1.b_2
+import com.bumptech.glide.Glide
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.RegisterAndActivateMobileDeviceRequest
 import za.co.zaldetec.finbond.utilities.PreferencesHelper
@@ -48,7 +48,7 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is non-null here because onCreateView has just set it.
-        b_2.d(view.context).e(R.drawable.splash_img_2).b(binding!!.image)
+        Glide.with(view.context).load(R.drawable.splash_img_2).into(binding!!.image)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,16 +125,16 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
                 // Stored values are null if preferencesHelper was cleared by onDetach or
                 // onDestroyView.
                 val register = RegisterAndActivateMobileDeviceRequest(
-                    deviceId = preferencesHelper?.deviceIdentifier,
-                    identityNumber = preferencesHelper?.userIDNumber,
-                    branchNumber = preferencesHelper?.userClientNumber,
-                    cellNumber = preferencesHelper?.userCellNumber,
-                    deviceModel = android.os.Build.MODEL,
-                    deviceName = preferencesHelper?.installationDate,
-                    deviceProduct = android.os.Build.PRODUCT,
-                    deviceManufacturer = android.os.Build.MANUFACTURER,
-                    pinCard = binding!!.pinCardEditText.text.toString(),
-                    pinMobile = binding!!.pinMobileEditText.text.toString()
+                    preferencesHelper?.deviceIdentifier,
+                    preferencesHelper?.userIDNumber,
+                    preferencesHelper?.userClientNumber,
+                    preferencesHelper?.userCellNumber,
+                    android.os.Build.MODEL,
+                    preferencesHelper?.installationDate,
+                    android.os.Build.PRODUCT,
+                    android.os.Build.MANUFACTURER,
+                    binding!!.pinCardEditText.text.toString(),
+                    binding!!.pinMobileEditText.text.toString()
                 )
 
                 // The call is asynchronous, so progress stays visible until the callback handles

@@ -1,20 +1,20 @@
 package app.fragments.pager
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d1_2
-import androidx.fragment.app.v0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Each page is the fragment at the same index in the list, and the page count is the list size.
  */
-class FragmentListPagerAdapter(supportFragmentManager: v0_2, fragmentList: List<Fragment>)
-    : d1_2(supportFragmentManager) {
+class FragmentListPagerAdapter(supportFragmentManager: FragmentManager, fragmentList: List<Fragment>)
+    : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     val fragments = fragmentList
-    override fun l(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 }

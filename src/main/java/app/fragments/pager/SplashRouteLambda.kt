@@ -31,7 +31,7 @@ suspend fun SplashRouteLambda(activity: SplashActivity) {
             }
             activity.binding.languageButton.setOnClickListener {
                 val languageDialog = LanguageListDialog()
-                languageDialog.show(activity.g(), languageDialog.tag)
+                languageDialog.show(activity.supportFragmentManager, languageDialog.tag)
             }
             activity.binding.content.b.setOnClickListener {
                 activity.startActivity(Intent(activity, ChangeMobilePinActivity::class.java))
@@ -42,8 +42,7 @@ suspend fun SplashRouteLambda(activity: SplashActivity) {
             activity.setupViewPager()
 
             // Attaches the dots indicator to the view pager
-            c3.d_2(1).e(
-                activity.binding.content.c,
+            activity.binding.content.c.setupWithViewPager(
                 activity.binding.content.splashViewPager
             )
             activity.isLoading = false
