@@ -3,13 +3,14 @@ package transfer.ui
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import za.co.zaldetec.finbond.models.KeyModel
 import za.co.zaldetec.finbond.models.ResponseWrapperModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountHolderModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
 class AccountListCallback(private val fragment: OwnAccountTransferFragment) :
-    Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    Callback<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>> {
+    override fun onResponse(call: Call<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>>, response: Response<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>>) {
         // Check if the response was unsuccessful
         if (!response.isSuccessful) {
             val error = ErrorUtils.parseError(response)
@@ -17,7 +18,7 @@ class AccountListCallback(private val fragment: OwnAccountTransferFragment) :
             fragment.activity?.runOnUiThread(ErrorDialogTask(fragment, error, 2))
         } else {
             // A successful response may still carry an error model from the service
-            val body = response.body() as ResponseWrapperModel?
+            val body = response.body()
 
             if (body?.error != null) {
                 val errorModel = ErrorUtils.parseError(response)
@@ -32,7 +33,7 @@ class AccountListCallback(private val fragment: OwnAccountTransferFragment) :
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>>, t: Throwable) {
         // Action 2 matches neither ERROR nor FILL_SPINNER, so it shows the error dialog with
         // ErrorDialogClickListener(0).
         fragment.activity?.runOnUiThread(AccountSpinnerTask(fragment, 2))

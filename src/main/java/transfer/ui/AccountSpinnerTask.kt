@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
 import app.payment.DialogClickListener
+import app.payment.DialogClickListener as ErrorDialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.OwnAccountTransfer
@@ -34,7 +35,7 @@ class AccountSpinnerTask(
         // With no context (fragment detached) nothing runs, so the loading indicator is not hidden
         // here either.
         fragment.context?.let {
-            ProgressHelper.hideLoading(fragment)
+            ProgressHelper.hideProgress(fragment)
 
             // Helper variables
             val binding = fragment.binding!!
@@ -92,7 +93,7 @@ class AccountSpinnerTask(
 
     private fun updateErrorUI(listener: DialogInterface.OnClickListener) {
         fragment.context?.let {
-            ProgressHelper.hideLoading(fragment)
+            ProgressHelper.hideProgress(fragment)
             val builder = AlertDialog.Builder(it)
             builder.setTitle(R.string.error)
             builder.setMessage(R.string.generic_error)

@@ -32,7 +32,7 @@ class ErrorDialogTask(
 
     private fun updateAccountExchangeUI() {
         fragment.context?.let {
-            ProgressHelper.hideLoading(fragment)
+            ProgressHelper.hideProgress(fragment)
             val builder = AlertDialog.Builder(it)
             builder.setTitle(R.string.error)
             // A null or blank server message falls back to the generic error text.
@@ -51,7 +51,7 @@ class ErrorDialogTask(
 
     private fun updateAvailableBalanceUI() {
         fragment.context?.let {
-            ProgressHelper.hideLoading(fragment)
+            ProgressHelper.hideProgress(fragment)
             val builder = AlertDialog.Builder(it)
             builder.setTitle(R.string.error)
             // This message is replaced below; the last setMessage before show() is the one
@@ -71,7 +71,7 @@ class ErrorDialogTask(
 
     private fun updateNotificationsUI() {
         fragment.context?.let {
-            ProgressHelper.hideLoading(fragment)
+            ProgressHelper.hideProgress(fragment)
             val builder = AlertDialog.Builder(it)
             builder.setTitle(R.string.error)
             builder.setCancelable(false)
@@ -88,7 +88,7 @@ class ErrorDialogTask(
 
     private fun updateTransferUI() {
         fragment.context?.let {
-            ProgressHelper.hideLoading(fragment)
+            ProgressHelper.hideProgress(fragment)
             val builder = AlertDialog.Builder(it)
             builder.setTitle(R.string.error)
             builder.setMessage(error?.errorMessage)

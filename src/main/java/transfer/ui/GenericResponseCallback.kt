@@ -1,10 +1,11 @@
 package transfer.ui
 
-import androidx.appcompat.app.v0_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import za.co.zaldetec.finbond.models.KeyModel
 import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitDataModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
 /**
@@ -12,8 +13,8 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  * failure shows the AccountSpinnerTask error dialog.
  */
 class GenericResponseCallback(private val fragment: OwnAccountTransferFragment) :
-    Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    Callback<ResponseWrapperModel<Any, KeyModel, ListAccountLimitDataModel>> {
+    override fun onResponse(call: Call<ResponseWrapperModel<Any, KeyModel, ListAccountLimitDataModel>>, response: Response<ResponseWrapperModel<Any, KeyModel, ListAccountLimitDataModel>>) {
         // Check if the response was unsuccessful
         if (!response.isSuccessful) {
             val error = ErrorUtils.parseError(response)
@@ -21,7 +22,7 @@ class GenericResponseCallback(private val fragment: OwnAccountTransferFragment) 
             fragment.activity?.runOnUiThread(ErrorDialogTask(fragment, error, 0))
         } else {
             // A successful response may still carry an error model from the service
-            val body = response.body() as ResponseWrapperModel?
+            val body = response.body()
 
             if (body?.error != null) {
                 // A null body skips this branch and is handled as success below.
@@ -34,12 +35,12 @@ class GenericResponseCallback(private val fragment: OwnAccountTransferFragment) 
                     )
                 )
             } else {
-                fragment.activity?.runOnUiThread(v0_2(10, fragment, response))
+                fragment.activity?.runOnUiThread(AccountLimitTask(fragment, response))
             }
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseWrapperModel<Any, KeyModel, ListAccountLimitDataModel>>, t: Throwable) {
         fragment.activity?.runOnUiThread(AccountSpinnerTask(fragment, 0))
     }
 }

@@ -1,7 +1,7 @@
 package transfer.ui
 
 import android.os.Bundle
-import android.support.v4.media.b_2
+import app.binding.FragmentOwnAccountTransferBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,15 +31,15 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestMod
  */
 class OwnAccountTransferFragment : Fragment(), StepTwoListener {
 
-    private var binding: b_2? = null
+    var binding: FragmentOwnAccountTransferBinding? = null
 
     companion object {
         private const val DEFAULT_VALUE = 0
     }
 
-    private var accountHolder: ListAccountHolderModel? = null
-    private var selectedAccount: String? = null
-    private var selectedAccountTo: String? = null
+    var accountHolder: ListAccountHolderModel? = null
+    var selectedAccount: String? = null
+    var selectedAccountTo: String? = null
 
     private var amount: String? = null
     private var currencyCode: String? = null
@@ -183,7 +183,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                                 val selectCardToTextInputLayout =
                                     AppUtils.findChildViewById(R.id.selectCardToTextInputLayout, view) as TextInputLayout?
                                 if (selectCardToTextInputLayout != null) {
-                                    binding = b_2(
+                                    binding = FragmentOwnAccountTransferBinding(
                                         view as ConstraintLayout,
                                         enterAmountEditText,
                                         enterAmountTextInputLayout,
@@ -191,10 +191,9 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                                         selectCardFromSpinner,
                                         selectCardFromTextInputLayout,
                                         selectCardToSpinner,
-                                        selectCardToTextInputLayout,
-                                        4
+                                        selectCardToTextInputLayout
                                     )
-                                    return binding!!.a()
+                                    return binding!!.root
                                 }
                             }
                         }
@@ -280,7 +279,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
             val sessionModel = sessionProvider.getSession()
             if (sessionModel != null) {
                 // Shown before enqueueing so that it covers the account list request.
-                ProgressHelper.showLoading(this)
+                ProgressHelper.showProgress(this)
                 accountApi.listAccount(
                     ListAccountRequestModel(
                         sessionID = sessionModel.sessionID,

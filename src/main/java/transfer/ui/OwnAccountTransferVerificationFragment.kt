@@ -10,12 +10,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding.SummaryBinding
+import app.payment.DialogClickListener as TransferDialogClickListener
 import app.coroutines.AppUtils
 import app.payment.beneficiary.OwnAccountTransferCallback
 import app.payment.beneficiary.SessionProvider
 import app.payment.beneficiary.StepTwoListener
 import api.PaymentApi
-import date.DateValue
+import dates.DateValue
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.OwnAccountTransfer
 import za.co.zaldetec.finbond.models.request_and_responses.OwnAccountTransferRequest

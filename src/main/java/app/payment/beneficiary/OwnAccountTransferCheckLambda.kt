@@ -7,9 +7,9 @@ import za.co.zaldetec.finbond.feature_payment.OwnAccountTransfer
 
 class OwnAccountTransferCheckLambda(private val transfer: OwnAccountTransfer) {
     suspend fun check() {
-        // Returns early when logged in, online and the activity is still alive; otherwise
-        // refreshes accounts on the main thread.
+        // Returns early on a safe device (not rooted, secure and store-installed, not an emulator,
+        // not debuggable); otherwise shows the security warning on the main thread.
         if (!AppUtils.isRooted(transfer) && AppUtils.isTrustedInstall(transfer) && !AppUtils.isEmulator(transfer) && !AppUtils.isDebuggable(transfer)) return
-        withContext(Dispatchers.Main) { AppUtils.refreshAccounts(transfer) }
+        withContext(Dispatchers.Main) { AppUtils.handleUnsafeDevice(transfer) }
     }
 }

@@ -10,10 +10,10 @@ class OwnAccountTransferClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // The kind mapping is the reverse of OnceOffPaymentClickListener: 0 refreshes the step-two
-        // fragment, other values go back.
+        // The kind mapping is the reverse of OnceOffPaymentClickListener: 0 is Next for the step
+        // shown, other values go back.
         when (kind) {
-            0 -> (transfer.supportFragmentManager.findFragmentById(R.id.containerAccountTransfer) as? StepTwoListener)?.refresh()
+            0 -> (transfer.supportFragmentManager.findFragmentById(R.id.containerAccountTransfer) as? StepTwoListener)?.validateAndProceed()
             else -> transfer.goToPreviousStep()
         }
     }

@@ -1,0 +1,6 @@
+package transfer.ui
+
+/** The activity that hosts the own-account transfer steps (OwnAccountTransfer). */
+interface AccountTransferHost
+
+typealias EditNameClickListener = AccountTransferHost
