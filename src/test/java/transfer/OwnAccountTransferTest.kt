@@ -23,6 +23,7 @@ import transfer.ui.OwnAccountTransferFragment
 import transfer.ui.OwnAccountTransferVerificationFragment
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.OwnAccountTransfer
+import za.co.zaldetec.finbond.models.SessionModel
 import za.co.zaldetec.finbond.models.request_and_responses.ChangeAccountLimitRequestModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,8 +100,10 @@ class OwnAccountTransferTest : BankTestBase() {
 
     @Test
     fun showsTheServersRefusalPastTheBalance() {
-        val accounts = AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java)
-        accounts.changeAccountLimit(ChangeAccountLimitRequestModel(activitySession(), "20011223301", "LT001", 25000.0)).execute()
+        // The Everyday account's own transaction limit raised above its balance (R 12,350.00)
+        val session = SessionModel(preferences.sessionID, DEVICE, ID_NUMBER, CLIENT_NUMBER, CELL_NUMBER)
+        AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java)
+            .changeAccountLimit(ChangeAccountLimitRequestModel(session, "20011223301", "LT001", 25000.0)).execute()
         open()
         assertEquals("R 25,000.00", text(R.id.limitTextView))
         spinner(R.id.selectCardToSpinner).setSelection(1)
@@ -110,8 +113,4 @@ class OwnAccountTransferTest : BankTestBase() {
         assertEquals("The available balance of account 20011223301 is too low.", message())
         assertFalse(activity.isFinishing)
     }
-
-    private fun activitySession() = za.co.zaldetec.finbond.models.SessionModel(
-        preferences.sessionID, DEVICE, ID_NUMBER, CLIENT_NUMBER, CELL_NUMBER
-    )
 }
