@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -19,5 +21,14 @@ public final class RecyclerListBinding {
 
     public final RecyclerView getList() {
         return list;
+    }
+
+    /** The layout's root is the list itself. */
+    public final RecyclerView getRoot() {
+        return list;
+    }
+
+    public static RecyclerListBinding bind(View view) {
+        return new RecyclerListBinding((RecyclerView) view, (RecyclerView) view, 0);
     }
 }

@@ -1,7 +1,7 @@
 package app.limits
 
 import za.co.zaldetec.finbond.models.ErrorModel
-import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import app.limits.LimitReply as ResponseWrapperModel
 import za.co.zaldetec.finbond.models.request_and_responses.ChangeAccountLimitDataModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
@@ -11,15 +11,15 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  * shown.
  */
 class AccountLimitCallback(
-    val fragment: DailyLimitsFragment, val limitModel: ListAccountLimitModel
-) : retrofit2.Callback<Any> {
-    override fun onFailure(call: retrofit2.Call<Any>, t: Throwable) {
-        fragment.activity?.runOnUiThread(androidx.activity.b_2(7, fragment))
+    val fragment: DailyLimitsFragment, val limitModel: ListAccountLimitModel?
+) : retrofit2.Callback<ResponseWrapperModel<ChangeAccountLimitDataModel>> {
+    override fun onFailure(call: retrofit2.Call<ResponseWrapperModel<ChangeAccountLimitDataModel>>, t: Throwable) {
+        fragment.activity?.runOnUiThread(androidx.activity.DispatchRunnable(7, fragment))
     }
 
     override fun onResponse(
-        call: retrofit2.Call<Any>,
-        response: retrofit2.Response<Any>
+        call: retrofit2.Call<ResponseWrapperModel<ChangeAccountLimitDataModel>>,
+        response: retrofit2.Response<ResponseWrapperModel<ChangeAccountLimitDataModel>>
     ) {
         // A successful HTTP status can still carry an error in the wrapper. That case uses dialog
         // mode 1, and a failed status uses mode 0.
@@ -40,7 +40,7 @@ class AccountLimitCallback(
                 } ?: run {
                     // Also reached when the body is null, and the data passed is then null.
                     fragment.activity?.runOnUiThread(
-                        androidx.emoji2.text.o_2(
+                        LimitChangedRunnable(
                             fragment, limitModel, (response.body() as ResponseWrapperModel<ChangeAccountLimitDataModel>?)?.processed?.data, 2
                         )
                     )

@@ -2,7 +2,7 @@ package app.limits
 
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -16,7 +16,7 @@ import java.util.Locale
  * writes transactionLimitAmount through TransactionLimitAdapter.
  */
 class AmountTextWatcher : TextWatcher {
-    val adapter: i0_2
+    val adapter: RecyclerView.Adapter<*>
     val editText: TextInputEditText?
     val errorLayout: TextInputLayout?
     val errorString: String
@@ -74,7 +74,7 @@ class AmountTextWatcher : TextWatcher {
             // gives 0.05, then ".05", because the pattern has no leading zero.
             val stringWithoutCommas = s.toString().replace("[\$,.]".toRegex(), "")
 
-            val string = stringWithoutCommas.k("\\s+")
+            val string = stringWithoutCommas.replace("\\s+".toRegex(), "")
             if (string.isNotEmpty()) {
                 try {
                     // Non-numeric input throws NumberFormatException, which is caught, and the
@@ -92,7 +92,7 @@ class AmountTextWatcher : TextWatcher {
                     // groupSeparator is empty and plainGrouping is true, so the else branch always
                     // runs and ',' is kept.
                     if (groupSeparator != "," && !plainGrouping) {
-                        editText.setText(formattedAmount.m(",", groupSeparator))
+                        editText.setText(formattedAmount.replace(",", groupSeparator))
                     } else {
                         editText.setText(formattedAmount)
                     }

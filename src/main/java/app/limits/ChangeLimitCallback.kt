@@ -1,11 +1,11 @@
 package app.limits
 
-import androidx.activity.b_2
-import androidx.emoji2.text.o_2
+import androidx.activity.DispatchRunnable as b_2
+import app.limits.LimitChangedRunnable as o_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import app.limits.LimitChangeReply as ResponseWrapperModel
 import za.co.zaldetec.finbond.models.request_and_responses.ChangeAccountLimitDataModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
@@ -14,7 +14,7 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  * limit is the item being changed. It is handed on with the response data on success.
  */
 internal class ChangeLimitCallback(
-    private val fragment: TransactionLimitFragment, private val limit: ListAccountLimitModel
+    private val fragment: TransactionLimitFragment, private val limit: ListAccountLimitModel?
 ) : Callback<ResponseWrapperModel> {
     /**
      * A transport failure goes to b_2 with code 8, not to ErrorDialogTask.

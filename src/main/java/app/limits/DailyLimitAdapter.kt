@@ -14,8 +14,8 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitModel
  * Shows one row per daily limit. A null list shows no rows, and a null item shows zero amounts and
  * dashes.
  */
-internal class DailyLimitAdapter(
-    private val accountLimits: List<ListAccountLimitModel?>?,
+class DailyLimitAdapter(
+    val accountLimits: List<ListAccountLimitModel?>?,
     val headerText: String,
     val onLimitAction: SwitchLambda
 ) : RecyclerView.Adapter<LimitViewHolder>() {
@@ -30,7 +30,7 @@ internal class DailyLimitAdapter(
         }
 
         holder.amountInput?.apply {
-            text = accountLimit?.dailyLimitAmount?.let { AppUtils.formatCurrency(it) } ?: AppUtils.formatCurrency("0.00")
+            setText(accountLimit?.dailyLimitAmount?.let { AppUtils.formatCurrency(it) } ?: AppUtils.formatCurrency("0.00"))
             imeOptions = EditorInfo.IME_ACTION_DONE
         }
 

@@ -16,6 +16,8 @@ import za.co.zaldetec.finbond.feature_limits.LimitsActivity
 class DailyLimitsFragment : Fragment() {
     var binding: RecyclerListBinding? = null
     var listener: LimitActivityInterface? = null
+    /** The host as SwitchLambda names it. */
+    val limitsHost: LimitActivityInterface? get() = listener
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -64,8 +66,8 @@ class DailyLimitsFragment : Fragment() {
         // Throws if the host implements the interface but is not a LimitsActivity. A null listener
         // gives the adapter null limits and a null account number.
         binding!!.secondaryList.adapter = DailyLimitAdapter(
-            (listener as LimitsActivity?)?.accountLimitData?.accountLimit,
-            (listener as LimitsActivity?)?.accountNumber,
+            (listener as LimitsActivity?)?.limitData?.accountLimit,
+            (listener as LimitsActivity?)?.accountNumber ?: "",
             SwitchLambda(5, this)
         )
     }

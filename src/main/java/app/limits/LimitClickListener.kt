@@ -12,21 +12,21 @@ import com.google.android.material.textfield.TextInputLayout
 class LimitClickListener(
     val adapter: app.limits.DailyLimitAdapter,
     val holder: LimitViewHolder,
-    val mode: Int
+    val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        when (mode) {
+        when (action) {
             0 -> {
                 val currentEditAccount: ListAccountLimitModel? =
                     adapter.accountLimits?.get(holder.bindingAdapterPosition)
                 adapter.accountLimits?.let { accounts ->
                     currentEditAccount?.let { account ->
-                        account.isEditing = !(accounts[holder.bindingAdapterPosition].isEditing
+                        account.isEditing = !(accounts[holder.bindingAdapterPosition]?.isEditing
                             ?: false)
                     }
                     // After this loop only the clicked row is editing, and every other row is not.
                     for ((index, item) in accounts.withIndex()) {
-                        item.isEditing = (index == holder.bindingAdapterPosition)
+                        item?.isEditing = (index == holder.bindingAdapterPosition)
                     }
                 }
                 adapter.notifyDataSetChanged()
@@ -45,7 +45,7 @@ class LimitClickListener(
                     // A missing or blank amount puts the required-field error on the row, and
                     // onLimitAction is not called.
                     limit?.dailyLimitAmount.isNullOrBlank() || limit?.dailyLimitAmount?.isEmpty() == true -> {
-                        (holder.binding.amountTextInputLayout as TextInputLayout).error =
+                        (holder.binding.inputLayout as TextInputLayout).error =
                             holder.itemView.context.resources.getString(R.string.required_field)
                     }
 

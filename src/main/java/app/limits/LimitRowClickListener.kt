@@ -2,6 +2,7 @@ package app.limits
 
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
+import app.limits.TransactionLimitViewHolder as LimitViewHolder
 import za.co.zaldetec.finbond.R
 
 /**

@@ -17,7 +17,7 @@ import za.co.zaldetec.finbond.R
  * Looks up every row view once, wraps them in the binding and attaches one AmountTextWatcher that
  * lives as long as the holder.
  */
-class LimitViewHolder(adapter: TransactionLimitAdapter, view: View) : RecyclerView.ViewHolder(view) {
+class TransactionLimitViewHolder(adapter: TransactionLimitAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val binding: FragmentPayBeneficiaryStepFourBinding
     val editText: TextInputEditText?
     val textWatcher: AmountTextWatcher?

@@ -1,16 +1,15 @@
 package app.limits
 
-import androidx.appcompat.app.v0_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import za.co.zaldetec.finbond.feature_limits.LimitsActivity
-import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import app.limits.LimitListReply as ResponseWrapperModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitDataModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
 /**
- * Failure goes to mode 0 and a non-2xx response to mode 1. A body error goes to v0_2. Otherwise
+ * Failure goes to mode 0 and a non-2xx response to mode 1. A body error goes to LimitsErrorRunnable. Otherwise
  * the data is stored and the pager rebuilt.
  */
 internal class LimitsFetchCallback(private val activity: LimitsActivity) : Callback<ResponseWrapperModel> {
@@ -18,7 +17,7 @@ internal class LimitsFetchCallback(private val activity: LimitsActivity) : Callb
 
     override fun onResponse(call: Call<ResponseWrapperModel>, response: Response<ResponseWrapperModel>) {
         if (!response.isSuccessful) { activity.runOnUiThread(LimitsUiTask(activity, 1)) }
-        else if(response.body()?.error != null) {  activity.runOnUiThread(v0_2(4, activity, ErrorUtils.parseError(response))) }
+        else if(response.body()?.error != null) {  activity.runOnUiThread(LimitsErrorRunnable(activity, ErrorUtils.parseError(response))) }
 
         else {
             activity.apply {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
+import app.limits.TransactionLimitViewHolder as LimitViewHolder
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitModel
 
@@ -16,7 +17,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitModel
  * A null limits list shows no rows. If onLimitSaved is null, remove and save still change the
  * model but report nothing.
  */
-class TransactionLimitAdapter(val limits: List<ListAccountLimitModel?>?, val onLimitSaved: ((limit: ListAccountLimitModel?) -> Unit)?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TransactionLimitAdapter(val limits: List<ListAccountLimitModel?>?, val onLimitSaved: ((limit: ListAccountLimitModel?) -> Any?)?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = limits?.size ?: 0
 
@@ -38,7 +39,7 @@ class TransactionLimitAdapter(val limits: List<ListAccountLimitModel?>?, val onL
 
          // setText below fires the text watcher, so the watcher must already point at this row.
          // changeCount is reset to 0 for the newly bound row.
-         holder.textWatcher?.let {
+         viewHolder.textWatcher?.let {
              it.position = position
              it.changeCount = 0
          }

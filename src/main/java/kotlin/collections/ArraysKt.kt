@@ -1,9 +1,7 @@
-@file:JvmName("ArraysKt")
+@file:JvmName("ArraysKtR8")
 @file:JvmMultifileClass
 
 package kotlin.collections
-
-import kotlin.jvm.functions.Function1
 
 fun i(array: Array<Any?>, builder: StringBuilder, transform: Function1<Any?, CharSequence>?){
     // Output looks like "<a, b>" with the default separator. A null transform appends each element

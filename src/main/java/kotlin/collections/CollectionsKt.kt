@@ -1,11 +1,9 @@
-@file:JvmName("CollectionsKt")
+@file:JvmName("CollectionsKtR8")
 @file:JvmMultifileClass
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package kotlin.collections
 
-import androidx.coordinatorlayout.widget.i_2
-import kotlin.jvm.functions.Function1
 import kotlin.sequences.Sequence
 import java.util.EnumSet
 
@@ -23,7 +21,7 @@ fun l(list: List<Any?>, list1: ArrayList<Any?>): List<Pair<Any?, Any?>>{
     return list.zip(list1)
 }
 
-fun j(list: List<Any?>, comparator: i_2): List<Any?>{
+fun j(list: List<Any?>, comparator: Comparator<Any?>): List<Any?>{
     return list.sortedWith(comparator)
 }
 
