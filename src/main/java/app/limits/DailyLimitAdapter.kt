@@ -16,7 +16,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitModel
  */
 class DailyLimitAdapter(
     val accountLimits: List<ListAccountLimitModel?>?,
-    val headerText: String,
+    val headerText: String?,
     val onLimitAction: SwitchLambda
 ) : RecyclerView.Adapter<LimitViewHolder>() {
 

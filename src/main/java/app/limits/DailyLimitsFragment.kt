@@ -67,7 +67,7 @@ class DailyLimitsFragment : Fragment() {
         // gives the adapter null limits and a null account number.
         binding!!.secondaryList.adapter = DailyLimitAdapter(
             (listener as LimitsActivity?)?.limitData?.accountLimit,
-            (listener as LimitsActivity?)?.accountNumber ?: "",
+            (listener as LimitsActivity?)?.accountNumber,
             SwitchLambda(5, this)
         )
     }

@@ -7,7 +7,8 @@ import kotlinx.coroutines.withContext
 import za.co.zaldetec.finbond.feature_limits.LimitsActivity
 
 internal suspend fun CoroutineScope.checkLimits(activity: LimitsActivity) {
-    // The warning runs when any of the four conditions fails, the fetch only when all pass; both on the main thread.
+    // The warning runs when any of the four conditions fails, the fetch only when all pass; both
+    // on the main thread.
     if(!(!AppUtils.isRooted(activity) && AppUtils.isTrustedInstall(activity) &&
         !AppUtils.isEmulator(activity) && !AppUtils.isDebuggable(activity)))
     withContext(Dispatchers.Main) {
