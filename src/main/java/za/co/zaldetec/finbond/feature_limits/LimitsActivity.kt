@@ -31,7 +31,7 @@ class LimitsActivity : PaymentBaseActivity(), LimitActivityInterface {
     var limitData: ListAccountLimitDataModel? = null
 
     /** Built from preferences on every call, so it carries the current session. */
-    fun sessionModel(): SessionModel? = SessionModel(
+    fun sessionModel(): SessionModel = SessionModel(
         preferences.sessionID,
         preferences.deviceIdentifier,
         preferences.userIDNumber,
