@@ -16,7 +16,7 @@ class BeneficiaryPickListener(
 
     override fun onClick(v: View?) {
         // Position is read at click time. The item must be a Pair whose second value is a String.
-        val value = adapter.items[holder.adapterPosition] as Pair<*, *>
+        val value = adapter.items!![holder.adapterPosition] as Pair<*, *>
 
         val context = dialog.context
         val app = context?.applicationContext

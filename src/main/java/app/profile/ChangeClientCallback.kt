@@ -10,6 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel
+import za.co.zaldetec.finbond.models.KeyModel
 import za.co.zaldetec.finbond.models.ResponseWrapperModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
@@ -17,13 +18,13 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  * Handles the result of the change-client request started by ProfileClickListener type 1. Every
  * path hides progress.
  */
-class ChangeClientCallback(private val fragment: ProfileHolderFragment) : Callback<Any> {
+class ChangeClientCallback(private val fragment: ProfileHolderFragment) : Callback<ResponseWrapperModel<Any, KeyModel, Any>> {
 
     /**
      * Network or conversion failure. The generic error is shown only while the fragment is
      * attached to an activity.
      */
-    override fun onFailure (call: Call<Any>, t: Throwable) {
+    override fun onFailure (call: Call<ResponseWrapperModel<Any, KeyModel, Any>>, t: Throwable) {
         ProgressHelper.hideProgress(fragment)
         val activity = fragment.activity
         if (activity != null) {
@@ -41,10 +42,10 @@ class ChangeClientCallback(private val fragment: ProfileHolderFragment) : Callba
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ResponseWrapperModel<Any, KeyModel, Any>>, response: Response<ResponseWrapperModel<Any, KeyModel, Any>>) {
         // The cast comes before the status check, and the body is null for unsuccessful responses,
         // so res may be null.
-        val res: ResponseWrapperModel? = response.body() as ResponseWrapperModel?
+        val res = response.body()
         if(!response.isSuccessful) {
             val activity: Activity? = fragment.activity
             // All UI work is posted through the activity, and nothing happens if the fragment has

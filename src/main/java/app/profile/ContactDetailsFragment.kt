@@ -32,7 +32,7 @@ class ContactDetailsFragment : Fragment(), ProfileTab {
                 )
             )
         // Not null here, because it was assigned on the line above.
-        return binding!!.root
+        return binding!!.scrollView
     }
 
     override fun onDestroyView() {

@@ -4,8 +4,9 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.f1_2
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import androidx.viewpager.widget.PagerAdapter
 import androidx.lifecycle.Lifecycle
 
 /**
@@ -13,10 +14,10 @@ import androidx.lifecycle.Lifecycle
  * position whose title is asked for.
  */
 class FragmentListPagerAdapter(
-    val fm: u0_2,
-    val mList: MutableList<Fragment>,
-    val mTitles: MutableList<CharSequence?>
-) : w1.a_2() {
+    val fm: FragmentManager,
+    val mList: List<Fragment>,
+    val mTitles: List<CharSequence?>
+) : PagerAdapter() {
     // 1: only the primary page is resumed, the other pages are capped at STARTED
     val behavior = 1
     
@@ -24,26 +25,29 @@ class FragmentListPagerAdapter(
      * One pending transaction is shared by every call until b() commits it and sets it back to
      * null.
      */
-    var transaction: androidx.fragment.app.a_2? = null
+    var transaction: FragmentTransaction? = null
     
     var currentFragment: Fragment? = null
     
     var finishing = false
 
-    override fun a(position: Int, item: Any) {
+    /** The pages, by position (ProfileClickListener reads the contact page, 2). */
+    val fragments get() = mList
+
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         val fragment = item as Fragment
         if (transaction == null) {
-            transaction = androidx.fragment.app.a_2(fm)
+            transaction = fm.beginTransaction()
         }
         // A removed fragment that was the current one is forgotten, so i() never works on it
         // again.
-        transaction!!.i(fragment)
+        transaction!!.detach(fragment)
         if (fragment === currentFragment) {
             currentFragment = null
         }
     }
 
-    override fun b() {
+    override fun finishUpdate(container: ViewGroup) {
         val transaction = this.transaction
         if (transaction != null) {
             if (!finishing) {
@@ -52,11 +56,7 @@ class FragmentListPagerAdapter(
                     // time; it still clears the field.
                     finishing = true
                     // Commits right away; a transaction that is added to the back stack can't be committed this way
-                    if (transaction.g) {
-                        throw IllegalStateException("This transaction is already being added to the back stack")
-                    }
-                    transaction.h = false
-                    transaction.q.x(transaction, true)
+                    transaction.commitNowAllowingStateLoss()
                 } finally {
                     finishing = false
                 }
@@ -65,9 +65,9 @@ class FragmentListPagerAdapter(
         }
     }
 
-    override fun e(container: ViewGroup, position: Int): Fragment {
+    override fun instantiateItem(container: ViewGroup, position: Int): Fragment {
         if (transaction == null) {
-            transaction = androidx.fragment.app.a_2(fm)
+            transaction = fm.beginTransaction()
         }
 
         // Do we already have this fragment?
@@ -76,17 +76,17 @@ class FragmentListPagerAdapter(
         // position 2 give "android:switcher:7:2"; a fragment found under it is reused instead of
         // mList[position].
         val name = "android:switcher:" + container.id + ":" + itemId
-        var fragment: Fragment? = fm.B(name)
+        var fragment: Fragment? = fm.findFragmentByTag(name)
         if (fragment != null) {
-            transaction!!.b(f1_2(fragment, 7))
+            transaction!!.attach(fragment)
         } else {
             fragment = mList[position]
-            transaction!!.d(container.id, fragment, name, 1)
+            transaction!!.add(container.id, fragment, name)
         }
         if (fragment !== currentFragment) {
             fragment.setMenuVisibility(false)
             if (behavior == 1) {
-                transaction!!.n(fragment, Lifecycle.State.STARTED)
+                transaction!!.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
             } else {
                 fragment.setUserVisibleHint(false)
             }
@@ -95,7 +95,7 @@ class FragmentListPagerAdapter(
         return fragment
     }
 
-    override fun i(item: Any) {
+    override fun setPrimaryItem(container: ViewGroup, position: Int, item: Any) {
         val fragment = item as Fragment
         // Picking the fragment that is already current changes nothing; otherwise the old one
         // loses its menu and the new one gets it.
@@ -104,9 +104,9 @@ class FragmentListPagerAdapter(
                 currentFragment!!.setMenuVisibility(false)
                 if (behavior == 1) {
                     if (transaction == null) {
-                        transaction = androidx.fragment.app.a_2(fm)
+                        transaction = fm.beginTransaction()
                     }
-                    transaction!!.n(currentFragment!!, Lifecycle.State.STARTED)
+                    transaction!!.setMaxLifecycle(currentFragment!!, Lifecycle.State.STARTED)
                 } else {
                     currentFragment!!.setUserVisibleHint(false)
                 }
@@ -114,9 +114,9 @@ class FragmentListPagerAdapter(
             fragment.setMenuVisibility(true)
             if (behavior == 1) {
                 if (transaction == null) {
-                    transaction = androidx.fragment.app.a_2(fm)
+                    transaction = fm.beginTransaction()
                 }
-                transaction!!.n(fragment, Lifecycle.State.RESUMED)
+                transaction!!.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
             } else {
                 fragment.setUserVisibleHint(true)
             }
@@ -124,20 +124,20 @@ class FragmentListPagerAdapter(
         }
     }
 
-    override fun k(container: ViewGroup) {
+    override fun startUpdate(container: ViewGroup) {
         // Page names contain container.id, so a container without an id can't be used.
         check(container.id != View.NO_ID) { "ViewPager with adapter $this requires a view id" }
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return mList.size
     }
 
-    override fun d(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return mTitles[position]
     }
 
-    override fun f(view: View, `object`: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // A page is matched to its view by identity with the fragment's own view.
         return (`object` as Fragment).view === view
     }
@@ -145,9 +145,9 @@ class FragmentListPagerAdapter(
     /**
      * Nothing is saved here, and g ignores what it is given, so no page state is restored.
      */
-    override fun h(): Parcelable? {
+    override fun saveState(): Parcelable? {
         return null
     }
 
-    override fun g(bundle: Parcelable?, classLoader: ClassLoader?) {}
+    override fun restoreState(bundle: Parcelable?, classLoader: ClassLoader?) {}
 }

@@ -46,7 +46,7 @@ class LanguageListDialog : BottomSheetDialogFragment() {
                 AppUtils.findChildViewById(R.id.recyclerView, view) as RecyclerView?
             if (recyclerView != null) {
                 _binding = BeneficiaryStepBinding(view as ConstraintLayout, recyclerView, 0)
-                return binding.root
+                return binding.rootLayout
             }
         }
         // Reached only when a required child is absent, since the binding needs both views.

@@ -3,7 +3,6 @@ package app.profile
 import android.content.Intent
 import android.util.Patterns
 import android.view.View
-import androidx.appcompat.widget.y_2
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import api.ClientApi
@@ -36,8 +35,7 @@ class ProfileClickListener(
                 ProgressHelper.showProgress(owner)
 
                 val binding = owner.binding!!
-                val layout: y_2 = binding.f as y_2
-                val viewPager: ViewPager = (layout.e as ViewPager)
+                val viewPager: ViewPager = binding.content.profileViewPager
                 val pageAdapter = viewPager.adapter as ProfilePagerAdapter
                 // Assumes page index 2 is the contact details fragment. requireView throws if that
                 // page has no view yet.
@@ -87,7 +85,7 @@ class ProfileClickListener(
                     val matcher = pattern.matcher(
                         emailAddressTextView
                     )
-                    if (!matcher.matches() && emailAddressEditText.text.toString().length == 0) {
+                    if (!matcher.matches()) {
                         emailAddressLayout.error =
                             owner.resources?.getString(R.string.required_field)
                         isValid = false
@@ -95,7 +93,7 @@ class ProfileClickListener(
 
                     if (isValid) {
                         val adapter_ =
-                            ((owner.binding!!.f as y_2).e as ViewPager)
+                            owner.binding!!.content.profileViewPager
                                 .adapter as ProfilePagerAdapter
                         val fragment_ = adapter_.fragments[2] as Fragment
 
@@ -117,7 +115,7 @@ class ProfileClickListener(
                                 emailAddressEditText.text.toString().lowercase(Locale.ROOT),
                                 sessionModel
                             )
-                            val call: Call<Any> =
+                            val call =
                                 AppUtils.retrofitProvider.getRetrofit().create(ClientApi::class.java)
                                     .changeClient(changeClientRequestModel)
 
@@ -125,6 +123,8 @@ class ProfileClickListener(
                             // above on every outcome.
                             call.enqueue(ChangeClientCallback(owner))
                         }
+                    } else {
+                        ProgressHelper.hideProgress(owner)
                     }
                 }
             }

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.r4_2
-import androidx.appcompat.widget.y_2
+import app.binding.ContentProfileHolderBinding
+import app.binding.FragmentProfileHolderBinding
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import app.coroutines.AppUtils
 import api.ClientApi
 import app.progress.ProgressHelper
-import y1.b_2
+import com.bumptech.glide.Glide
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.GetClientRequestModel
 import za.co.zaldetec.finbond.utilities.PreferencesHelper
@@ -40,7 +40,7 @@ class ProfileHolderFragment : Fragment() {
      * Set in onCreateView and cleared in onDestroyView. The `!!` reads in onViewCreated depend on
      * onCreateView having already assigned it.
      */
-    var binding : r4_2? = null
+    var binding : FragmentProfileHolderBinding? = null
 
     var preferencesHelper: PreferencesHelper? = null
 
@@ -97,7 +97,7 @@ class ProfileHolderFragment : Fragment() {
                 ?: throw NullPointerException("Missing required view with ID: " + nestedScrollView.resources.getResourceName(R.id.saveProfileBtn))
 
         // R.id.content must be a NestedScrollView, or this cast throws ClassCastException.
-        val content = y_2(nestedScrollView as NestedScrollView, changeLanguageBtn, linearLayout, profileTabLayout, profileViewPager, saveProfileBtn)
+        val content = ContentProfileHolderBinding(nestedScrollView as NestedScrollView, changeLanguageBtn, linearLayout, profileTabLayout, profileViewPager, saveProfileBtn)
 
 
         val finBondHeadImageView = AppUtils.findChildViewById(R.id.finBondHeadImageView, view) as ImageView?
@@ -110,11 +110,11 @@ class ProfileHolderFragment : Fragment() {
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView2))
 
         // The inflated root must be a CoordinatorLayout, or this cast throws.
-        val profileHolderBinding = r4_2(view as CoordinatorLayout, changeMobilePinBtn, collapsingToolbarLayout, content, finBondHeadImageView, textView, textView2, 4)
+        val profileHolderBinding = FragmentProfileHolderBinding(view as CoordinatorLayout, changeMobilePinBtn, collapsingToolbarLayout, content, finBondHeadImageView, textView, textView2)
 
         binding = profileHolderBinding
 
-        return binding?.b()
+        return binding?.root
     }
 
     override
@@ -140,14 +140,14 @@ class ProfileHolderFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         //IMAGE LOADING
-        val imageRequest = b_2.d(view.context)
-                .e(R.drawable.finbond_head_shape_profile_1)
+        val imageRequest = Glide.with(view.context)
+                .load(R.drawable.finbond_head_shape_profile_1)
 
         //CONFIGURE
-        imageRequest.b(binding!!.g as ImageView)
+        imageRequest.into(binding!!.finBondHeadImageView)
 
         //CONFIGURE THE VIEW PAGER
-        val viewPager = (binding!!.f as y_2).e as ViewPager
+        val viewPager = binding!!.content.profileViewPager
 
         // Page order must match the titles list: page i is labelled by titles[i]. Personal is 0,
         // location is 1, contact is 2.
@@ -173,17 +173,17 @@ class ProfileHolderFragment : Fragment() {
         viewPager.offscreenPageLimit = 2
 
         //CONFIGURE TAB-LAYOUT
-        ((binding!!.f as y_2).d as TabLayout)
-                .setupWithViewPager((binding!!.f as y_2).e as ViewPager)
+        binding!!.content.profileTabLayout
+                .setupWithViewPager(binding!!.content.profileViewPager)
 
 
         //VIEWS
 
-        (binding!!.d as MaterialButton).setOnClickListener(ProfileClickListener(this@ProfileHolderFragment, 0))
+        binding!!.changeMobilePinBtn.setOnClickListener(ProfileClickListener(this@ProfileHolderFragment, 0))
 
-        ((binding!!.f as y_2).f as MaterialButton).setOnClickListener(ProfileClickListener(this@ProfileHolderFragment, 1))
+        binding!!.content.saveProfileBtn.setOnClickListener(ProfileClickListener(this@ProfileHolderFragment, 1))
 
-        ((binding!!.f as y_2).b as MaterialButton).setOnClickListener(ProfileClickListener(this@ProfileHolderFragment, 2))
+        binding!!.content.changeLanguageBtn.setOnClickListener(ProfileClickListener(this@ProfileHolderFragment, 2))
 
 
         //GET CLIENT INFORMATION
