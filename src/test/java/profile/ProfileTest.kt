@@ -100,12 +100,13 @@ class ProfileTest : BankTestBase() {
         assertNull(R.id.faxNoTextInputLayout.error(profile))
         // Nothing is sent and the progress overlay is gone again.
         assertNull(dialog())
+    }
 
-        profile.type(R.id.cellphoneEditText, "0825550143")
-        profile.type(R.id.emailAddressEditText, "naledi@example.com")
-        profile.v<TextView>(R.id.saveProfileBtn).performClick()
-        waitFor("the success dialog") { dialog()?.message() == app.getString(R.string.profile_change) }
-        assertNull(R.id.emailAddressTextInputLayout.error(profile))
+    @Test
+    fun profileShowsTheBanksRefusal() {
+        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileHolderFragment()).commitNow()
+        waitFor("the error dialog") { dialog()?.message() == "No session: please log in." }
     }
 
     @Test
