@@ -24,17 +24,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BankTestBase
 import za.co.zaldetec.finbond.R
-import za.co.zaldetec.finbond.feature_dashboard.BottomNavigationActivity
+import base.PaymentBaseActivity
 import za.co.zaldetec.finbond.feature_profile.ChangeMobilePinActivity
 import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobilePinRequest
 import java.util.Locale
 
+/** Hosts the Profile tab as the home shell does (every app screen is a PaymentBaseActivity). */
+class Host : PaymentBaseActivity()
+
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : BankTestBase() {
 
-    /** The Profile tab as the home shell shows it, once GetClient's reply has filled the pages. */
-    private fun openProfile(): BottomNavigationActivity {
-        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+    /** The Profile tab, once GetClient's reply has filled the pages. */
+    private fun openProfile(): Host {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileHolderFragment()).commitNow()
         waitFor("the profile") { activity.text(R.id.surnameEditText) == "Mokoena" }
         return activity
@@ -42,9 +45,9 @@ class ProfileTest : BankTestBase() {
 
     private fun <T : android.view.View> android.app.Activity.v(id: Int): T = findViewById<T>(id)!!
 
-    private fun BottomNavigationActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
+    private fun Host.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
-    private fun BottomNavigationActivity.type(id: Int, text: String) = v<EditText>(id).setText(text)
+    private fun Host.type(id: Int, text: String) = v<EditText>(id).setText(text)
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
@@ -104,7 +107,7 @@ class ProfileTest : BankTestBase() {
 
     @Test
     fun profileShowsTheBanksRefusal() {
-        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileHolderFragment()).commitNow()
         waitFor("the error dialog") { dialog()?.message() == "No session: please log in." }
     }
@@ -127,10 +130,10 @@ class ProfileTest : BankTestBase() {
 
             assertEquals("af", preferences.language)
             val restart = shadowOf(profile).nextStartedActivity
-            assertEquals(BottomNavigationActivity::class.java.name, restart.component?.className)
+            assertEquals(Host::class.java.name, restart.component?.className)
             assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
             assertTrue(sheet.isRemoving || !sheet.isAdded)
-            val restarted = Robolectric.buildActivity(BottomNavigationActivity::class.java, restart).setup().get()
+            val restarted = Robolectric.buildActivity(Host::class.java, restart).setup().get()
             assertEquals("Engels", restarted.getString(R.string.english))
         } finally {
             Locale.setDefault(before)
