@@ -26,8 +26,8 @@ import za.co.zaldetec.finbond.utilities.PreferencesHelper
  * must implement AccountDataOwner.
  */
 class AccountDetailsFragment : Fragment(), AccountDetailsContract {
-    private var preferencesHelper: PreferencesHelper? = null
-    private var binding: FragmentAccountDetailsBinding? = null
+    internal var preferencesHelper: PreferencesHelper? = null
+    internal var binding: FragmentAccountDetailsBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -124,11 +124,11 @@ class AccountDetailsFragment : Fragment(), AccountDetailsContract {
             // Typing is blocked in the name field; the name changes only through
             // editAccountNameButton.
             nameEditText.keyListener = null
-            // This looks just one level into each TextInputLayout that sits directly in
-            // detailsLinearLayout. Deeper children are neither disabled nor made read-only.
+            // This disables the edit text of each TextInputLayout that sits directly in
+            // detailsLinearLayout, which makes it read-only.
             for (view in detailsLinearLayout) {
                 if (view is TextInputLayout) {
-                    for (item in view) {
+                    for (item in listOfNotNull(view.editText)) {
                         (item as? TextInputEditText)?.isEnabled = false
                         (item as? TextInputEditText)?.keyListener = null
                     }

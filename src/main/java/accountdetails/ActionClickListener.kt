@@ -9,7 +9,6 @@ import app.branch.ui.PaymentNoticeFragment
 import app.splash.LoginFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import j4.DatePickerListener
 import java.util.Calendar
 import kotlin.system.exitProcess
 import za.co.zaldetec.finbond.R
@@ -31,7 +30,7 @@ inputLayout.hint = fragment.context?.resources?.getString(R.string.name)
 }
 val editText = dialogView.findViewById<TextInputEditText>(R.id.editText)
 if (editText != null) {
-editText.setText(fragment.binding!!.accountNumberTextView.text)
+editText.setText(fragment.binding!!.nameEditText.text)
 }
 val context1 = fragment.context
 if (context1 != null) {
@@ -41,7 +40,9 @@ alertDialog.setView(dialogView)
 // Scenario 0 of DialogButtonListener checks the entered name and sends the change request.
 alertDialog.setPositiveButton(R.string.save, DialogButtonListener(editText, inputLayout, fragment, 0))
 alertDialog.setNegativeButton(R.string.cancel, ClickListener(0))
-alertDialog.show()
+val shown = alertDialog.show()
+// Save goes through DialogButtonListener without closing the dialog first, so a blank name's field error shows.
+shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { DialogButtonListener(editText, inputLayout, fragment, 0).onClick(shown, AlertDialog.BUTTON_POSITIVE) }
 }
 }
 
@@ -63,7 +64,7 @@ val month = calendar.get(Calendar.MONTH)
 val day = calendar.get(Calendar.DATE)
 val alertDialog = DatePickerDialog(
 activity,
-DatePickerListener(),
+DatePickerListener(activity),
 year,
 month,
 day

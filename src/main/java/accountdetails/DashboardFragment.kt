@@ -28,11 +28,11 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestMod
 import za.co.zaldetec.finbond.utilities.PreferencesHelper
 
 class DashboardFragment : Fragment(), DashboardView, AccountDataOwner {
-    private var binding: DashboardBinding? = null
-    private var selectedAccount: String? = null
-    private var accountData: GetAccountDataModel? = null
-    private var accountNumber: String? = null
-    private var preferencesHelper: PreferencesHelper? = null
+    internal var binding: DashboardBinding? = null
+    internal var selectedAccount: String? = null
+    override var accountData: GetAccountDataModel? = null
+    override var accountNumber: String? = null
+    internal var preferencesHelper: PreferencesHelper? = null
     /**
      * Pager setup runs once per visible period: onViewCreated or onResume clears this flag, and
      * onStop sets it again so the next onResume rebuilds the pager and fetches the account list
@@ -177,7 +177,7 @@ class DashboardFragment : Fragment(), DashboardView, AccountDataOwner {
      * Each call makes new fragment instances with empty argument bundles. Their order must match
      * the titles: actions, transactions, details.
      */
-    private fun createTabFragments(): List<Fragment?> {
+    private fun createTabFragments(): List<Fragment> {
         return listOf(DashboardActionsFragment().apply {
             arguments = Bundle()
         }, TransactionHistoryFragment().apply {
@@ -187,7 +187,7 @@ class DashboardFragment : Fragment(), DashboardView, AccountDataOwner {
         })
     }
 
-    private fun hideRecyclerProgress() {
+    internal fun hideRecyclerProgress() {
         binding?.recyclerViewProgressLayout?.visibility = View.GONE
     }
 
@@ -195,7 +195,7 @@ class DashboardFragment : Fragment(), DashboardView, AccountDataOwner {
         binding?.content?.tabLayoutProgressLayout?.visibility = View.GONE
     }
 
-    private fun fetchAccountList() {
+    internal fun fetchAccountList() {
         // The request is sent only when the host is an AppCompatActivity and the network is
         // available. A detached fragment has no context, so it returns without a dialog.
         if ((activity as? AppCompatActivity)?.let { AppUtils.isNetworkAvailable(it) } == true) {

@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
 import app.binding.SummaryCardBinding
 import app.coroutines.AppUtils
-import images.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import listeners.OptionClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.utilities.PreferencesHelper
 
 class MenuFragment : Fragment() {
     private var binding: SummaryCardBinding? = null
-    private var preferencesHelper: PreferencesHelper? = null
+    internal var preferencesHelper: PreferencesHelper? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -20,4 +20,8 @@ public final class RecyclerListBinding {
     public final RecyclerView getList() {
         return list;
     }
+
+    public final RecyclerView getRoot() {
+        return list;
+    }
 }

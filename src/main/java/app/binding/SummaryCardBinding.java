@@ -31,6 +31,8 @@ public final class SummaryCardBinding {
     public final TextView footer;
     public final View secondaryLayout;
     public final TextView label;
+    /** The layout's root; set by the second constructor (fragment_menu). */
+    public View root;
 
     /**
      * Here subtitle and secondaryText receive edit texts, which are TextViews, so the
@@ -54,6 +56,7 @@ public final class SummaryCardBinding {
     public SummaryCardBinding(ConstraintLayout rootLayout, MaterialButton primaryButton, TextView title, MaterialButton footer, ImageView icon, TextView label, MaterialButton subtitle, MaterialButton secondaryText, View inputLayout, MaterialButton secondaryLayout, MaterialButton guideline) {
         super();
         
+        this.root = rootLayout;
         this.primaryButton = primaryButton;
         this.title = title;
         this.footer = footer;

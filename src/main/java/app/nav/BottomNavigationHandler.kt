@@ -9,12 +9,10 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 
-import androidx.appcompat.app.y0_2
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.e_2
-import androidx.core.view.f1_2
-
-import app.nav.f_2
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
@@ -34,7 +32,7 @@ import za.co.zaldetec.finbond.feature_dashboard.BottomNavigationActivity
  */
 class BottomNavigationHandler(@JvmField val host: KeyEvent.Callback) : AccessibilityViewCommand, CanvasCompat.CanvasOperation, BottomNavigationView.OnNavigationItemSelectedListener {
 
-    fun commitContent(contentInfo: y0_2, flags: Int, bundle: Bundle?): Boolean {
+    fun commitContent(contentInfo: InputContentInfoCompat, flags: Int, bundle: Bundle?): Boolean {
         val host = host as View
         var bundle = bundle
 
@@ -42,26 +40,25 @@ class BottomNavigationHandler(@JvmField val host: KeyEvent.Callback) : Accessibi
         // is committed and false is returned.
         if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
             try {
-                (contentInfo.g as f_2).a()
+                contentInfo.requestPermission()
             } catch (e: Exception) {
                 return false
             }
 
-            val inputContentInfo = (contentInfo.g as f_2).e() as Parcelable
+            val inputContentInfo = contentInfo.unwrap() as Parcelable
             // Copies the caller's bundle so adding the extra leaves the original unchanged.
             bundle = if (bundle == null) Bundle() else Bundle(bundle)
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
 
-        val info = contentInfo.g as f_2
+        val info = contentInfo
 
-        val builder = y0_2(ClipData(info.c(), ClipData.Item(info.f())), 2)
+        val builder = ContentInfoCompat.Builder(ClipData(info.description, ClipData.Item(info.contentUri)), ContentInfoCompat.SOURCE_INPUT_METHOD)
 
-        val extensionCompat = builder.g as e_2
-        extensionCompat.c(info.b())
-        extensionCompat.b(bundle)
+        builder.setLinkUri(info.linkUri)
+        builder.setExtras(bundle)
 
-        return f1_2.o(host, extensionCompat.a()) == null
+        return ViewCompat.performReceiveContent(host, builder.build()) == null
 
     }
 
@@ -88,8 +85,8 @@ class BottomNavigationHandler(@JvmField val host: KeyEvent.Callback) : Accessibi
     }
 
     override fun perform(view: View, operation: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.c(host as BottomSheetDragHandleView, view)
+        return (host as BottomSheetDragHandleView).performClick()
     }
 
-    override fun run(canvas: Canvas) = MaskableFrameLayout.a(host as MaskableFrameLayout, canvas)
+    override fun run(canvas: Canvas) = (host as MaskableFrameLayout).draw(canvas)
 }

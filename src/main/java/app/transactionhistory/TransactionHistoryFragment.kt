@@ -31,9 +31,11 @@ import app.progress.ProgressHelper
 import dates.DateValue
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.databinding.FragmentTransactionHistoryBinding
+import za.co.zaldetec.finbond.models.ResponseWrapperModel
 import za.co.zaldetec.finbond.models.SessionModel
 import za.co.zaldetec.finbond.models.request_and_responses.GetAccountDataModel
 import za.co.zaldetec.finbond.models.request_and_responses.GetTransactionHistoryModelRequest
+import za.co.zaldetec.finbond.models.request_and_responses.TransactionHistoryModelListResponse
 import za.co.zaldetec.finbond.models.request_and_responses.TransactionHistoryModelResponse
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 import java.util.Calendar
@@ -57,11 +59,11 @@ class TransactionHistoryFragment : Fragment(), AccountDetailsContract {
      * Blocks repeat fetches from onAccountDataLoaded until a response or failure resets it.
      * Fetches started from the date pickers neither check nor set it.
      */
-    private var hasRequested = false
+    internal var hasRequested = false
     //endregion
 
     //region Overrides
-    override fun onAccountDataLoaded(sessionId: String?, model: GetAccountDataModel?, accountNumber: String?) {
+    override fun bindAccountDetails(sessionId: String?, model: GetAccountDataModel?, accountNumber: String?) {
         var accountNumber: String? = accountNumber
 
         (binding!!.transactionsRecyclerView.adapter as? TransactionHistoryAdapter)?.apply {
@@ -83,7 +85,7 @@ class TransactionHistoryFragment : Fragment(), AccountDetailsContract {
         }
     }
 
-    override fun onRetry() {
+    override fun loadAccountData() {
     }
     //endregion
 
@@ -111,15 +113,15 @@ class TransactionHistoryFragment : Fragment(), AccountDetailsContract {
         ProgressHelper.showProgress(this)
 
         val model = GetTransactionHistoryModelRequest(sessionModel, accountNumber, startDate, endDate, )
-        val call: Call<Any> = AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).listAccountTransactions(model)
+        val call: Call<ResponseWrapperModel<Any, Any, TransactionHistoryModelListResponse>> = AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).listAccountTransactions(model)
         // Each UI step runs only while the fragment still has an activity and a context. If the
         // fragment is detached, the progress and hasRequested are left as they were.
-        call.enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        call.enqueue(object : Callback<ResponseWrapperModel<Any, Any, TransactionHistoryModelListResponse>> {
+            override fun onResponse(call: Call<ResponseWrapperModel<Any, Any, TransactionHistoryModelListResponse>>, response: Response<ResponseWrapperModel<Any, Any, TransactionHistoryModelListResponse>>) {
                 if (response.isSuccessful) {
-                    // An error body on a successful status is handled the same way as a failed
+                    // An Error in a successful reply's body is handled the same way as a failed
                     // request.
-                    if (response.errorBody() != null) {
+                    if (response.body()?.error != null) {
                         val errorModel = ErrorUtils.parseError(response)
                         activity?.runOnUiThread(Runnable {
                             context?.run {
@@ -144,9 +146,9 @@ class TransactionHistoryFragment : Fragment(), AccountDetailsContract {
                     } else { // Success
                         activity?.runOnUiThread(Runnable {
                             context?.run {
-                                (response.body() as? ResponseBody)?.string()?.let {
+                                response.body()?.processed?.data?.accountTransactionList?.let {
                                     val type = object : TypeToken<ArrayList<TransactionHistoryModelResponse>>() {}.type
-                                    var transactions = Gson().fromJson<ArrayList<TransactionHistoryModelResponse>>(it, type)
+                                    var transactions = ArrayList(it)
                                     // An empty list becomes a single placeholder row that carries
                                     // only a description. That row shows a dash for the date and
                                     // no amount.
@@ -190,7 +192,7 @@ class TransactionHistoryFragment : Fragment(), AccountDetailsContract {
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseWrapperModel<Any, Any, TransactionHistoryModelListResponse>>, t: Throwable) {
                 activity?.runOnUiThread(Runnable {
                     // Both actions perform the same cleanup, so either choice leaves the screen
                     // ready for another request.

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
-import com.google.android.material.snackbar.a_2
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountDataModel
 
@@ -21,7 +20,7 @@ class AccountListAdapter(val items: List<ListAccountDataModel?>?) : RecyclerView
         val itemView = LayoutInflater
             .from(parent.context)
             .inflate(
-                R.layout.row_layout_transaction_history,
+                R.layout.row_layout_account_view,
                 parent,
                 false
             )
@@ -49,6 +48,6 @@ class AccountListAdapter(val items: List<ListAccountDataModel?>?) : RecyclerView
         (holder.dataBinding.h as TextView).text = ""
 
         // Set on every bind because holders are recycled across positions.
-        holder.itemView.setOnClickListener(a_2(7, this, holder))
+        holder.itemView.setOnClickListener(AccountRowClickListener(this, holder))
     }
 }

@@ -1,7 +1,7 @@
 package app.transactions
 
 import android.view.View
-import androidx.appcompat.widget.r4_2
+import app.binding.RowLayoutAccountViewBinding as r4_2
 import androidx.recyclerview.widget.RecyclerView
 
 class AccountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

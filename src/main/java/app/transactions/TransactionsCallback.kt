@@ -1,7 +1,7 @@
 package app.transactions
 
-import androidx.activity.b_2
-import androidx.appcompat.app.v0_2
+import androidx.activity.DispatchRunnable as b_2
+import za.co.zaldetec.finbond.models.KeyModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,10 +14,10 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
 /**
  * Handles the account list response; every UI step is posted with runOnUiThread.
  */
-class TransactionsCallback(val activity: TransactionsActivity) : Callback<Any?> {
+class TransactionsCallback(val activity: TransactionsActivity) : Callback<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>> {
 
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>>, response: Response<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>>) {
 
         // A 2xx body carrying an error shows dialog variant 0, any other 2xx goes to the activity
         // task, and a non-2xx response shows variant 1.
@@ -25,7 +25,7 @@ class TransactionsCallback(val activity: TransactionsActivity) : Callback<Any?> 
 
             // Assumes the body is a ResponseWrapperModel, or this cast throws; a null body counts
             // as no error.
-            if ((response.body() as ResponseWrapperModel?)?.error != null){
+            if (response.body()?.error != null){
 
                 val error : ErrorModel? = ErrorUtils.parseError(response)
 
@@ -34,13 +34,13 @@ class TransactionsCallback(val activity: TransactionsActivity) : Callback<Any?> 
             }else{
 
                 response.body()?.let {
-                    val model = it as ResponseWrapperModel
+                    val model = it
                     model.processed?.let {processed ->
                         val data = processed.data as ListAccountHolderModel?
                     }
                 }
 
-                activity.runOnUiThread(v0_2(17, activity, response))
+                activity.runOnUiThread(AccountsListRunnable(activity, response))
             }
         }else {
             val error : ErrorModel? = ErrorUtils.parseError(response)
@@ -53,7 +53,7 @@ class TransactionsCallback(val activity: TransactionsActivity) : Callback<Any?> 
      * Reached when no HTTP response is available, such as a network failure or a body that could
      * not be converted.
      */
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>>, t: Throwable) {
 
         activity.runOnUiThread(b_2(9, activity))
     }

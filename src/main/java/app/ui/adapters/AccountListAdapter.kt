@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
-import com.google.android.material.snackbar.a_2
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountDataModel
 
@@ -32,7 +31,7 @@ class AccountListAdapter(val accounts: List<ListAccountDataModel>?) : RecyclerVi
             (h as TextView).text = ""
         }
         // A new listener is set on every bind; it captures this adapter and the holder.
-        holder.itemView.setOnClickListener(a_2(1, this, holder))
+        holder.itemView.setOnClickListener(AccountSelectListener(this, holder))
     }
 
     override fun getItemCount(): Int = accounts?.size ?: 0

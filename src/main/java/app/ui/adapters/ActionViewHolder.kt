@@ -3,7 +3,7 @@ package app.ui.adapters
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.d_2
+import app.binding.RowLayoutListActionBinding as d_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils.Companion.findChildViewById

@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d1_2
+import androidx.fragment.app.FragmentStatePagerAdapter as d1_2
 
 /**
  * Fragments and titles are matched by index, and the count comes from fragments, so titles needs

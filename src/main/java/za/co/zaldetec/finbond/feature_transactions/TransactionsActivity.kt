@@ -123,6 +123,9 @@ class TransactionsActivity : PaymentBaseActivity() {
         }
     }
 
+    /** Hides the account list's progress. */
+    fun hideProgressLayout() = hideProgressLayout(this)
+
     companion object {
         const val DEFAULT_VALUE = 0
 

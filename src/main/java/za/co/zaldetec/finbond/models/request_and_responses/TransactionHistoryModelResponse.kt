@@ -77,6 +77,9 @@ data class TransactionHistoryModelResponse(
     ) {
     }
 
+    /** A row with no values, e.g. the one that says no transactions were found. */
+    constructor() : this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(transactionNumber)
         dest.writeString(transactionDate)

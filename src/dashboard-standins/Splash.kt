@@ -1,0 +1,5 @@
+package app.splash
+
+import androidx.fragment.app.Fragment
+
+class LoginFragment : Fragment()
