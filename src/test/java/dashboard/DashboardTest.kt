@@ -1,20 +1,59 @@
 package dashboard
 
+import accountdetails.DashboardActionsFragment
+import accountdetails.DashboardFragment
+import accountdetails.MenuFragment
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import android.app.Activity
+import app.profile.ProfileHolderFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 import testsupport.BankTestBase
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_dashboard.BottomNavigationActivity
+import java.util.Calendar
 
 fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
 fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
+
+/** Rows of a list, each as the texts of the given views joined by " | ". */
+fun rows(list: RecyclerView, vararg ids: Int): List<String> =
+    (0 until (list.adapter?.itemCount ?: 0)).map { i ->
+        val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+        ids.joinToString(" | ") { row.v<TextView>(it).text.toString() }
+    }
+
+fun latestDialog() = ShadowDialog.getLatestDialog()
+
+fun message(dialog: android.app.Dialog?) = dialog?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** Picks a day in the date picker the click opened, days before today. */
+fun pickDaysAgo(field: View, days: Int) {
+    field.performClick()
+    val picker = latestDialog() as DatePickerDialog
+    val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -days) }
+    picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+    picker.getButton(BUTTON_POSITIVE).performClick()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest : BankTestBase() {
@@ -24,11 +63,43 @@ class DashboardTest : BankTestBase() {
         return Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
     }
 
-    private fun rows(list: RecyclerView, vararg ids: Int): List<String> =
-        (0 until (list.adapter?.itemCount ?: 0)).map { i ->
-            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
-            ids.joinToString(" | ") { row.v<TextView>(it).text.toString() }
+    /** The dashboard with its accounts listed and the first account's details loaded. */
+    private fun dashboard(): BottomNavigationActivity {
+        val activity = home()
+        waitFor("accounts") { activity.findViewById<RecyclerView>(R.id.accountRecyclerView)?.adapter?.itemCount == 3 }
+        waitFor("first account") { rows(activity.v(R.id.transactionsRecyclerView), R.id.descriptionTextView).size == 3 }
+        return activity
+    }
+
+    private fun selectAccount(activity: Activity, row: Int) =
+        activity.v<RecyclerView>(R.id.accountRecyclerView).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+
+    private fun tab(activity: Activity, index: Int) = activity.v<TabLayout>(R.id.dashboardTabLayout).getTabAt(index)!!.select()
+
+    private fun text(activity: Activity, id: Int) = activity.v<TextView>(id).text.toString()
+
+    @Test
+    fun bottomNavigationSwitchesDashboardProfileAndSettings() {
+        val activity = home()
+        val navigation = activity.v<BottomNavigationView>(R.id.bottomNavigationView)
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer)
+        waitFor("dashboard") { shown() is DashboardFragment }
+        navigation.selectedItemId = R.id.navigation_settings
+        waitFor("settings") { shown() is MenuFragment }
+        navigation.selectedItemId = R.id.navigation_profile
+        waitFor("profile") { shown() is ProfileHolderFragment }
+        navigation.selectedItemId = R.id.navigation_dashboard
+        waitFor("dashboard again") { shown() is DashboardFragment }
+    }
+
+    @Test
+    fun anUnsafeDeviceGetsTheSecurityWarning() {
+        ShadowBuild.setTags("test-keys")
+        home()
+        waitFor("warning") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && message(it) == app.getString(R.string.security_warning_message) }
         }
+    }
 
     @Test
     fun accountsAreListedWithTheirBalances() {
@@ -38,5 +109,85 @@ class DashboardTest : BankTestBase() {
         assertEquals(listOf("20011223301 | Everyday Account | 12,350.00", "20011223302 | Savings | 30,250.75",
             "20011223303 | 32 Day Notice | 50,000.00"),
             rows(list, R.id.accountNumberTextView, R.id.accountNameTextView, R.id.availableBalanceTextView))
+    }
+
+    @Test
+    fun aSelectedAccountShowsItsDetailsReadOnly() {
+        val activity = dashboard()
+        tab(activity, 2)
+        waitFor("first account's details") { text(activity, R.id.nameEditText) == "Everyday Account" }
+        selectAccount(activity, 1)
+        waitFor("savings details") { text(activity, R.id.nameEditText) == "Savings" }
+        assertEquals("30,250.75", text(activity, R.id.currentBalanceEditText))
+        assertEquals(app.getString(R.string.ZG001), text(activity, R.id.statusEditText))
+        assertEquals(app.getString(R.string.PR001), text(activity, R.id.productEditText))
+        assertFalse(activity.v<View>(R.id.statusEditText).isEnabled)
+        assertFalse(activity.v<View>(R.id.availableBalanceEditText).isEnabled)
+    }
+
+    @Test
+    fun renamingAnAccountReloadsTheListAndAnEmptyNameIsRefused() {
+        val activity = dashboard()
+        tab(activity, 2)
+        waitFor("details") { text(activity, R.id.nameEditText) == "Everyday Account" }
+        activity.v<View>(R.id.editAccountNameButton).performClick()
+        val dialog = latestDialog() as AlertDialog
+        val name = dialog.findViewById<TextView>(R.id.editText)!!
+        assertEquals("Everyday Account", name.text.toString())
+        name.text = " "
+        dialog.getButton(BUTTON_POSITIVE).performClick()
+        assertEquals(app.getString(R.string.required_field), dialog.findViewById<TextInputLayout>(R.id.textInputLayout)!!.error)
+        assertTrue(dialog.isShowing)
+        name.text = "Holiday Fund"
+        dialog.getButton(BUTTON_POSITIVE).performClick()
+        waitFor("success") { message(latestDialog()) == app.getString(R.string.name_changed_successfully) }
+        (latestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        waitFor("reloaded list") {
+            rows(activity.v(R.id.accountRecyclerView), R.id.accountNameTextView).firstOrNull() == "Holiday Fund"
+        }
+        waitFor("details") { text(activity, R.id.nameEditText) == "Holiday Fund" }
+    }
+
+    @Test
+    fun transactionHistoryFollowsThePickedDates() {
+        val activity = dashboard()
+        val list = activity.v<RecyclerView>(R.id.transactionsRecyclerView)
+        selectAccount(activity, 2)
+        waitFor("last month") { rows(list, R.id.descriptionTextView) == listOf("Interest") }
+        assertEquals("1,000.00", rows(list, R.id.amountTextView).single())
+        pickDaysAgo(activity.v(R.id.dateFromEditText), 45)
+        waitFor("from 45 days ago") { rows(list, R.id.descriptionTextView) == listOf("Interest", "Deposit") }
+        pickDaysAgo(activity.v(R.id.dateToEditText), 20)
+        waitFor("to 20 days ago") { rows(list, R.id.descriptionTextView) == listOf("Deposit") }
+    }
+
+    @Test
+    fun eachDashboardActionOpensItsScreen() {
+        val activity = dashboard()
+        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!
+        val actions = dashboard.childFragmentManager.fragments.filterIsInstance<DashboardActionsFragment>().single().view as RecyclerView
+        val opened = (0 until 5).map { row ->
+            actions.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            val next = shadowOf(activity).nextStartedActivity
+            next.component!!.shortClassName + " " + next.getStringExtra("SELECTED_ACCOUNT")
+        }
+        assertEquals(listOf(".feature_payment.OnceOffPaymentActivity", ".feature_payment.OwnAccountTransfer",
+            ".feature_payment.PayBeneficiaryActivity", ".feature_payment.PayMultipleBeneficiariesActivity",
+            ".feature_limits.LimitsActivity").map { "$it 20011223301" }, opened)
+    }
+
+    @Test
+    fun errorsOfTheAccountCallsAreShown() {
+        // A server Error in a 200 reply: the session has ended.
+        val activity = dashboard()
+        preferences.setSessionID("ended")
+        pickDaysAgo(activity.v(R.id.dateFromEditText), 45)
+        waitFor("history error") { message(latestDialog()) == "Your session has ended: please log in again." }
+        selectAccount(activity, 1)
+        waitFor("account error") { message(latestDialog()) == "Your session has ended: please log in again." && latestDialog()!!.isShowing }
+        // Offline: the list is not asked for.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        waitFor("offline") { message(latestDialog()) == app.getString(R.string.no_connectivity_message) }
     }
 }
