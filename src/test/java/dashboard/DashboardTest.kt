@@ -8,6 +8,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -53,6 +54,7 @@ fun pickDaysAgo(field: View, days: Int) {
     val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -days) }
     picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
     picker.getButton(BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 @RunWith(RobolectricTestRunner::class)
