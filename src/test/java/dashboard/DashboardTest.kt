@@ -45,6 +45,9 @@ fun rows(list: RecyclerView, vararg ids: Int): List<String> =
 
 fun latestDialog() = ShadowDialog.getLatestDialog()
 
+/** The dialog on screen that shows this message, if any. */
+fun showing(text: String) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && message(it) == text }
+
 fun message(dialog: android.app.Dialog?) = dialog?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
 /** Picks a day in the date picker the click opened, days before today. */
@@ -98,9 +101,7 @@ class DashboardTest : BankTestBase() {
     fun anUnsafeDeviceGetsTheSecurityWarning() {
         ShadowBuild.setTags("test-keys")
         home()
-        waitFor("warning") {
-            ShadowDialog.getShownDialogs().any { it.isShowing && message(it) == app.getString(R.string.security_warning_message) }
-        }
+        waitFor("warning") { showing(app.getString(R.string.security_warning_message)) != null }
     }
 
     @Test
@@ -142,8 +143,9 @@ class DashboardTest : BankTestBase() {
         assertTrue(dialog.isShowing)
         name.text = "Holiday Fund"
         dialog.getButton(BUTTON_POSITIVE).performClick()
-        waitFor("success") { message(latestDialog()) == app.getString(R.string.name_changed_successfully) }
-        (latestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        val changed = app.getString(R.string.name_changed_successfully)
+        waitFor("success") { showing(changed) != null }
+        (showing(changed) as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
         waitFor("reloaded list") {
             rows(activity.v(R.id.accountRecyclerView), R.id.accountNameTextView).firstOrNull() == "Holiday Fund"
         }
@@ -184,12 +186,15 @@ class DashboardTest : BankTestBase() {
         val activity = dashboard()
         preferences.setSessionID("ended")
         pickDaysAgo(activity.v(R.id.dateFromEditText), 45)
-        waitFor("history error") { message(latestDialog()) == "Your session has ended: please log in again." }
+        val ended = "Your session has ended: please log in again."
+        waitFor("history error") { showing(ended) != null }
+        (showing(ended) as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         selectAccount(activity, 1)
-        waitFor("account error") { message(latestDialog()) == "Your session has ended: please log in again." && latestDialog()!!.isShowing }
+        waitFor("account error") { showing(ended) != null }
         // Offline: the list is not asked for.
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
-        waitFor("offline") { message(latestDialog()) == app.getString(R.string.no_connectivity_message) }
+        waitFor("offline") { showing(app.getString(R.string.no_connectivity_message)) != null }
     }
 }

@@ -112,12 +112,12 @@ class MenuAndAccountsTest : BankTestBase() {
         loggedIn()
         preferences.setSessionID("ended")
         Robolectric.buildActivity(TransactionsActivity::class.java).setup()
-        waitFor("server error") { message(latestDialog()) == "Your session has ended: please log in again." }
+        waitFor("server error") { showing("Your session has ended: please log in again.") != null }
         bank.stop()
         Robolectric.buildActivity(TransactionsActivity::class.java).setup()
-        waitFor("failure") { message(latestDialog()) == app.getString(R.string.generic_error) }
+        waitFor("failure") { showing(app.getString(R.string.generic_error)) != null }
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         Robolectric.buildActivity(TransactionsActivity::class.java).setup()
-        waitFor("offline") { message(latestDialog()) == app.getString(R.string.no_connectivity_message) }
+        waitFor("offline") { showing(app.getString(R.string.no_connectivity_message)) != null }
     }
 }
