@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binding for row_layout_list_action, a dashboard action row. Built by ActionViewHolder.
+ * Layout row_layout_list_action: one dashboard action. MultiTypeAdapter reads the text as i.
  */
 public final class RowLayoutListActionBinding {
 
@@ -14,11 +14,18 @@ public final class RowLayoutListActionBinding {
     public final ImageView actionImage;
     public final TextView actionTextView;
 
-    public RowLayoutListActionBinding(ConstraintLayout root, ImageView actionImage, TextView actionTextView) {
-        super();
-
+    public RowLayoutListActionBinding(ConstraintLayout root, ImageView actionImage, TextView actionTextView,
+            @SuppressWarnings("UnusedParameters") int layout, @SuppressWarnings("UnusedParameters") int variant) {
         this.root = root;
         this.actionImage = actionImage;
         this.actionTextView = actionTextView;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public TextView getI() {
+        return actionTextView;
     }
 }

@@ -78,7 +78,7 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
                 val item = (items!![position] as Number).toInt()
                 val actionTextView = holder.binding.actionTextView
                 actionTextView.text = actionTextView.context?.resources?.getString(item)
-                holder.itemView.setOnClickListener { (callback as DashboardActionListener?)?.onAction(item) }
+                holder.itemView.setOnClickListener(ActionRowClickListener(this, holder))
             }
 
             1 -> {
