@@ -1,5 +1,0 @@
-package app.splash
-
-import androidx.fragment.app.Fragment
-
-class LoginFragment : Fragment()
