@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.fragments.pager.SplashPagerAdapter
+import app.profile.LanguageListDialog
 import app.splash.AlternateVerificationFragment
 import app.splash.ExistingProfileFragment
 import app.splash.LoginFragment
@@ -135,6 +136,9 @@ class SplashTest : BankTestBase() {
         // The PIN link.
         splash.binding.content.b.performClick()
         assertEquals(ChangeMobilePinActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The language button: the language list.
+        splash.binding.languageButton.performClick()
+        waitFor("the language list") { splash.supportFragmentManager.fragments.any { it is LanguageListDialog } }
     }
 
     @Test
