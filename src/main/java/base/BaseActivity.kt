@@ -3,26 +3,25 @@ package base
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.core.view.l_2
+import androidx.core.view.KeyEventDispatcher
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.u_2
-import androidx.lifecycle.w_2
-import w3.s_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ReportFragment
 
 abstract class BaseActivity : Activity(),
-    u_2, l_2 {
-    val lifecycleRegistry = w_2(this)
+    LifecycleOwner, KeyEventDispatcher.Component {
+    val lifecycleRegistry = LifecycleRegistry(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        androidx.compose.ui.platform.f_2.v(this)
+        ReportFragment.injectIfNeededIn(this)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         val currentState = Lifecycle.State.CREATED
         // Marks the lifecycle as CREATED before the state is saved
-        lifecycleRegistry.d("markState")
-        lifecycleRegistry.g(currentState)
+        lifecycleRegistry.currentState = currentState
         super.onSaveInstanceState(outState)
     }
 
@@ -30,10 +29,10 @@ abstract class BaseActivity : Activity(),
         event: KeyEvent
     ): Boolean {
         val decor = window.decorView
-        if (decor != null && s_2.j(decor, event)) {
+        if (decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
             return true
         }
-        return s_2.k(
+        return KeyEventDispatcher.dispatchKeyEvent(
             this,
             decor, this, event)
     }
@@ -46,7 +45,7 @@ abstract class BaseActivity : Activity(),
         event: KeyEvent
     ): Boolean {
         val decor = window.decorView
-        if (decor != null && s_2.j(decor, event)) {
+        if (decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
             return true
         }
         return super.dispatchKeyShortcutEvent(
@@ -57,7 +56,7 @@ abstract class BaseActivity : Activity(),
      * This reaches Activity.dispatchKeyEvent directly, skipping this class's override, so calling
      * it does not run the decor check again.
      */
-    final override fun a(event: KeyEvent): Boolean {
+    final override fun superDispatchKeyEvent(event: KeyEvent): Boolean {
         return super.dispatchKeyEvent(event)
     }
 }

@@ -1,7 +1,7 @@
 package graphics
 
 import android.graphics.Paint
-import app.progress.ProgressHelper
+import android.graphics.PorterDuff
 
 class PaintHolder {
 
@@ -11,6 +11,6 @@ class PaintHolder {
     init {
         // The value is read but not used.
         @Suppress("UNUSED_VARIABLE")
-        val mode = ProgressHelper.DEFAULT_MODE
+        val mode = PorterDuff.Mode.SRC_OVER
     }
 }

@@ -2,13 +2,12 @@ package app.adapter
 
 import androidx.activity.castCheckNullable
 
-import androidx.appcompat.widget.n2_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.indicator.DotsIndicatorSetup
-import callback.LazyInitializer
+import app.common.LazyInitializer
 
 /**
  * Any kind other than 0 requires a ViewPager and a PagerAdapter; other types throw
@@ -61,10 +60,13 @@ class AttachableAdapterBinder(@JvmField val kind: Int) : DotsIndicatorSetup() {
                 // Only the adapter gets the observer; the pager is cast just to check its type.
                 attachable as ViewPager
                 (adapter as PagerAdapter).registerDataSetObserver(
-                    n2_2(3, onChanged)
+                    DataChangeObserver(onChanged)
                 )
 
             }
         }
     }
+
+    // Only the certificate-chain kinds this class was merged with clean a list; the dots kinds pass it on as given
+    override fun transformList(path: String, requestType: List<Any?>?): List<Any?>? = requestType
 }

@@ -1,6 +1,5 @@
 package app.collections
 
-import app.progress.ProgressHelper
 
 /**
  * hashes stays sorted for binary search, and entry i keeps its key at values[2i] and its value at
@@ -8,9 +7,9 @@ import app.progress.ProgressHelper
  */
 class HashArrayMap() {
     @JvmField
-    var hashes = ProgressHelper.EMPTY_INTS
+    var hashes = IntArray(0)
     @JvmField
-    var values = ProgressHelper.EMPTY_OBJECTS
+    var values = arrayOfNulls<Any?>(0)
     @JvmField
     var size = 0
 
@@ -23,7 +22,7 @@ class HashArrayMap() {
         if (count == 0) {
             return -1
         }
-        val index = ProgressHelper.binarySearch(count, hash, hashes)
+        val index = java.util.Arrays.binarySearch(hashes, 0, count, hash)
         if (index < 0) {
             return index // not found
         }
@@ -60,7 +59,7 @@ class HashArrayMap() {
             return -1
         }
         // The null key is stored under hash 0.
-        val index = ProgressHelper.binarySearch(count, 0, hashes)
+        val index = java.util.Arrays.binarySearch(hashes, 0, count, 0)
         if (index < 0) {
             return index // not found
         }

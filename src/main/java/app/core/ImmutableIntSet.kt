@@ -1,6 +1,6 @@
 package app.core
 
-import app.coroutines.AppUtils
+import java.util.Arrays as AppUtils
 
 /**
  * Values base..base+63 sit in lowBits and base+64..base+127 in highBits. Values below base are
@@ -12,6 +12,8 @@ class ImmutableIntSet(
     val base: Int,
     val overflow: IntArray?
 ) : Iterable<Int> {
+    fun copy() = ImmutableIntSet(highBits, lowBits, base, overflow)
+
     fun addImmutable(): ImmutableIntSet {
         // The value added is always 1.
         val bit = 1

@@ -1,10 +1,16 @@
 package app.core
 
-import androidx.core.view.f_2
-import androidx.recyclerview.widget.r0_2
+import java.util.PriorityQueue
+import app.core.StateRecord as r0_2
 import app.threadlocal.ThreadSnapshotLocal
 import app.threadmap.ThreadSnapshotData
 import java.util.concurrent.atomic.AtomicReference
+
+/** Snapshot is the root of the snapshot classes. */
+typealias Snapshot = SnapshotBase
+
+/** The empty apply callback: kind 0 of ViewLookupFunction. */
+typealias EmptyCallback = ViewLookupFunction
 
 private val emptyLambda: EmptyCallback = EmptyCallback.INSTANCE
 
@@ -17,12 +23,17 @@ val lock: Any = Any()
 private val openSnapshots: ImmutableIntSet = ImmutableIntSet.EMPTY
 
 @JvmField
-val snapshotTracker: f_2 = f_2()
+val snapshotTracker = PriorityQueue<Int>()
 
 private val pendingObservers: ArrayList<Any?> = ArrayList()
 
 @JvmField
 val observers: ArrayList<Any?> = ArrayList()
+
+// The names GlobalSnapshot and SnapshotBase read these under
+val snapshotLock: Any get() = lock
+val pendingApplyList: ArrayList<Any?> get() = observers
+val lowestPinnedSnapshot: PriorityQueue<Int> get() = snapshotTracker
 
 @JvmField
 val currentGlobalSnapshot: AtomicReference<Snapshot> = GlobalSnapshot().let { globalSnapshot ->
@@ -105,10 +116,10 @@ fun findReadable(r: r0_2?, id: Int, invalid: ImmutableIntSet): r0_2? {
     var current = r
     var candidate: r0_2? = null
     while (current != null) {
-        val recordId = current.a
+        val recordId = current.snapshotId
         // Id 0 never qualifies; among qualifying records the highest id wins.
         if (recordId != 0 && recordId <= id && !invalid.contains(recordId) &&
-            (candidate == null || candidate.a < current.a)
+            (candidate == null || candidate.snapshotId < current.snapshotId)
         ) {
             candidate = current
         }

@@ -3,6 +3,7 @@ package app.core
 abstract class SnapshotBase {
     val invalid : ImmutableIntSet =  ImmutableIntSet.EMPTY
     val version: Int = 1
+    val id: Int get() = version
 
     init {
         threadSnapshotHolder

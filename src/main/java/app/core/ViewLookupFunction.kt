@@ -3,13 +3,11 @@ package app.core
 import androidx.activity.castCheckNullable
 
 import android.view.View
-import androidx.lifecycle.q0_2
-import androidx.lifecycle.u_2
-import c0.n_2
-import app.coroutines.i0_2
-import app.coroutines.m_2
-import app.snapshot.lifecycle.f_2
-import w3.s_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LifecycleOwner as u_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as i0_2
+import kotlinx.coroutines.CoroutineDispatcher as m_2
+import androidx.savedstate.SavedStateRegistryOwner as f_2
 import kotlin.coroutines.CoroutineContext
 import za.co.zaldetec.finbond.R
 
@@ -22,16 +20,17 @@ class ViewLookupFunction(val kind: Int) : (Any?) -> Any? {
             state as ImmutableIntSet
             Unit
         }
+        // The types checked by kinds 1 to 3 and the function of kind 5 are not known: they take any value
         1 -> {
-            state as v.e_2
+            state as Any
             Unit
         }
         2 -> {
-            state as n_2
+            state as Any
             Unit
         }
         3 -> {
-            state as n_2
+            state as Any
             Unit
         }
         4 -> {
@@ -39,10 +38,10 @@ class ViewLookupFunction(val kind: Int) : (Any?) -> Any? {
             castCheckNullable(state)
             throw NullPointerException()
         }
-        5 -> s_2.e(state)
+        5 -> state
         6 -> {
-            state as l1.c_2
-            q0_2()
+            state as androidx.lifecycle.viewmodel.CreationExtras
+            object : ViewModel() {}
         }
         // Kinds 7 and 9 return null when the parent is not a View.
         7 -> getParentView(state as View)
@@ -69,5 +68,6 @@ class ViewLookupFunction(val kind: Int) : (Any?) -> Any? {
         val THIRD_PARENT = ViewLookupFunction(6)
         val FOURTH_PARENT = ViewLookupFunction(11)
         val FIFTH_PARENT = ViewLookupFunction(12)
+        val INSTANCE = ViewLookupFunction(0)
     }
 }

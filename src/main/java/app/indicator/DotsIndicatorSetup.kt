@@ -3,20 +3,19 @@ package app.indicator
 import app.adapter.DotsPagerAdapter
 import app.common.LazyInitializer
 import app.pager.ProfileViewPager
-import b3.d_2
 import javax.net.ssl.SSLPeerUnverifiedException
 
 /*
  * Base for attaching a dots indicator to a pager and its adapter.
  */
 abstract class DotsIndicatorSetup {
-    abstract fun attachListener(pager: Any, adapter: Any, listener: LazyInitializer)
+    abstract fun attachListener(pager: Any?, adapter: Any?, listener: LazyInitializer)
 
-    abstract fun createPagerAdapter(pager: Any, adapter: Any): DotsPagerAdapter<ProfileViewPager>
-    abstract fun getAdapter(pager: Any): ProfileViewPager?
+    abstract fun createPagerAdapter(pager: Any?, adapter: Any?): DotsPagerAdapter<ProfileViewPager>
+    abstract fun getAdapter(pager: Any?): ProfileViewPager?
 
 
-    open fun attach(baseDotsIndicator: d_2, pager: Any) {
+    open fun attach(baseDotsIndicator: BaseDotsIndicator, pager: Any) {
         // make sure there's an adapter
         val adapter = getAdapter(pager)
         // checkNotNull throws IllegalStateException with this message when the pager has no
@@ -32,7 +31,7 @@ abstract class DotsIndicatorSetup {
         attachListener(pager, adapter, dotsController)
 
         baseDotsIndicator.setPager(createPagerAdapter(pager, adapter))
-        baseDotsIndicator.c()
+        baseDotsIndicator.refreshDots()
     }
 
     @Throws(SSLPeerUnverifiedException::class)

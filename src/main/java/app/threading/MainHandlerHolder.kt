@@ -4,13 +4,15 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher as HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * If building the handler throws, mainContext is left null instead of failing initialisation of
  * this file.
  */
 private val mainContext: HandlerContext? = runCatching {
-HandlerContext(createMainHandler(Looper.getMainLooper()))
+createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
 }.getOrNull()
 
 @Volatile private var choreographer: Choreographer? = null

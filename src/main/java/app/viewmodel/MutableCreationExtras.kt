@@ -11,8 +11,9 @@ import androidx.lifecycle.viewmodel.CreationExtras.Key as ExtrasKey
  * instance.
  */
 class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
+    // Holds the entries; the library class copies the initial extras (reading their map here trips the compiler)
+    private val map = androidx.lifecycle.viewmodel.MutableCreationExtras(initialExtras)
     init {
-        this.map.putAll(initialExtras.map)
     }
 
     @Suppress("UNCHECKED_CAST")

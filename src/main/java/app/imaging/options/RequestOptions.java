@@ -5,30 +5,28 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.coroutines.AppUtils;
+import com.bumptech.glide.util.Preconditions;
 
-import imageload.Key;
-import imageload.Option;
-import imageload.Options;
-import imageload.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
 
-import diskcache.DiskStrategy;
-import diskcache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import bitmap.BitmapTransformation;
-import bitmap.DownsampleOption;
-import bitmap.DownsampleStrategy;
-import bitmap.DrawableTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
 
-import gif.GifDrawable;
-import gif.GifDrawableTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
-import signature.DefaultSignature;
+import com.bumptech.glide.signature.EmptySignature;
 
-import imageutil.TransformationMap;
-import imageutil.Util;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import java.util.Map;
 
-import priority.Priority;
+import com.bumptech.glide.Priority;
 
 /**
  * fieldFlags records which fields were set explicitly. apply copies only the flagged fields from
@@ -48,11 +46,11 @@ public final class RequestOptions implements Cloneable {
     public int overrideWidth = -1;
     public Options options = new Options();
     public boolean scaleOnly;
-    public Key signature = DefaultSignature.INSTANCE;
+    public Key signature = EmptySignature.obtain();
     public float sizeMultiplier = 1.0f;
     public Resources.Theme theme;
     public boolean transformationRequired;
-    public TransformationMap transformations = new TransformationMap();
+    public Map<Class<?>, Transformation<?>> transformations = new CachedHashCodeArrayMap<>();
 
     public Drawable fallback;
     public int fieldFlags;
@@ -157,7 +155,7 @@ public final class RequestOptions implements Cloneable {
             this.animationDisabled = true;
         }
         this.fieldFlags |= requestOptions.fieldFlags;
-        this.options.values.i(requestOptions.options.values);
+        this.options.putAll(requestOptions.options);
         checkLocked();
         return this;
     }
@@ -168,8 +166,8 @@ public final class RequestOptions implements Cloneable {
             RequestOptions requestOptions = (RequestOptions) super.clone();
             Options newOptions = new Options();
             requestOptions.options = newOptions;
-            newOptions.values.i(this.options.values);
-            TransformationMap transformationMap = new TransformationMap();
+            newOptions.putAll(this.options);
+            Map<Class<?>, Transformation<?>> transformationMap = new CachedHashCodeArrayMap<>();
             requestOptions.transformations = transformationMap;
             transformationMap.putAll(this.transformations);
             requestOptions.locked = false;
@@ -180,7 +178,7 @@ public final class RequestOptions implements Cloneable {
         }
     }
 
-    public final RequestOptions diskCacheStrategy(DiskStrategy diskStrategy) {
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy diskStrategy) {
         if (this.autoCloneEnabled) {
             return clone().diskCacheStrategy(diskStrategy);
         }
@@ -220,7 +218,7 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().priority(newPriority);
         }
-        AppUtils.checkNotNull(newPriority);
+        Preconditions.checkNotNull(newPriority);
         this.priority = newPriority;
         this.fieldFlags |= 8;
         checkLocked();
@@ -234,8 +232,8 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().set(option, downsampleStrategy);
         }
-        AppUtils.checkNotNull(option);
-        this.options.values.put(option, downsampleStrategy);
+        Preconditions.checkNotNull(option);
+        this.options.set(option, downsampleStrategy);
         checkLocked();
         return this;
     }
@@ -275,7 +273,7 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().transformInternal(cls, transformation, isRequired);
         }
-        AppUtils.checkNotNull(transformation);
+        Preconditions.checkNotNull(transformation);
         this.transformations.put(cls, transformation);
         int i = this.fieldFlags | 2048;
         this.useTransformations = true;
@@ -295,7 +293,6 @@ public final class RequestOptions implements Cloneable {
     @Override
     public final int hashCode() {
         float f = this.sizeMultiplier;
-        char[] charBuffer = Util.charBuffer;
         return Util.hash(Util.hash(Util.hash(Util.hash(Util.hash(Util.hash(Util.hash(((((((Util.hash(Util.hash(Util.hash((Float.floatToIntBits(f)
                 + 527) * 31 + this.placeholderId, this.placeholder) * 31 + this.fallbackId, this.fallback) * 31 + this.errorId, this.errorDrawable)
                 * 31 + (this.animationEnabled ? 1 : 0)) * 31 + this.overrideHeight) * 31 + this.overrideWidth) * 31 + (this.transformationRequired ? 1 : 0))
@@ -327,7 +324,7 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().downsample(downsampleStrategy, bitmapTransformation);
         }
-        set(DownsampleOption.STRATEGY, downsampleStrategy);
+        set(DownsampleStrategy.OPTION, downsampleStrategy);
         return transform(bitmapTransformation, false);
     }
 
@@ -349,5 +346,18 @@ public final class RequestOptions implements Cloneable {
         this.fieldFlags |= 4096;
         checkLocked();
         return this;
+    }
+
+    /**
+     * Glide's Util in the forms the lines above call: equals is bothNullOrEqual, hash(acc, o) is hashCode(o, acc).
+     */
+    private static final class Util {
+        static boolean equals(Object a, Object b) {
+            return com.bumptech.glide.util.Util.bothNullOrEqual(a, b);
+        }
+
+        static int hash(int accumulator, Object object) {
+            return com.bumptech.glide.util.Util.hashCode(object, accumulator);
+        }
     }
 }

@@ -1,0 +1,5 @@
+package app.input
+
+fun interface SnapPositionListener {
+    fun onSnapPositionChange(position: Int)
+}
