@@ -13,6 +13,8 @@ abstract class BaseActivity : Activity(),
     LifecycleOwner, KeyEventDispatcher.Component {
     val lifecycleRegistry = LifecycleRegistry(this)
 
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ReportFragment.injectIfNeededIn(this)

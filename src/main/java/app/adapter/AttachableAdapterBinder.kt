@@ -67,6 +67,6 @@ class AttachableAdapterBinder(@JvmField val kind: Int) : DotsIndicatorSetup() {
         }
     }
 
-    // Only the certificate-chain kinds this class was merged with clean a list; the dots kinds pass it on as given
+    // No dots kind transforms a list: it is passed on as given
     override fun transformList(path: String, requestType: List<Any?>?): List<Any?>? = requestType
 }

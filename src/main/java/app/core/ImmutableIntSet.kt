@@ -1,5 +1,6 @@
 package app.core
 
+// java.util.Arrays, under the name the binary searches below call it by
 import java.util.Arrays as AppUtils
 
 /**

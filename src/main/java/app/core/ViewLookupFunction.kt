@@ -68,6 +68,7 @@ class ViewLookupFunction(val kind: Int) : (Any?) -> Any? {
         val THIRD_PARENT = ViewLookupFunction(6)
         val FOURTH_PARENT = ViewLookupFunction(11)
         val FIFTH_PARENT = ViewLookupFunction(12)
+        // Kind 0: the empty apply callback of Snapshot.kt (EmptyCallback)
         val INSTANCE = ViewLookupFunction(0)
     }
 }
