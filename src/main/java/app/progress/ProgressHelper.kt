@@ -27,6 +27,9 @@ object ProgressHelper {
     }
 
     @JvmStatic
+    fun show(fragment: Fragment) = showProgress(fragment)
+
+    @JvmStatic
     fun showProgress(fragment: Fragment) {
         fragment.activity?.let { show(it) }
     }

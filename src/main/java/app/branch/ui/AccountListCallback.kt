@@ -11,13 +11,13 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  * Callback for listAccount. Its error dialogs use types 2 and 3, and a transport failure uses
  * AccountUiTask kind 1.
  */
-class AccountListCallback(private val _fragment: OnceOffPaymentStepOneFragment):
-    Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+class AccountListCallback<T>(private val _fragment: OnceOffPaymentStepOneFragment):
+    Callback<T> {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         _fragment.activity?.runOnUiThread(AccountUiTask(_fragment, 1))
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         if (!response.isSuccessful) {
             val errorModel = ErrorUtils.parseError(response)
 
@@ -25,7 +25,7 @@ class AccountListCallback(private val _fragment: OnceOffPaymentStepOneFragment):
         }
         else {
             // A 2xx response can still report an error in the wrapper body.
-            if ((response.body() as ResponseWrapperModel?)?.error != null) {
+            if ((response.body() as ResponseWrapperModel<*, *, *>?)?.error != null) {
                 val errorModel = ErrorUtils.parseError(response)
 
                 _fragment.activity?.runOnUiThread(ErrorDialogTask2(_fragment, errorModel, 3))
@@ -33,7 +33,7 @@ class AccountListCallback(private val _fragment: OnceOffPaymentStepOneFragment):
                 // Set before the UI task is posted, so the task reads this value. A missing
                 // processed or data leaves accountHolder null, and the spinner then gets an empty
                 // list.
-                _fragment.accountHolder = (response.body() as ResponseWrapperModel?)?.processed?.data
+                _fragment.accountHolder = (response.body() as ResponseWrapperModel<*, *, *>?)?.processed?.data
                         as ListAccountHolderModel?
 
                 _fragment.activity?.runOnUiThread(AccountUiTask(_fragment, 2))

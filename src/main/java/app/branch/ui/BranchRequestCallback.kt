@@ -1,22 +1,21 @@
 package app.branch.ui
 
-import androidx.appcompat.app.v0_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import za.co.zaldetec.finbond.models.ResponseWrapperModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
-internal class BranchRequestCallback(
+internal class BranchRequestCallback<T>(
     private val fragment: OnceOffPaymentStepTwoFragment
-) : Callback<Any> {
+) : Callback<T> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         // Mode 2 falls to BranchSpinnerTask's else branch and shows the generic error dialog.
         fragment.activity?.runOnUiThread(BranchSpinnerTask(fragment, 2))
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         if (!response.isSuccessful) {
             val errorModel = ErrorUtils.parseError(response)
             fragment.activity?.runOnUiThread(ErrorDialogTask(fragment, errorModel, 2))
@@ -25,12 +24,12 @@ internal class BranchRequestCallback(
 
         // A 2xx body with an error is sent to ErrorDialogTask mode 3. Only bodies without an error
         // reach the else branch.
-        val model = response.body() as ResponseWrapperModel<*>?
+        val model = response.body() as ResponseWrapperModel<*, *, *>?
         if (model?.error != null) {
             val errorModel = ErrorUtils.parseError(response)
             fragment.activity?.runOnUiThread(ErrorDialogTask(fragment, errorModel, 3))
         } else {
-            fragment.activity?.runOnUiThread(v0_2(8, fragment, response))
+            fragment.activity?.runOnUiThread(BranchListTask(fragment, response))
         }
     }
 }

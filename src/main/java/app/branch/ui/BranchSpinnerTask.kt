@@ -2,7 +2,6 @@ package app.branch.ui
 
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import androidx.coordinatorlayout.widget.i_2
 import app.payment.DialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
@@ -30,7 +29,7 @@ internal class BranchSpinnerTask(
                 val bankCode = activity?.let { (it as OnceOffPaymentActivity).description }
                 
                 // With no bank data the spinner gets an empty list instead of null.
-                val banks = fragment.defaultBankData?.bank?.sortedWith(i_2(9))
+                val banks = fragment.defaultBankData?.bank?.sortedBy { it.bankCode }
                     ?: ArrayList<ListBankDefaultBranchModel>()
                 
                 fragment.binding!!.bankSpinner.adapter = ArrayAdapter(
@@ -47,7 +46,7 @@ internal class BranchSpinnerTask(
                 if (bankCode != null) {
                     // If several banks share the code, setSelection runs for each match and the
                     // last one wins.
-                    fragment.defaultBankData?.bank?.sortedWith(i_2(10))?.forEachIndexed { index, bank ->
+                    fragment.defaultBankData?.bank?.sortedBy { it.bankCode }?.forEachIndexed { index, bank ->
                         if (bank.bankCode.equals(bankCode)) {
                             fragment.binding!!.bankSpinner.setSelection(index)
                         }

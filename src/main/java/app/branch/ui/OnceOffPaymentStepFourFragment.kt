@@ -26,7 +26,7 @@ class OnceOffPaymentStepFourFragment : Fragment(), StepTwoListener {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun submitPayment() {
+    override fun validateAndProceed() {
         val onceOffPaymentHost = activity as? OnceOffPaymentHost
 
         // If the activity is not an OnceOffPaymentHost, nothing is submitted. If it is a host but
@@ -36,19 +36,19 @@ class OnceOffPaymentStepFourFragment : Fragment(), StepTwoListener {
             // Missing beneficiary details become empty strings, while paymentType and notes may
             // stay null.
             val addProofOfPaymentRequestModel = AddProofOfPaymentRequestModel(
-                paymentType = (activity as? OnceOffPaymentHost)?.paymentType,
-                notes = (activity as? OnceOffPaymentHost)?.notes,
-                beneficiaryId = (activity as? OnceOffPaymentHost)?.beneficiaryId ?: "",
-                beneficiaryName = (activity as? OnceOffPaymentHost)?.recipientName ?: "",
-                mobileNumber = (activity as? OnceOffPaymentHost)?.mobileNumber ?: "",
-                emailAddress = (activity as? OnceOffPaymentHost)?.email ?: "",
+                (activity as? OnceOffPaymentHost)?.paymentType,
+                (activity as? OnceOffPaymentHost)?.notes,
+                (activity as? OnceOffPaymentHost)?.beneficiaryId ?: "",
+                (activity as? OnceOffPaymentHost)?.recipientName ?: "",
+                (activity as? OnceOffPaymentHost)?.mobileNumber ?: "",
+                (activity as? OnceOffPaymentHost)?.email ?: "",
             )
             // Arguments are positional and must follow the constructor order of
             // AddOnceOffPaymentRequestModel. The amount accepts a comma decimal separator, so
             // "150,50" becomes 150.5. Text that is not a number throws NumberFormatException.
             addOnceOffPaymentRequestModel = AddOnceOffPaymentRequestModel(
-                (activity as? OnceOffPaymentHost)?.sessionModel(),
-                (activity as? OnceOffPaymentHost)?.accountId,
+                (activity as? OnceOffPaymentHost)?.sessionModel,
+                (activity as? OnceOffPaymentHost)?.amount,
                 (activity as? OnceOffPaymentHost)?.reference,
                 (activity as? OnceOffPaymentHost)?.paymentDate,
                 (activity as? OnceOffPaymentHost)?.bankName,
@@ -129,7 +129,7 @@ class OnceOffPaymentStepFourFragment : Fragment(), StepTwoListener {
             headingTotal
         )
         // Non-null here because binding was assigned just above.
-        return binding!!.root
+        return view
     }
 
     override fun onDestroyView() {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import android.support.v4.media.b_2
+import app.binding.OnceOffPaymentStepOneBinding as b_2
 import api.AccountApi
 import app.coroutines.AppUtils
 import app.input.CurrencyTextWatcher
@@ -154,7 +154,7 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
             (activity as? OnceOffPaymentHost)?.apply {
                 // Without an OnceOffPaymentHost activity no request is made and no progress is
                 // shown.
-                val payBase = getSessionModel()
+                val payBase = sessionModel
 
                 // Shown before enqueueing. Every path in AccountListCallback posts a task that
                 // hides it again.
@@ -183,7 +183,7 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
      * ok gathers every failure instead of stopping at the first, so each field shows its own error
      * in one pass.
      */
-    override fun validateInputs() {
+    override fun validateAndProceed() {
         var amountValid = false
         var ok = true
 
@@ -256,9 +256,9 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
             (activity as? OnceOffPaymentHost)?.apply {
                 // The amount is stored in plain form in the host's payeeName before the host is
                 // told the inputs are valid.
-                payeeName = AppUtils.unformatAmount((binding!!.e as TextInputEditText).text.toString())
+                payeeName = AppUtils.unformatAmount((this@OnceOffPaymentStepOneFragment.binding!!.e as TextInputEditText).text.toString())
             }
-            (activity as? SessionProvider)?.onInputsValidated()
+            (activity as? SessionProvider)?.goToNextStep()
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import api.BankApi
 import app.binding.BankBranchBinding
-import app.compat.BundleUtils
+import compat.BundleUtils
 import app.coroutines.AppUtils
 import app.payment.DialogClickListener
 import app.payment.beneficiary.SessionProvider
@@ -186,7 +186,7 @@ class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
         binding!!.branchCodeEditText.isEnabled = false
         
         // Position 0 is current and 1 is savings. This order must match the position + 1 codes
-        // written in validateAndContinue.
+        // written in validateAndProceed.
         binding!!.accountTypeSpinner.adapter = ArrayAdapter(
                 view.context,
                 R.layout.spinner_dropdown_custom,
@@ -224,7 +224,7 @@ class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
             ProgressHelper.showProgress(this)
             
             val api = AppUtils.retrofitProvider.getRetrofit().create(BankApi::class.java)
-            (activity as? SessionProvider)?.getSession()?.let {
+            (activity as? SessionProvider)?.sessionModel?.let {
                 api.listBankDefaultBranch(ListBankDefaultBranchRequestModel(it)).enqueue(BranchListCallback(this))
             }
         }
@@ -280,7 +280,7 @@ class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
      * Errors are cleared first so old messages disappear. The checks do not return early, so every
      * missing field is flagged in one pass.
      */
-    override fun validateAndContinue() {
+    override fun validateAndProceed() {
         with(binding!!) {
             /* Clear errors */
             recipientNameTextInputLayout.error = null
@@ -302,7 +302,7 @@ class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
                 isComplete = false
             }
             /* Branch code check in condition below */
-            if (branchCodeEditText.text.isNullOrBlank() || branchCodeEditText.text.toString().toInt() == 0) {
+            if (bankBranchTextInputLayout.visibility != View.VISIBLE && (branchCodeEditText.text.isNullOrBlank() || branchCodeEditText.text.toString().toInt() == 0)) {
                 branchCodeTextInputLayout.error = resources.getString(R.string.required_field)
                 isComplete = false
             }
@@ -325,7 +325,7 @@ class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
                 ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.reference = recipientNameEditText.text.toString()
                 
                 /* Bank code */
-                ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.description = defaultBankData?.bank?.sortedWith(androidx.coordinatorlayout.widget.i_2(11))?.get(bankSpinner.selectedItemPosition)?.bankCode
+                ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.description = defaultBankData?.bank?.sortedBy { it.bankCode }?.get(bankSpinner.selectedItemPosition)?.bankCode
                 
                 /* Branch code */
                 if (bankBranchTextInputLayout.visibility == View.VISIBLE)
@@ -345,7 +345,7 @@ class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
                 /* Own statement reference */
                 ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.currency = ownStatementEditText.text.toString()
                 
-                (activity as? SessionProvider)?.proceed()
+                (activity as? SessionProvider)?.goToNextStep()
             }
         }
     }

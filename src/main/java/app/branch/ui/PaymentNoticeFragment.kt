@@ -1,6 +1,5 @@
 package app.branch.ui
 
-import accountdetails.ActionClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +21,7 @@ import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
 
 /**
- * Step screen for the notice-of-payment contact details. The host activity calls validateAndSubmit
+ * Step screen for the notice-of-payment contact details. The host activity calls validateAndProceed
  * through StepTwoListener when the user moves on.
  */
 class PaymentNoticeFragment : Fragment(), StepTwoListener {
@@ -40,7 +39,7 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
     var faxNumber: String? = null
     var additionalMessage: String? = null
 
-    private var binding: ContactDetailsBinding2? = null
+    var binding: ContactDetailsBinding2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +170,7 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
 
         // The layout's root must be a ConstraintLayout; any other root throws ClassCastException.
         val root = view as ConstraintLayout
-        // The binding keeps only the views read later in onViewCreated and validateAndSubmit.
+        // The binding keeps only the views read later in onViewCreated and validateAndProceed.
         binding = ContactDetailsBinding2(
             root,
             cellphoneEditText,
@@ -226,7 +225,7 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
             additionalMessage = savedInstanceState?.getString("ADDITIONAL_MESSAGE")
 
 
-            // The displayed labels double as the selection keys in validateAndSubmit, so the three
+            // The displayed labels double as the selection keys in validateAndProceed, so the three
             // strings must differ from each other.
             val noticePaymentList = arrayListOf(
                 resources.getString(R.string.email),
@@ -240,10 +239,10 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
             this.noticePaymentSpinner.adapter = noticePaymentArrayAdapter
 
             this.noticePaymentSpinner.onItemSelectedListener =
-                NoticeTypeSelectedListener(this@PaymentNoticeFragment, 0)
+                SelectionListener(this@PaymentNoticeFragment, 0)
 
             this.theirNoticeSwitch.setOnClickListener(
-                ActionClickListener(3, this@PaymentNoticeFragment)
+                { layoutNotificationType.visibility = if (theirNoticeSwitch.isChecked) View.VISIBLE else View.GONE }
             )
 
             // The host is non-null only when the activity is an OnceOffPaymentActivity. Otherwise
@@ -274,7 +273,7 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
         additionalMessage = savedInstanceState?.getString("ADDITIONAL_MESSAGE")
     }
 
-    override fun validateAndSubmit() {
+    override fun validateAndProceed() {
         binding!!.apply {
             // Errors left from an earlier attempt are cleared first, so only the current problems
             // are shown.
@@ -353,7 +352,7 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
                                 resources.getString(R.string.cell) -> {
                                     it.notes =
                                         "S"
-                                    it.cellphone =
+                                    it.recipientName =
                                         this.cellphoneEditText.text.toString()
                                 }
 
@@ -379,7 +378,7 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
                     }
                     // Runs for both switch states once validation passes, and is skipped only when
                     // the host is null.
-                    host?.submitPayment()
+                    host?.goToNextStep()
                 }
             }
         }

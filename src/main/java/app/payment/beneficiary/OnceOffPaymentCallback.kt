@@ -1,7 +1,5 @@
 package app.payment.beneficiary
 
-import androidx.appcompat.app.v0_2
-import androidx.emoji2.text.o_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -10,31 +8,31 @@ import za.co.zaldetec.finbond.models.ResponseWrapperModel
 import za.co.zaldetec.finbond.models.request_and_responses.AddOnceOffPaymentRequestModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
-class OnceOffPaymentCallback(
+class OnceOffPaymentCallback<T>(
     private val activity: OnceOffPaymentActivity,
     private val request: AddOnceOffPaymentRequestModel
-) : Callback<Any> {
+) : Callback<T> {
     /**
      * A network failure shows the generic error dialog; the throwable is not used.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         activity.runOnUiThread(PaymentResultDialog(activity, 0))
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         // Non-2xx status: the parsed error and the original request are both passed on, unlike the
         // body-error path below.
         if (!response.isSuccessful) {
             val model = ErrorUtils.parseError(response)
-            activity.runOnUiThread(o_2(activity, model, request, 4))
+            activity.runOnUiThread(OnceOffPaymentErrorDialog(activity, model, request))
             return
         }
         // A 2xx response can still carry an error in its wrapper. A null body fails this check and
         // is reported as success.
-        val body = response.body() as ResponseWrapperModel?
+        val body = response.body() as ResponseWrapperModel<*, *, *>?
         if (body?.error != null) {
             val model = ErrorUtils.parseError(response)
-            activity.runOnUiThread(v0_2(5, activity, model))
+            activity.runOnUiThread(OnceOffPaymentErrorDialog(activity, model, null))
             return
         }
         activity.runOnUiThread(PaymentResultDialog(activity, 1))

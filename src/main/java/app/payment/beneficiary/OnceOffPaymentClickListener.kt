@@ -10,11 +10,11 @@ class OnceOffPaymentClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // kind 0 steps back; any other value refreshes the current fragment, but only if it
+        // kind 0 steps back; any other value has the current fragment validate and proceed, but only if it
         // implements StepTwoListener.
         when (kind) {
             0 -> activity.goToPreviousStep()
-            else -> (activity.supportFragmentManager.findFragmentById(R.id.containerPayment) as? StepTwoListener)?.refresh()
+            else -> (activity.supportFragmentManager.findFragmentById(R.id.containerPayment) as? StepTwoListener)?.validateAndProceed()
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.payment.beneficiary
 
 import app.payment.DialogClickListener as ClickListener
-import accountdetails.DialogDismissListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -34,7 +33,7 @@ class PaymentResultDialog(private val activity: OnceOffPaymentActivity, private 
                     setMessage(R.string.payment_complete)
                     setCancelable(false)
                     setIcon(R.drawable.ic_finbond_logo_icon)
-                    setPositiveButton(R.string.okay, DialogDismissListener(1, activity))
+                    setPositiveButton(R.string.okay) { dialog, _ -> dialog.dismiss(); activity.finish() }
                 }
                 builder.show()
             }

@@ -12,20 +12,20 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  * Account-list callback. A transport failure posts UiUpdateRunnable 0, an HTTP error posts dialog
  * action 0, and an error inside the wrapper posts action 1.
  */
-class ErrorResponseCallback(private val fragment: AccountStepFragment): Callback<Any> {
-	override fun onFailure(call: Call<Any>, t: Throwable) {
+class ErrorResponseCallback<T>(private val fragment: AccountStepFragment): Callback<T> {
+	override fun onFailure(call: Call<T>, t: Throwable) {
 		fragment.activity?.runOnUiThread(UiUpdateRunnable(fragment, 0))
 	}
 
-	override fun onResponse(call: Call<Any>, response: Response<Any>) {
+	override fun onResponse(call: Call<T>, response: Response<T>) {
 		if (!response.isSuccessful) {
 			fragment.activity?.runOnUiThread(ErrorDialogRunnable(fragment, ErrorUtils.parseError(response),
 					0))
 			return
 		}
 
-		val wrapper = response.body() as ResponseWrapperModel?
-		if (wrapper?.getError() != null) {
+		val wrapper = response.body() as ResponseWrapperModel<*, *, *>?
+		if (wrapper?.error != null) {
 			fragment.activity?.runOnUiThread(ErrorDialogRunnable(fragment, ErrorUtils.parseError(response),
 					1))
 		} else {
@@ -33,8 +33,8 @@ class ErrorResponseCallback(private val fragment: AccountStepFragment): Callback
 			// refilled here.
 			fragment.activity?.runOnUiThread {
 				ProgressHelper.hideProgress(fragment)
-				fragment.account = (response.body() as ResponseWrapperModel?)?.getProcessed()
-						?.getData() as ListAccountHolderModel?
+				fragment.account = (response.body() as ResponseWrapperModel<*, *, *>?)?.processed
+						?.data as ListAccountHolderModel?
 			}
 		}
 	}

@@ -14,8 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.payment.beneficiary.OnceOffPaymentCallback
 import app.payment.beneficiary.OnceOffPaymentClickListener
-import payment.checkOnceOffPayment
-import app.branch.ui.OnceOffPaymentHost
+import app.payment.beneficiary.OnceOffPaymentCheckLambda
+import app.payment.beneficiary.SessionProvider
 import app.branch.ui.OnceOffPaymentStepFourFragment
 import app.branch.ui.OnceOffPaymentStepOneFragment
 import app.branch.ui.OnceOffPaymentStepTwoFragment
@@ -27,7 +27,7 @@ import za.co.zaldetec.finbond.models.SessionModel
 import za.co.zaldetec.finbond.models.request_and_responses.AddOnceOffPaymentRequestModel
 import za.co.zaldetec.finbond.utilities.PreferencesHelper
 
-class OnceOffPaymentActivity : PaymentBaseActivity(), OnceOffPaymentHost {
+class OnceOffPaymentActivity : PaymentBaseActivity(), SessionProvider {
 
     /**
      * Built fresh from preferences on every access, so it always reflects the stored session
@@ -65,6 +65,7 @@ class OnceOffPaymentActivity : PaymentBaseActivity(), OnceOffPaymentHost {
     var email: String? = null
 
     var currentStep = 1
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +93,7 @@ class OnceOffPaymentActivity : PaymentBaseActivity(), OnceOffPaymentHost {
 
         // Background work of the payment flow, started once the screen is set up
         CoroutineScope(Dispatchers.IO).launch {
-            checkOnceOffPayment(this@OnceOffPaymentActivity)
+            OnceOffPaymentCheckLambda(this@OnceOffPaymentActivity).check()
         }
     }
 
@@ -202,8 +203,8 @@ class OnceOffPaymentActivity : PaymentBaseActivity(), OnceOffPaymentHost {
         call.enqueue(OnceOffPaymentCallback(this, request))
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putInt("CURRENT_STEP", currentStep)
     }
 

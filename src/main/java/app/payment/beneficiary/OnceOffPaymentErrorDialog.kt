@@ -1,0 +1,43 @@
+package app.payment.beneficiary
+
+import app.payment.DialogClickListener as ClickListener
+import androidx.appcompat.app.AlertDialog
+import app.coroutines.AppUtils
+import za.co.zaldetec.finbond.R
+import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
+import za.co.zaldetec.finbond.models.ErrorModel
+import za.co.zaldetec.finbond.models.request_and_responses.AddOnceOffPaymentRequestModel
+
+/**
+ * Posted by OnceOffPaymentCallback when the once-off payment is refused. With the request (a non-2xx
+ * reply), a duplicate warning (ErrorType "W") asks the user to acknowledge it and resends the
+ * payment acknowledged; any other error shows its message, or the generic text.
+ */
+class OnceOffPaymentErrorDialog(
+    private val activity: OnceOffPaymentActivity,
+    private val error: ErrorModel?,
+    private val request: AddOnceOffPaymentRequestModel?
+) : Runnable {
+    override fun run() {
+        AppUtils.hideProgress(activity)
+        val builder = AlertDialog.Builder(activity).apply {
+            setTitle(R.string.error)
+            setCancelable(false)
+            setIcon(R.drawable.ic_finbond_logo_icon)
+        }
+        if (request != null && error?.errorType == "W") {
+            request.isAcknowledgeDuplicate = true
+            builder.setMessage(R.string.duplicate_message)
+            builder.setPositiveButton(R.string.acknowledge_process, ConfirmPaymentListener(activity, request, 0))
+            builder.setNegativeButton(R.string.cancel, ClickListener(26))
+        } else {
+            builder.setPositiveButton(R.string.okay, ClickListener(26))
+            if (error == null || error.errorMessage.isNullOrBlank()) {
+                builder.setMessage(R.string.generic_error)
+            } else {
+                builder.setMessage(error.errorMessage)
+            }
+        }
+        builder.show()
+    }
+}
