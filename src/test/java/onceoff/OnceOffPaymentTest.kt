@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BankTestBase
 import za.co.zaldetec.finbond.R
@@ -170,5 +171,15 @@ class OnceOffPaymentTest : BankTestBase() {
         (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
         next()
         until("the daily limit refusal") { dialogText()?.startsWith("The amount is more than what is left") == true }
+    }
+
+    @Test
+    fun unsafeDeviceIsWarned() {
+        ShadowBuild.setTags("test-keys")
+        activity = Robolectric.buildActivity(OnceOffPaymentActivity::class.java).setup().get()
+        val warning = activity.getString(R.string.security_warning_message)
+        until("the security warning") {
+            ShadowDialog.getShownDialogs().any { (it as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == warning }
+        }
     }
 }
