@@ -2,8 +2,14 @@ package app.payment.beneficiary
 
 import za.co.zaldetec.finbond.models.SessionModel
 
-/** The payment activity that hosts a flow's steps: its session, and the move to the next step. */
+/**
+ * The activity hosting a payment flow's steps: it gives them the logged-in session and moves the
+ * flow to its next step.
+ */
 interface SessionProvider {
-    fun getSession(): SessionModel?
+    val sessionModel: SessionModel?
+
+    fun getSession(): SessionModel? = sessionModel
+
     fun goToNextStep()
 }

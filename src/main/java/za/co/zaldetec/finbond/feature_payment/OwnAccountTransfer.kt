@@ -71,8 +71,8 @@ class OwnAccountTransfer : PaymentBaseActivity(), SessionProvider, AccountTransf
         }
     }
 
-    override fun getSession(): SessionModel? =
-        SessionModel(preferences.sessionID,
+    override val sessionModel: SessionModel?
+        get() = SessionModel(preferences.sessionID,
             preferences.deviceIdentifier,
             preferences.userIDNumber,
             preferences.userClientNumber,
