@@ -32,10 +32,6 @@ class OnceOffPaymentTest : BankTestBase() {
     @Before
     fun open() {
         loggedIn()
-        // Replies are handled on the main thread, as Retrofit does on a device (on the JVM it would
-        // call back on OkHttp's thread, racing the fragments' lifecycle).
-        val main = Handler(Looper.getMainLooper())
-        AppUtils.retrofit = AppUtils.retrofitProvider.getRetrofit().newBuilder().callbackExecutor { main.post(it) }.build()
         // As the dashboard's "Once-off payment" action starts it, with the account in view.
         val intent = Intent(app, OnceOffPaymentActivity::class.java).putExtra("SELECTED_ACCOUNT", "20011223301")
         activity = Robolectric.buildActivity(OnceOffPaymentActivity::class.java, intent).setup().get()

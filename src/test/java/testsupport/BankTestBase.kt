@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import za.co.zaldetec.finbond.feature_splash.InitialSplashActivity
 import za.co.zaldetec.finbond.feature_splash.SplashActivity
 import android.app.KeyguardManager
+import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import api.AuthApi
@@ -41,6 +42,10 @@ abstract class BankTestBase {
         System.setProperty("finbond.api.url", "http://127.0.0.1:${bank.port()}/")
         AppUtils.retrofit = null
         AppUtils.okHttpClient = null
+        // Replies are handled on the main thread, as Retrofit does on a device (on the JVM it
+        // would call back on OkHttp's thread).
+        val main = Handler(Looper.getMainLooper())
+        AppUtils.retrofit = AppUtils.retrofitProvider.getRetrofit().newBuilder().callbackExecutor { main.post(it) }.build()
         secureDevice()
     }
 
