@@ -68,20 +68,20 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
         7 -> (target as BeneficiaryDetailsFragment).activity.let {
             // first throws NoSuchElementException when no number matches. A null list, or an
             // activity that is not a PayMultipleHost, yields null.
-            if (it is PayMultipleHost) (it as PayMultipleBeneficiariesActivity).beneficiaryList?.first {
+            if (it is PayMultipleHost) (it as PayMultipleBeneficiariesActivity).beneficiaries?.first {
                 // Numbers are compared without regard to case.
                 it.beneficiaryNumber.equals(state as String?, ignoreCase = true)
             } else null
         }
         8 -> (target as BeneficiaryListFragment).activity.let {
-            if (it is PayMultipleHost) (it as PayMultipleBeneficiariesActivity).beneficiaryList?.first {
+            if (it is PayMultipleHost) (it as PayMultipleBeneficiariesActivity).beneficiaries?.first {
                 it.beneficiaryNumber.equals(state as String?, ignoreCase = true)
             } else null
         }
         9 -> {
             (target as BeneficiarySelectionFragment).activity?.let {
                 // state must be non-null here, or the cast throws.
-                if (it is PayMultipleHost) (it as PayMultipleBeneficiariesActivity).selectBeneficiary(
+                if (it is PayMultipleHost) (it as PayMultipleBeneficiariesActivity).setSelectBeneficiary(
                     state as ListClientBeneficiaryModel,
                     BeneficiarySelectedCallback(target)
                 )

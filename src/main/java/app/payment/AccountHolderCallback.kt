@@ -11,9 +11,9 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  * Handles the account holder list call. An HTTP failure uses dialog variant 2, an error in the
  * body variant 3, and a network failure the generic dialog.
  */
-internal class AccountHolderCallback(private val fragment: BeneficiaryStepOneFragment): Callback<Any> {
+internal class AccountHolderCallback<T>(private val fragment: BeneficiaryStepOneFragment): Callback<T> {
 
-	override fun onResponse(call: Call<Any>, response: Response<Any>) {
+	override fun onResponse(call: Call<T>, response: Response<T>) {
 
 		if(!response.isSuccessful) {
 
@@ -26,7 +26,7 @@ internal class AccountHolderCallback(private val fragment: BeneficiaryStepOneFra
 			return
 		}
 
-		val responseWrapper = response.body() as ResponseWrapperModel?
+		val responseWrapper = response.body() as ResponseWrapperModel<*, *, *>?
 
 		if (responseWrapper?.error != null) {
 
@@ -40,7 +40,7 @@ internal class AccountHolderCallback(private val fragment: BeneficiaryStepOneFra
 
 			// Set before posting mode 1, which reads selectedAccount; a body without data leaves
 			// it null and the spinner empty.
-			fragment.selectedAccount = (response.body() as ResponseWrapperModel?)?.processed?.data as ListAccountHolderModel?
+			fragment.selectedAccount = (response.body() as ResponseWrapperModel<*, *, *>?)?.processed?.data as ListAccountHolderModel?
 
 			fragment.activity?.runOnUiThread(
 				AccountSpinnerRunnable(fragment, 1)
@@ -48,7 +48,7 @@ internal class AccountHolderCallback(private val fragment: BeneficiaryStepOneFra
 		}
 	}
 
-	override fun onFailure(call: Call<Any>, t: Throwable) {
+	override fun onFailure(call: Call<T>, t: Throwable) {
 
 		fragment.activity?.runOnUiThread(
 			AccountSpinnerRunnable(fragment, 2)

@@ -115,24 +115,24 @@ class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener
 
             (secondaryButton as TextInputEditText).addTextChangedListener(
                 ErrorClearingTextWatcher(
-                    requiredFieldError = resources.getString(R.string.required_field),
-                    textInputLayout = collapsingToolbar as TextInputLayout
+                    resources.getString(R.string.required_field),
+                    collapsingToolbar as TextInputLayout
                 )
             )
-            (input as TextInputEditText).setText(ownStatementReference)
+            (image as TextInputEditText).setText(ownStatementReference)
 
-            (input as TextInputEditText).addTextChangedListener(
+            (image as TextInputEditText).addTextChangedListener(
                 ErrorClearingTextWatcher(
-                    requiredFieldError = resources.getString(R.string.required_field),
-                    textInputLayout = inputLayout as TextInputLayout
+                    resources.getString(R.string.required_field),
+                    input as TextInputLayout
                 )
             )
 
             (header as TextInputEditText).addTextChangedListener(
                 CurrencyTextWatcher(
-                    editTextAmount = header as TextInputEditText,
-                    textInputLayout = button as TextInputLayout,
-                    requiredFieldError = resources.getString(R.string.required_field)
+                    header as TextInputEditText,
+                    button as TextInputLayout,
+                    resources.getString(R.string.required_field)
                 )
             )
         }
@@ -166,8 +166,8 @@ class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener
             isValid = false
         }
 
-        if ((binding!!.input as TextInputEditText).text.isNullOrBlank()) {
-            (binding!!.inputLayout as TextInputLayout).error =
+        if ((binding!!.image as TextInputEditText).text.isNullOrBlank()) {
+            (binding!!.input as TextInputLayout).error =
                 (binding!!.secondaryButton as TextInputEditText).context.resources.getString(R.string.required_field)
             isValid = false
         }
@@ -207,7 +207,7 @@ class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener
             // Also kept in this fragment's fields, so onSaveInstanceState saves what was
             // submitted.
             beneficiaryReference = (binding!!.secondaryButton as TextInputEditText).text.toString()
-            ownStatementReference = (binding!!.input as TextInputEditText).text.toString()
+            ownStatementReference = (binding!!.image as TextInputEditText).text.toString()
             // The amount is passed on unformatted.
             amount = AppUtils.unformatAmount((binding!!.header as TextInputEditText).text.toString())
 

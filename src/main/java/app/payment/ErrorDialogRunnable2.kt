@@ -8,7 +8,7 @@ import za.co.zaldetec.finbond.models.ErrorModel
 
 /**
  * Hides the fragment's progress and shows a non-cancellable error dialog. Type 0 uses
- * PaymentDialogClickListener(0), and any other value uses DialogClickListener(28). Nothing happens
+ * DialogClickListener(0), and any other value uses DialogClickListener(28). Nothing happens
  * if the fragment has no context.
  */
 class ErrorDialogRunnable2(val fragment: BeneficiaryStepFragment, val error: ErrorModel?, val type: Int) : Runnable {
@@ -16,12 +16,12 @@ class ErrorDialogRunnable2(val fragment: BeneficiaryStepFragment, val error: Err
         when(type){
             0 -> {
                 fragment.context?.let {
-                    ProgressHelper.hide(fragment)
+                    ProgressHelper.hideProgress(fragment)
                     val errorDialog = AlertDialog.Builder(it)
                     errorDialog.setTitle(R.string.error)
                     errorDialog.setCancelable(false)
                     errorDialog.setIcon(R.drawable.ic_finbond_logo_icon)
-                    errorDialog.setPositiveButton(R.string.okay, PaymentDialogClickListener(0))
+                    errorDialog.setPositiveButton(R.string.okay, DialogClickListener(0))
                     // Falls back to the generic message when the error or its message is null or
                     // blank.
                     if (error != null && !error.errorMessage.isNullOrBlank()){
@@ -34,7 +34,7 @@ class ErrorDialogRunnable2(val fragment: BeneficiaryStepFragment, val error: Err
             }
             else -> {
                 fragment.context?.let {
-                    ProgressHelper.hide(fragment)
+                    ProgressHelper.hideProgress(fragment)
                     val errorDialog = AlertDialog.Builder(it)
                     errorDialog.setTitle(R.string.error)
                     // Replaced below by the same message or the generic one.

@@ -5,15 +5,16 @@ import retrofit2.Callback
 import retrofit2.Response
 import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
 import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitDataModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
 /**
  * Handles the add-beneficiary-payment call. An HTTP failure uses dialog variant 0, an error in the
  * body variant 1, and a network failure the generic dialog.
  */
-internal class PayBeneficiaryCallback(private val fragment: BeneficiaryStepOneFragment): Callback<Any> {
+internal class PayBeneficiaryCallback<T>(private val fragment: BeneficiaryStepOneFragment): Callback<T> {
 
-	override fun onResponse(call: Call<Any>, response: Response<Any>) {
+	override fun onResponse(call: Call<T>, response: Response<T>) {
 
 		if(!response.isSuccessful) {
 
@@ -26,7 +27,7 @@ internal class PayBeneficiaryCallback(private val fragment: BeneficiaryStepOneFr
 			return
 		}
 
-		val responseWrapper = response.body() as ResponseWrapperModel?
+		val responseWrapper = response.body() as ResponseWrapperModel<*, *, *>?
 
 		if (responseWrapper?.error != null) {
 
@@ -44,13 +45,13 @@ internal class PayBeneficiaryCallback(private val fragment: BeneficiaryStepOneFr
 
 				(fragment.activity as? BeneficiaryHost)?.let {
 
-					(it as PayBeneficiaryActivity).beneficiaryAddedSuccessfully()
+					(it as PayBeneficiaryActivity).beneficiaryAddedSuccessfully(responseWrapper?.processed?.data as ListAccountLimitDataModel?)
 				}
 			}
 		}
 	}
 
-	override fun onFailure(call: Call<Any>, t: Throwable) {
+	override fun onFailure(call: Call<T>, t: Throwable) {
 
 		fragment.activity?.runOnUiThread(
 			AccountSpinnerRunnable(fragment, 0)

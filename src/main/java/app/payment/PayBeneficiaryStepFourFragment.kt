@@ -58,11 +58,11 @@ class PayBeneficiaryStepFourFragment : Fragment(), StepTwoListener {
 
 			// With no beneficiary name, the initials stay empty and getInitials is never called
 			// with null.
-			val initials = if (it.beneficiary?.beneficiaryName != null) AppUtils.getInitials(it.beneficiary!!.beneficiaryName) else null
+			val initials = if (it.selectedBeneficiary?.beneficiaryName != null) AppUtils.getInitials(it.selectedBeneficiary!!.beneficiaryName!!) else null
 			fragmentBinding.initialsLayout.text = initials
-			fragmentBinding.nameTextView.text = it.beneficiary?.beneficiaryName
+			fragmentBinding.nameTextView.text = it.selectedBeneficiary?.beneficiaryName
 			fragmentBinding.beneficiaryRefTextView.text = it.beneficiaryReference
-			fragmentBinding.ownStatementRefTextView.text = it.ownReference
+			fragmentBinding.ownStatementRefTextView.text = it.ownStatementReference
 			fragmentBinding.totalAmountTextView.text = resources.getString(
 				R.string.inline_amount, if (it.amount != null) AppUtils.formatAmount(it.amount!!) else null
 			)
@@ -78,11 +78,11 @@ class PayBeneficiaryStepFourFragment : Fragment(), StepTwoListener {
 			it as PayBeneficiaryActivity
 			it.addBeneficiaryPayment(
 				AddClientBeneficiaryPaymentRequestModel(
-					it.clientAccountId(),
-					it.beneficiary?.beneficiaryNumber,
+					it.session(),
+					it.selectedBeneficiary?.beneficiaryNumber,
 					it.accountNumber,
 					it.beneficiaryReference,
-					it.ownReference,
+					it.ownStatementReference,
 					it.amount?.toDouble(),
 					false
 				)

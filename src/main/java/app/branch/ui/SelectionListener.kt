@@ -89,11 +89,11 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 // A default branch code of 0 means the branches of the bank
                 // have to be loaded from the bank api
                 if (defaultBranch?.toInt() == 0) {
-                    ProgressHelper.show(oncePaymentStepTwoFragment)
+                    ProgressHelper.showProgress(oncePaymentStepTwoFragment)
                     val bankApi = retrofitProvider.getRetrofit().create(BankApi::class.java)
                     val sessionActivity = oncePaymentStepTwoFragment.activity
                     if (sessionActivity is SessionProvider) {
-                        sessionActivity.getSessionModel()?.let { sessionModel ->
+                        sessionActivity.getSession()?.let { sessionModel ->
                             bankApi.listBankBranch(ListBankBranchRequestModel(sessionModel, selectedDefaultBank?.bankCode))
                                     .enqueue(BranchRequestCallback(oncePaymentStepTwoFragment))
                         }
@@ -172,7 +172,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 // soon as the list is shown.
                 currentAmountInput?.let { selectedAccountNumber ->
                     val context = onceOffPaymentStepOneFragment.context
-                    ProgressHelper.show(onceOffPaymentStepOneFragment)
+                    ProgressHelper.showProgress(onceOffPaymentStepOneFragment)
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = onceOffPaymentStepOneFragment.activity
                     // This branch finds the session through OnceOffPaymentActivity, while the
@@ -206,11 +206,11 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 // The lambda parameter shadows the outer accountNumber with its non-null value.
                 accountNumber?.let { accountNumber ->
                     val context = accountStepFragment.context
-                    ProgressHelper.show(accountStepFragment)
+                    ProgressHelper.showProgress(accountStepFragment)
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = accountStepFragment.activity
                     if (sessionActivity is SessionProvider) {
-                        sessionActivity.getSessionModel()?.let { session ->
+                        sessionActivity.getSession()?.let { session ->
                             accountApi.listAccountLimit(ListAccountLimitRequestModel(session, accountNumber))
                                     .enqueue(ErrorResponseCallback(accountStepFragment))
                         }
@@ -238,11 +238,11 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = beneficiaryStepOneFragment.activity
                     if (sessionActivity is SessionProvider) {
-                        sessionActivity.getSessionModel()?.let { session ->
+                        sessionActivity.getSession()?.let { session ->
                             val context = beneficiaryStepOneFragment.context
                             // Unlike the other branches, progress is shown only after a session is
                             // found, so no spinner appears when no request is sent.
-                            ProgressHelper.show(beneficiaryStepOneFragment)
+                            ProgressHelper.showProgress(beneficiaryStepOneFragment)
                             accountApi.listAccountLimit(ListAccountLimitRequestModel(session, accountNumber))
                                     .enqueue(PayBeneficiaryCallback(beneficiaryStepOneFragment))
                         }

@@ -5,14 +5,13 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
-import com.google.android.material.snackbar.a_2
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
 
 /**
  * A null items list is treated as empty, so the count is 0.
  */
-class BeneficiaryAmountAdapter(val items: List<ListClientBeneficiaryModel>?, val mListener: Function1<Any?, Unit>) :
+class BeneficiaryAmountAdapter(val items: MutableList<ListClientBeneficiaryModel>?, val mListener: (ListClientBeneficiaryModel) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -41,7 +40,7 @@ class BeneficiaryAmountAdapter(val items: List<ListClientBeneficiaryModel>?, val
         /* Amounts */
         val amount = beneficiary?.lastPaymentAmount?.let { AppUtils.formatCurrency(it) }
         binding.lastPaymentAmountTextView.text = amount
-        binding.removeImageButton.setOnClickListener(a_2(3, this, beneficiaryHolder))
+        binding.removeImageButton.setOnClickListener(BeneficiaryRowClickListener(3, this, beneficiaryHolder))
         // Each watcher's position and change count are reset before its field's setText, because
         // setText fires that watcher. Otherwise a recycled holder would report under the previous
         // row's position.

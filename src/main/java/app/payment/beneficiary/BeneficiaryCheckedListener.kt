@@ -19,8 +19,8 @@ class BeneficiaryCheckedListener(val adapter: BeneficiaryAmountAdapter, val hold
             holder.binding.amountEditText.isEnabled = false
             holder.binding.amountEditText.isFocusable = false
         } else {
-            holder.binding.amountEditText.isEnabled = false
-            holder.binding.amountEditText.isFocusable = false
+            holder.binding.amountEditText.isEnabled = true
+            holder.binding.amountEditText.isFocusableInTouchMode = true
         }
     }
 }

@@ -10,8 +10,8 @@ import za.co.zaldetec.finbond.models.request_and_responses.MultipleBeneficiaryRe
  * A transport failure maps to type 0, a non-2xx response to type 1, and success to type 2 once the
  * results are stored.
  */
-class BeneficiaryResponseCallback(private val activity: PayMultipleBeneficiariesActivity) : Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+class BeneficiaryResponseCallback<T>(private val activity: PayMultipleBeneficiariesActivity) : Callback<T> {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         if (!response.isSuccessful) {
             activity.runOnUiThread(ActivityResultRunnable(activity, 1))
             return
@@ -22,7 +22,7 @@ class BeneficiaryResponseCallback(private val activity: PayMultipleBeneficiaries
         activity.runOnUiThread(ActivityResultRunnable(activity, 2))
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         activity.runOnUiThread(ActivityResultRunnable(activity, 0))
     }
 

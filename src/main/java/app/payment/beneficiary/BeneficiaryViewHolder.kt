@@ -3,7 +3,7 @@ package app.payment.beneficiary
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.widget.y_2
+import app.binding.RowLayoutBeneficiaryBinding as y_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils

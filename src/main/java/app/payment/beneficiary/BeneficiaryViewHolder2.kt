@@ -2,7 +2,7 @@ package app.payment.beneficiary
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.r4_2
+import app.binding.RowLayoutPayBeneficiaryBinding as r4_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils

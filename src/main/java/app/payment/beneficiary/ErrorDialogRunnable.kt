@@ -1,5 +1,6 @@
 package app.payment.beneficiary
 
+import app.payment.DialogClickListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -18,7 +19,7 @@ class ErrorDialogRunnable(private val activity: PayMultipleBeneficiariesActivity
         if (error?.errorType == "W") {
             // The flag is set on the shared request model before the user chooses. It stays set
             // even if they cancel, and the acknowledge button receives this same model.
-            model.acknowledgeDuplicate = true
+            model.isAcknowledgeDuplicate = true
             val builder = AlertDialog.Builder(activity)
             builder.setTitle(R.string.error)
             builder.setMessage(R.string.duplicate_message)

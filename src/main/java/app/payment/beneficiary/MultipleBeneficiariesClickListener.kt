@@ -15,7 +15,7 @@ class MultipleBeneficiariesClickListener(val activity: PayMultipleBeneficiariesA
             ACTION_AMOUNT -> activity.onAmountActionClicked()
             else -> {
                 val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)
-                (fragment as? StepTwoListener)?.run { onContinueClicked() }
+                (fragment as? StepTwoListener)?.run { validateAndProceed() }
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.payment.beneficiary
 
+import app.coroutines.AppUtils
 import com.google.android.material.snackbar.Snackbar
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,22 +15,29 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  * Reports one beneficiary payment. PaymentResultRunnable gets 0 on success and 1 when the call
  * itself fails.
  */
-class PayBeneficiaryCallback(val activity: PayBeneficiaryActivity, val model: AddClientBeneficiaryPaymentRequestModel) : Callback<Any?> {
+class PayBeneficiaryCallback<T>(val activity: PayBeneficiaryActivity, val model: AddClientBeneficiaryPaymentRequestModel) : Callback<T> {
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         // Only transport failures land here. HTTP error statuses arrive in onResponse.
         activity.apply { runOnUiThread(PaymentResultRunnable(activity, 1)) }
     }
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
 
         if (!response.isSuccessful) {
             val errorResponse = ErrorUtils.parseError(response)
 
+            // A duplicate warning asks whether to pay again, acknowledged.
+            if (errorResponse?.errorType == "W") {
+                model.isAcknowledgeDuplicate = true
+                activity.runOnUiThread(DuplicatePaymentRunnable(activity, model, 1))
+                return
+            }
             // If the error body cannot be parsed, errorResponse is null and nothing is shown.
             activity.runOnUiThread({
+                                       AppUtils.hideProgress(activity)
                                        errorResponse?.run {
-                                           Snackbar.make(activity.getRootMainContainer(), statusMessage ?: "", Snackbar.LENGTH_INDEFINITE).apply {
+                                           Snackbar.make(activity.getRootMainContainer(), errorMessage ?: "", Snackbar.LENGTH_INDEFINITE).apply {
                                                // This overrides LENGTH_INDEFINITE, so the snackbar
                                                // closes after 3000 ms.
                                                setDuration(3000)
@@ -37,16 +45,16 @@ class PayBeneficiaryCallback(val activity: PayBeneficiaryActivity, val model: Ad
                                                show()
                                            }
 
-                                           setError("PayBeneficiaryActivity", statusMessage + " " + model.toString())
                                        }
                                    })
         } else {
-            val responseModel = response.body() as ResponseWrapperModel?
+            val responseModel = response.body() as ResponseWrapperModel<*, *, *>?
 
             responseModel?.error?.run {
                 val errorResponse = ErrorUtils.parseError(response)
                 activity.runOnUiThread({
-                                           Snackbar.make(activity.getRootMainContainer(), errorResponse?.statusMessage ?: "",
+                                           AppUtils.hideProgress(activity)
+                                           Snackbar.make(activity.getRootMainContainer(), errorResponse?.errorMessage ?: "",
                                                          Snackbar.LENGTH_INDEFINITE).apply {
                                                setDuration(3000)
 

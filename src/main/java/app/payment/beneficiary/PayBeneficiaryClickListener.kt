@@ -15,11 +15,11 @@ class PayBeneficiaryClickListener(
         when (kind) {
             0 -> activity.onButtonClick()
             else -> {
-                val current = activity.g().A(R.id.containerSingleBeneficiary)
+                val current = activity.supportFragmentManager.findFragmentById(R.id.containerSingleBeneficiary)
                 // The click is dropped if that container is empty or its fragment is not a
                 // StepTwoListener.
                 val fragment = current as? StepTwoListener
-                fragment?.onForwardedClick()
+                fragment?.validateAndProceed()
             }
         }
     }

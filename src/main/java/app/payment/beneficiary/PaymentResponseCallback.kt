@@ -1,7 +1,5 @@
 package app.payment.beneficiary
 
-import androidx.appcompat.app.v0_2
-import androidx.emoji2.text.o_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,24 +12,24 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  * A non-2xx response opens ErrorDialogRunnable with the parsed error. A transport failure uses
  * type 3, which shows the generic error dialog.
  */
-class PaymentResponseCallback(private val callback: Function1<Any?, Unit>?, private val activity: PayMultipleBeneficiariesActivity, private val model: AddClientBeneficiaryPaymentRequestModel) :
-    Callback<Any> {
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+class PaymentResponseCallback<T>(private val callback: Function1<Any?, Unit>?, private val activity: PayMultipleBeneficiariesActivity, private val model: AddClientBeneficiaryPaymentRequestModel) :
+    Callback<T> {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         if (!response.isSuccessful) {
             val errorModel = ErrorUtils.parseError(response)
             activity.runOnUiThread(ErrorDialogRunnable(activity, errorModel, model, callback))
             return
         }
-        val responseWrapperModel = response.body() as ResponseWrapperModel?
+        val responseWrapperModel = response.body() as ResponseWrapperModel<*, *, *>?
         if (responseWrapperModel?.error != null) {
             val errorModel = ErrorUtils.parseError(response)
-            activity.runOnUiThread(v0_2(7, activity, errorModel))
+            activity.runOnUiThread(PaymentErrorRunnable(activity, errorModel))
         } else {
-            activity.runOnUiThread(o_2(activity, callback, model, 6))
+            activity.runOnUiThread(PaymentSuccessRunnable(activity, callback, model))
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         activity.runOnUiThread(ActivityResultRunnable(activity, 3))
     }
 

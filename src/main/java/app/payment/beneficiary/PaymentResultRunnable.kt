@@ -1,5 +1,6 @@
 package app.payment.beneficiary
 
+import app.payment.DialogClickListener
 import accountdetails.DialogDismissListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils

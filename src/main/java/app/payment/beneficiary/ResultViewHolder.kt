@@ -1,6 +1,6 @@
 package app.payment.beneficiary
 
-import android.support.v4.media.b_2
+import app.binding.RowLayoutPaymentResultBinding as b_2
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView

@@ -66,7 +66,7 @@ class AccountStepFragment: Fragment(), StepTwoListener {
 							// The layout root must be a ConstraintLayout, or this cast throws.
 							val rootLayout = rootView as ConstraintLayout
 							binding = SpinnerFieldBinding(rootLayout, accountSpinner, accountTextInputLayout,
-									limitsTextView)
+									limitsTextView, 1)
 							return rootLayout
 						}
 					}
@@ -113,8 +113,8 @@ class AccountStepFragment: Fragment(), StepTwoListener {
 			ProgressHelper.showProgress(this)
 			// Progress is shown before enqueue. The runnables posted by AccountListCallback hide
 			// it whenever the fragment still has a context.
-			accountApi.listAccount(ListAccountRequestModel(it.getSessionID(), it.getDevice(),
-					it.getClientNumber(), it.getIdentityNumber(), it.getCellNumber()))
+			accountApi.listAccount(ListAccountRequestModel(it.sessionID, it.device,
+					it.clientNumber, it.identityNumber, it.cellNumber))
 					.enqueue(AccountListCallback(this))
 		}
 	}
@@ -133,7 +133,7 @@ class AccountStepFragment: Fragment(), StepTwoListener {
 		currencyCode = savedInstanceState?.getString("CURRENCY_CODE")
 	}
 
-	override fun proceed() {
+	override fun validateAndProceed() {
 		val binding: SpinnerFieldBinding = this.binding!!
 		// The earlier error is cleared first, so a valid retry removes it.
 		binding.spinnerLayout.error = null

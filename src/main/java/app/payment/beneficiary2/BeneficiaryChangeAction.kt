@@ -3,7 +3,6 @@ package app.payment.beneficiary2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.payment.beneficiary.BeneficiaryAmountAdapter
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.a_2
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
@@ -36,11 +35,11 @@ internal class BeneficiaryChangeAction(
                     val action = BeneficiaryChangeAction(fragment, 0)
                     val payActivity = this as PayMultipleBeneficiariesActivity
                     Snackbar.make(
-                        payActivity.binding.e as CoordinatorLayout,
+                        payActivity.binding.root,
                         payActivity.resources.getString(R.string.beneficiary_removed),
                         Snackbar.LENGTH_LONG
                     ).apply {
-                        setAction(R.string.undo, a_2(6, action, beneficiary))
+                        setAction(R.string.undo) { action(beneficiary) }
                     }.show()
                 }
             }

@@ -9,21 +9,21 @@ import za.co.zaldetec.finbond.models.ResponseWrapperModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryDataModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
-internal class BeneficiaryListCallback(
+internal class BeneficiaryListCallback<T>(
     private val fragment: BeneficiaryStepTwoFragment
-) : Callback<Any> {
+) : Callback<T> {
 
     /**
      * Transport failures get the generic error dialog. No error details are parsed.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         fragment.activity?.runOnUiThread(FragmentUiTask(fragment, 0))
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         // When this check is false, the parsed error goes to ErrorDialogTask mode 0.
         if(isSuccessful(call, "call", response, "response")) {
-            val listClientTransactionHistoryResponse = (response.body() as ResponseWrapperModel?)
+            val listClientTransactionHistoryResponse = (response.body() as ResponseWrapperModel<*, *, *>?)
             // A body carrying an error is reported through mode 1, even though the response itself
             // passed the check.
             if(listClientTransactionHistoryResponse?.error != null) {
@@ -32,7 +32,7 @@ internal class BeneficiaryListCallback(
             } else {
                 // The list is assigned before the UI task is posted, so that task reads the new
                 // value. A missing data object yields null.
-                fragment.beneficiaries = (response.body() as ResponseWrapperModel?)?.processed?.data.let {
+                fragment.beneficiaries = (response.body() as ResponseWrapperModel<*, *, *>?)?.processed?.data.let {
                     (it as ListClientBeneficiaryDataModel?)?.beneficiary
                 }
                 fragment.activity?.runOnUiThread(FragmentUiTask(fragment, 1))

@@ -66,7 +66,7 @@ class BeneficiarySelectionFragment: Fragment(), StepTwoListener {
 	 * More than one beneficiary goes to initBeneficiaries, exactly one is selected directly
 	 * without a pick, and none shows an error.
 	 */
-	override fun proceed() {
+	override fun validateAndProceed() {
 		val beneficiaries = (activity as? PayMultipleHost)?.getBeneficiaryList()
 		if (beneficiaries != null && beneficiaries.isNotEmpty()) {
 			if (beneficiaries.size > 1) {

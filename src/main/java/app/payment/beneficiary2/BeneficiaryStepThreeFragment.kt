@@ -77,7 +77,7 @@ class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener {
         }
     }
 
-    override fun submitBeneficiaries() {
+    override fun validateAndProceed() {
         val amountAdapter = binding!!.recyclerView.adapter as? BeneficiaryAmountAdapter
         val host = (activity as? PayMultipleHost) as PayMultipleBeneficiariesActivity?
         val hasCompletePaymentFields = if (amountAdapter != null) {

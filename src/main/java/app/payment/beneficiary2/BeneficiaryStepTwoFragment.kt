@@ -67,7 +67,7 @@ class BeneficiaryStepTwoFragment : Fragment(), StepTwoListener {
             }
             return
         }
-        (activity as? SessionProvider)?.session().also { session ->
+        (activity as? SessionProvider)?.getSession().also { session ->
             if (session != null) {
                 // Progress is hidden by FragmentUiTask or ErrorDialogTask once the callback posts
                 // one of them.
@@ -79,7 +79,7 @@ class BeneficiaryStepTwoFragment : Fragment(), StepTwoListener {
         }
     }
 
-    override fun submitBeneficiaries() {
+    override fun validateAndProceed() {
         val beneficiaryAdapter = binding!!.recyclerView.adapter as? BeneficiaryAdapter
         // A null isSelected counts as not selected.
         val selectedBeneficiaries = beneficiaryAdapter?.items?.filter {

@@ -30,11 +30,11 @@ class ErrorDialogRunnable(private val fragment: AccountStepFragment,
 					setPositiveButton(R.string.okay, DialogClickListener(4))
 					// A null or blank message falls back to generic_error. For example, "  " shows
 					// the generic text.
-					error?.getErrorMessage().also {
+					error?.errorMessage.also {
 						if (it.isNullOrBlank()) {
 							setMessage(R.string.generic_error)
 						} else {
-							setMessage(error?.getErrorMessage())
+							setMessage(error?.errorMessage)
 						}
 					}
 				}.show()
@@ -50,15 +50,15 @@ class ErrorDialogRunnable(private val fragment: AccountStepFragment,
 					setTitle(R.string.error)
 					// This message is overwritten by the check below, so branch 1 ends with the
 					// same blank fallback as the others.
-					setMessage(error?.getErrorMessage())
+					setMessage(error?.errorMessage)
 					setCancelable(false)
 					setIcon(R.drawable.ic_finbond_logo_icon)
 					setPositiveButton(R.string.okay, DialogClickListener(6))
-					error?.getErrorMessage().also {
+					error?.errorMessage.also {
 						if (it.isNullOrBlank()) {
 							setMessage(R.string.generic_error)
 						} else {
-							setMessage(error?.getErrorMessage())
+							setMessage(error?.errorMessage)
 						}
 					}
 				}.show()
@@ -75,11 +75,11 @@ class ErrorDialogRunnable(private val fragment: AccountStepFragment,
 					setCancelable(false)
 					setIcon(R.drawable.ic_finbond_logo_icon)
 					setPositiveButton(R.string.okay, DialogClickListener(9))
-					error?.getErrorMessage().also {
+					error?.errorMessage.also {
 						if (it.isNullOrBlank()) {
 							setMessage(R.string.generic_error)
 						} else {
-							setMessage(error?.getErrorMessage())
+							setMessage(error?.errorMessage)
 						}
 					}
 				}.show()
@@ -93,15 +93,15 @@ class ErrorDialogRunnable(private val fragment: AccountStepFragment,
 				ProgressHelper.hideProgress(fragment)
 				AlertDialog.Builder(context).apply {
 					setTitle(R.string.error)
-					setMessage(error?.getErrorMessage())
+					setMessage(error?.errorMessage)
 					setCancelable(false)
 					setIcon(R.drawable.ic_finbond_logo_icon)
 					setPositiveButton(R.string.okay, DialogClickListener(8))
-					error?.getErrorMessage().also {
+					error?.errorMessage.also {
 						if (it.isNullOrBlank()) {
 							setMessage(R.string.generic_error)
 						} else {
-							setMessage(error?.getErrorMessage())
+							setMessage(error?.errorMessage)
 						}
 					}
 				}.show()

@@ -40,7 +40,7 @@ class UiUpdateRunnable(private val fragment: AccountStepFragment, private val ac
 				// Requires the fragment view to still exist; only the context is checked above.
 				fragment.binding!!.apply {
 					// A null account or list gives an empty adapter rather than a crash.
-					val listAccountDataModelList = fragment.account?.getAccount() ?: ArrayList()
+					val listAccountDataModelList = fragment.account?.account ?: ArrayList()
 					spinner.adapter = ArrayAdapter(context, R.layout.spinner_dropdown_custom,
 							listAccountDataModelList).apply {
 						setDropDownViewResource(R.layout.spinner_dropdown_custom)
@@ -51,10 +51,10 @@ class UiUpdateRunnable(private val fragment: AccountStepFragment, private val ac
 
 					// Preselect the account the host activity already has selected
 					if (accountNumber != null) {
-						fragment.account?.getAccount()?.forEachIndexed { index: Int,
+						fragment.account?.account?.forEachIndexed { index: Int,
 								listAccountDataModel: ListAccountDataModel
 							->
-							if (listAccountDataModel.getAccountNumber().equals(accountNumber)) {
+							if (listAccountDataModel.accountNumber.equals(accountNumber)) {
 								// The loop does not stop at the first hit, so if several entries
 								// share the number the last one stays selected.
 								spinner.setSelection(index)

@@ -13,8 +13,8 @@ import app.profile.BeneficiaryPickListener
 import app.profile.LanguageListDialog
 import app.profile.TextItemViewHolder
 import com.google.android.material.snackbar.a_2
-import base.g_2
-import r0.b_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
 import za.co.zaldetec.finbond.models.request_and_responses.MultipleBeneficiaryResponseModel
@@ -100,8 +100,8 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
                     (holder.binding.d as TextView).visibility = View.VISIBLE
                     (holder.binding.c as TextView).visibility = if(item.error.errorType == "W") View.VISIBLE else View.GONE
 
-                    (holder.binding.e as TextView).setTextColor(g_2.b(holder.itemView.context, R.color.colorRed))
-                    (holder.binding.e as TextView).background = b_2.b(holder.itemView.context, R.drawable.circular_text_view_background_red)
+                    (holder.binding.e as TextView).setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorRed))
+                    (holder.binding.e as TextView).background = AppCompatResources.getDrawable(holder.itemView.context, R.drawable.circular_text_view_background_red)
                     (holder.binding.g as TextView).text = holder.itemView.context.resources.getString(R.string.failed)
                 } else {
                     (holder.binding.e as TextView).text =
@@ -118,8 +118,8 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
                     // "ZG001", and other statuses leave them as they were.
                     val paymentStatus = item?.processed?.advisory?.paymentStatus
                     if (paymentStatus == "ZG001"){
-                        (holder.binding.e as TextView).setTextColor(g_2.b(holder.itemView.context, R.color.colorGreen))
-                        (holder.binding.e as TextView).background = b_2.b(holder.itemView.context, R.drawable.circular_text_view_background_green)
+                        (holder.binding.e as TextView).setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorGreen))
+                        (holder.binding.e as TextView).background = AppCompatResources.getDrawable(holder.itemView.context, R.drawable.circular_text_view_background_green)
                         (holder.binding.g as TextView).text = holder.itemView.context.resources.getString(R.string.ZG001)
                     }
                 }
