@@ -35,7 +35,9 @@ def unpack(aar):
         dest = test_classes if name.startswith(TEST_ONLY) else classes
         with zipfile.ZipFile(jar) as z:
             for entry in z.namelist():
-                if not entry.startswith("META-INF/") and not entry.endswith("/"):
+                # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+                wanted = not entry.startswith("META-INF/") or entry.endswith(".kotlin_module")
+                if wanted and not entry.endswith("/"):
                     path = os.path.join(dest, entry)
                     if not os.path.exists(path):
                         z.extract(entry, dest)

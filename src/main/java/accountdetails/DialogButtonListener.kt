@@ -29,7 +29,7 @@ val inputLayout = extra as TextInputLayout?
 val fragment = context2 as AccountDetailsFragment
 // A null, empty or whitespace-only name sends nothing and shows the required-field error instead.
 if (!editText.text.isNullOrBlank() && !editText.text.isNullOrEmpty()) {
-ProgressHelper.showProgress(fragment)
+ProgressHelper.show(fragment)
 val name = editText.text.toString()
 if (!AppUtils.isNetworkAvailable(fragment.activity as AppCompatActivity)) {
 val context1 = fragment.context

@@ -113,7 +113,7 @@ class BeneficiaryStepOneFragment : Fragment(), StepTwoListener {
             val request = ListAccountRequestModel(session.sessionID, session.device,
                 session.clientNumber, session.identityNumber, session.cellNumber)
             // Progress is shown before the asynchronous call is queued.
-            ProgressHelper.showProgress(this)
+            ProgressHelper.show(this)
             val accountHolderRequest = accountApiEndpoint.listAccount(request)
             accountHolderRequest.enqueue(AccountHolderCallback(this))
         }

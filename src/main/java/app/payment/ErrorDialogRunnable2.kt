@@ -16,7 +16,7 @@ class ErrorDialogRunnable2(val fragment: BeneficiaryStepFragment, val error: Err
         when(type){
             0 -> {
                 fragment.context?.let {
-                    ProgressHelper.hideProgress(fragment)
+                    ProgressHelper.hide(fragment)
                     val errorDialog = AlertDialog.Builder(it)
                     errorDialog.setTitle(R.string.error)
                     errorDialog.setCancelable(false)
@@ -34,7 +34,7 @@ class ErrorDialogRunnable2(val fragment: BeneficiaryStepFragment, val error: Err
             }
             else -> {
                 fragment.context?.let {
-                    ProgressHelper.hideProgress(fragment)
+                    ProgressHelper.hide(fragment)
                     val errorDialog = AlertDialog.Builder(it)
                     errorDialog.setTitle(R.string.error)
                     // Replaced below by the same message or the generic one.

@@ -36,6 +36,13 @@ object ProgressHelper {
         fragment.activity?.let { hide(it) }
     }
 
+    /** The same as showProgress/hideProgress, under the names some callers use. */
+    @JvmStatic
+    fun show(fragment: Fragment) = showProgress(fragment)
+
+    @JvmStatic
+    fun hide(fragment: Fragment) = hideProgress(fragment)
+
     @JvmStatic
     fun setLocale(application: FinbondApplication, code: String) = application.setLanguage(code)
 }

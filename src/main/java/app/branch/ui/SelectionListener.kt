@@ -89,7 +89,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 // A default branch code of 0 means the branches of the bank
                 // have to be loaded from the bank api
                 if (defaultBranch?.toInt() == 0) {
-                    ProgressHelper.showProgress(oncePaymentStepTwoFragment)
+                    ProgressHelper.show(oncePaymentStepTwoFragment)
                     val bankApi = retrofitProvider.getRetrofit().create(BankApi::class.java)
                     val sessionActivity = oncePaymentStepTwoFragment.activity
                     if (sessionActivity is SessionProvider) {
@@ -172,7 +172,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 // soon as the list is shown.
                 currentAmountInput?.let { selectedAccountNumber ->
                     val context = onceOffPaymentStepOneFragment.context
-                    ProgressHelper.showProgress(onceOffPaymentStepOneFragment)
+                    ProgressHelper.show(onceOffPaymentStepOneFragment)
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = onceOffPaymentStepOneFragment.activity
                     // This branch finds the session through OnceOffPaymentActivity, while the
@@ -206,7 +206,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 // The lambda parameter shadows the outer accountNumber with its non-null value.
                 accountNumber?.let { accountNumber ->
                     val context = accountStepFragment.context
-                    ProgressHelper.showProgress(accountStepFragment)
+                    ProgressHelper.show(accountStepFragment)
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = accountStepFragment.activity
                     if (sessionActivity is SessionProvider) {
@@ -242,7 +242,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                             val context = beneficiaryStepOneFragment.context
                             // Unlike the other branches, progress is shown only after a session is
                             // found, so no spinner appears when no request is sent.
-                            ProgressHelper.showProgress(beneficiaryStepOneFragment)
+                            ProgressHelper.show(beneficiaryStepOneFragment)
                             accountApi.listAccountLimit(ListAccountLimitRequestModel(session, accountNumber))
                                     .enqueue(PayBeneficiaryCallback(beneficiaryStepOneFragment))
                         }

@@ -1,0 +1,89 @@
+package payments
+
+import android.content.Intent
+import java.time.Duration
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.payment.BeneficiaryStepOneFragment
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.BankTestBase
+import za.co.zaldetec.finbond.R
+import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
+
+@RunWith(RobolectricTestRunner::class)
+class PayBeneficiaryTest : BankTestBase() {
+
+    /** As waitFor, with the clock moving too, so that layouts (and a spinner's first selection) happen. */
+    private fun until(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(): PayBeneficiaryActivity =
+        Robolectric.buildActivity(PayBeneficiaryActivity::class.java, Intent(app, PayBeneficiaryActivity::class.java)).setup().get()
+
+    private fun PayBeneficiaryActivity.next() { findViewById<View>(R.id.nextBtn)!!.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+    private fun PayBeneficiaryActivity.view(id: Int) = supportFragmentManager.findFragmentById(R.id.containerSingleBeneficiary)!!.requireView().findViewById<View>(id)
+    private fun PayBeneficiaryActivity.type(id: Int, text: String) = (view(id) as TextInputEditText).setText(text)
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog?
+    private fun dialogText() = dialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** Steps 1 and 2: the first account (its limit shown), then the beneficiary named. */
+    private fun toStepThree(name: String): PayBeneficiaryActivity {
+        loggedIn()
+        val activity = open()
+        try { until("the limit") { !(activity.view(R.id.limitTextView) as TextView).text.isNullOrBlank() } } catch (e: AssertionError) {
+            val sp = activity.view(R.id.accountSpinner) as android.widget.Spinner
+            println("DEBUG count=" + sp.adapter?.count + " sel=" + sp.selectedItemPosition + " listener=" + sp.onItemSelectedListener + " h=" + sp.height + " acct=" + activity.accountNumber + " dialog=" + dialog()?.isShowing); throw e }
+        assertEquals("R 5,000.00", (activity.view(R.id.limitTextView) as TextView).text.toString())
+        activity.next()
+        val list = activity.view(R.id.beneficiaryRecyclerView) as RecyclerView
+        until("the beneficiaries") { list.adapter?.itemCount == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.nameTextView)!!.text == name }
+        row.findViewById<View>(R.id.tickImageButton)!!.performClick()
+        activity.next()
+        assertEquals(3, activity.currentStep)
+        return activity
+    }
+
+    private fun PayBeneficiaryActivity.enter(amountDigits: String) {
+        type(R.id.beneficiaryRefEditText, "Rent Flat 3")
+        type(R.id.ownStatementRefEditText, "Rent")
+        type(R.id.amountEditText, amountDigits)
+        next()
+    }
+
+    @Test
+    fun paysOneBeneficiary() {
+        val activity = toStepThree("Thabo Nkosi")
+        activity.enter("123456")
+        assertEquals(4, activity.currentStep)
+        assertEquals("Thabo Nkosi", (activity.view(R.id.nameTextView) as TextView).text.toString())
+        assertEquals("R 1,234.56", (activity.view(R.id.totalAmountTextView) as TextView).text.toString())
+        activity.next()
+        try { until("the payment") { dialogText() == app.getString(R.string.payment_complete) } } catch (e: AssertionError) {
+            println("DEBUG dialog=" + dialogText() + " snack=" + activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text); throw e }
+        dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+}
