@@ -1,6 +1,9 @@
 package payments
 
 import android.content.Intent
+import app.coroutines.AppUtils
+import bankstub.BankStub
+import java.io.File
 import java.time.Duration
 import android.os.Looper
 import android.view.View
@@ -49,9 +52,7 @@ class PayBeneficiaryTest : BankTestBase() {
     private fun toStepThree(name: String): PayBeneficiaryActivity {
         loggedIn()
         val activity = open()
-        try { until("the limit") { !(activity.view(R.id.limitTextView) as TextView).text.isNullOrBlank() } } catch (e: AssertionError) {
-            val sp = activity.view(R.id.accountSpinner) as android.widget.Spinner
-            println("DEBUG count=" + sp.adapter?.count + " sel=" + sp.selectedItemPosition + " listener=" + sp.onItemSelectedListener + " h=" + sp.height + " acct=" + activity.accountNumber + " dialog=" + dialog()?.isShowing); throw e }
+        until("the limit") { !(activity.view(R.id.limitTextView) as TextView).text.isNullOrBlank() }
         assertEquals("R 5,000.00", (activity.view(R.id.limitTextView) as TextView).text.toString())
         activity.next()
         val list = activity.view(R.id.beneficiaryRecyclerView) as RecyclerView
@@ -80,10 +81,70 @@ class PayBeneficiaryTest : BankTestBase() {
         assertEquals("Thabo Nkosi", (activity.view(R.id.nameTextView) as TextView).text.toString())
         assertEquals("R 1,234.56", (activity.view(R.id.totalAmountTextView) as TextView).text.toString())
         activity.next()
-        try { until("the payment") { dialogText() == app.getString(R.string.payment_complete) } } catch (e: AssertionError) {
-            println("DEBUG dialog=" + dialogText() + " snack=" + activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text); throw e }
+        until("the payment") { dialogText() == app.getString(R.string.payment_complete) }
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun nextIsRefusedWithoutAnAccount() {
+        // Not logged in: the bank refuses the account list, so no account can be chosen.
+        val activity = open()
+        until("the refusal") { dialogText() == "No session: please log in." }
+        dialog()!!.dismiss()
+        activity.next()
+        assertEquals(1, activity.currentStep)
+        assertEquals(app.getString(R.string.required_field), (activity.view(R.id.accountTextInputLayout) as TextInputLayout).error)
+    }
+
+    @Test
+    fun referencesAndAmountAreChecked() {
+        val activity = toStepThree("Thabo Nkosi")
+        fun error(id: Int) = (activity.view(id) as TextInputLayout).error?.toString()
+        activity.next()
+        assertEquals(listOf(app.getString(R.string.required_field)), listOf(R.id.beneficiaryRefInputLayout, R.id.ownStatementRefInputLayout, R.id.amountInputLayout).map { error(it) }.distinct())
+        activity.enter("0")
+        assertEquals(app.getString(R.string.must_be_greater_than_0), error(R.id.amountInputLayout))
+        activity.enter("500001")
+        assertEquals(app.getString(R.string.amount_greater_than_limit_error), error(R.id.amountInputLayout))
+        assertEquals(3, activity.currentStep)
+        activity.enter("500000")
+        assertEquals(4, activity.currentStep)
+    }
+
+    @Test
+    fun aDuplicateIsAcknowledgedAndSentAgain() {
+        val activity = toStepThree("Thabo Nkosi")
+        activity.enter("45000")
+        activity.next()
+        until("the first payment") { dialogText() == app.getString(R.string.payment_complete) }
+        dialog()!!.dismiss()
+        activity.next()
+        until("the duplicate warning") { dialogText() == app.getString(R.string.duplicate_message) }
+        dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until("the acknowledged payment") { dialogText() == app.getString(R.string.payment_complete) }
+    }
+
+    @Test
+    fun theBanksRefusalShowsItsMessage() {
+        // The account holds less than the payment: the bank refuses, and its message is shown.
+        restartBankWith { it.replace("\"availableBalance\": \"12350.00\"", "\"availableBalance\": \"100.00\"") }
+        val activity = toStepThree("Thabo Nkosi")
+        activity.enter("20000")
+        activity.next()
+        until("the refusal") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text != null }
+        assertEquals("The available balance of account 20011223301 is too low.",
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString())
+    }
+
+    private fun restartBankWith(edit: (String) -> String) {
+        bank.stop()
+        val seed = File.createTempFile("bank", ".json").apply { deleteOnExit(); writeText(edit(File("stubs/bank.json").readText())) }
+        System.setProperty("bankstub.data", seed.path)
+        try { bank = BankStub.start(0) } finally { System.clearProperty("bankstub.data") }
+        System.setProperty("finbond.api.url", "http://127.0.0.1:${bank.port()}/")
+        AppUtils.retrofit = null
+        AppUtils.okHttpClient = null
     }
 }

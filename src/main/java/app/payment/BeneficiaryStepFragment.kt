@@ -103,8 +103,8 @@ class BeneficiaryStepFragment : Fragment(), StepTwoListener {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Without saved state this resets beneficiaries to null.
-        this.beneficiaries = savedInstanceState?.getParcelableArrayList<ListClientBeneficiaryModel>("BENEFICIARIES")
+        // Only a real restore: the list may already have arrived since onViewCreated.
+        if (savedInstanceState != null) this.beneficiaries = savedInstanceState.getParcelableArrayList<ListClientBeneficiaryModel>("BENEFICIARIES")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

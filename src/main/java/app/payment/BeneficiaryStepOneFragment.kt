@@ -80,7 +80,8 @@ class BeneficiaryStepOneFragment : Fragment(), StepTwoListener {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        selectedAccount = savedInstanceState?.getParcelable("ACCOUNT")
+        // Only a real restore: the account list may already have arrived since onViewCreated.
+        if (savedInstanceState != null) selectedAccount = savedInstanceState.getParcelable("ACCOUNT")
         currencyCode = savedInstanceState?.getString("CURRENCY_CODE")
     }
 

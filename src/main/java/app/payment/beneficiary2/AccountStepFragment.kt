@@ -129,7 +129,8 @@ class AccountStepFragment: Fragment(), StepTwoListener {
 
 	override fun onViewStateRestored(savedInstanceState: Bundle?) {
 		super.onViewStateRestored(savedInstanceState)
-		account = savedInstanceState?.getParcelable("ACCOUNT")
+		// Only a real restore: the account list may already have arrived since onViewCreated.
+		if (savedInstanceState != null) account = savedInstanceState.getParcelable("ACCOUNT")
 		currencyCode = savedInstanceState?.getString("CURRENCY_CODE")
 	}
 
