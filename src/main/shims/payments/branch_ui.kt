@@ -16,7 +16,7 @@ class NoticeShimBinding(val emailLayout: View, val cellphoneLayout: View, val fa
 
 class PaymentNoticeFragment : Fragment() { var binding: NoticeShimBinding? = null }
 
-class BankShimBinding(val branchCodeLayout: View, val progressBar: View, val branchCodeInput: EditText)
+class BankShimBinding(val branchCodeLayout: View, val progressBar: View, val branchCodeInput: EditText, val bankBranchTextInputLayout: View)
 
 class OnceOffPaymentStepTwoFragment : Fragment() {
     var defaultBankData: ListBankDefaultBranchDataModel? = null

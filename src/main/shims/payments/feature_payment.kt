@@ -11,6 +11,6 @@ class OnceOffPaymentActivity : PaymentBaseActivity() {
     var amount: String? = null
     var payeeBank: String? = null
     var paymentReference: String? = null
-    fun getSessionModel(): SessionModel? = null
+    val sessionModel: SessionModel? = null
     fun submitPayment(request: AddOnceOffPaymentRequestModel) {}
 }

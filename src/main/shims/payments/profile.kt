@@ -11,6 +11,6 @@ class LanguageListDialog : Fragment()
 
 class TextItemViewHolder(view: View) : RecyclerView.ViewHolder(view) { val textView = view as TextView }
 
-class BeneficiaryPickListener(val dialog: LanguageListDialog?, val adapter: MultiTypeAdapter, val holder: TextItemViewHolder) : View.OnClickListener {
+class BeneficiaryPickListener(val dialog: LanguageListDialog, val adapter: MultiTypeAdapter, val holder: TextItemViewHolder) : View.OnClickListener {
     override fun onClick(v: View?) {}
 }

@@ -2,8 +2,13 @@
 package app.ui.adapters
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-class ActionShimBinding(val i: View)
+class ActionShimBinding(val actionTextView: TextView)
 
-class ActionViewHolder(view: View) : RecyclerView.ViewHolder(view) { val binding = ActionShimBinding(view) }
+class ActionViewHolder(view: View) : RecyclerView.ViewHolder(view) { val binding = ActionShimBinding(view as TextView) }
+
+class ActionRowClickListener(val adapter: MultiTypeAdapter, val holder: ActionViewHolder) : View.OnClickListener {
+    override fun onClick(v: View?) {}
+}

@@ -98,6 +98,25 @@ class PayMultipleBeneficiariesTest : BankTestBase() {
     }
 
     @Test
+    fun aDuplicateInTheBatchIsAcknowledgedAndSentAgainAlone() {
+        toReview(mapOf("Thabo Nkosi" to "45000", "Metro Electricity" to "10000"))
+        payEarlierToday()
+        next()
+        until("the duplicate warning") { dialogText() == app.getString(R.string.duplicate_message) }
+        // Metro Electricity was paid: only Thabo Nkosi is left to send again.
+        assertEquals(setOf("Thabo Nkosi"), rows(R.id.beneficiaryRecyclerView, 1).keys)
+        click(dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE))
+        until("the results") { activity.currentStep == 5 && (view(R.id.resultsRecyclerView) as RecyclerView).adapter?.itemCount == 1 }
+        assertEquals(app.getString(R.string.ZG001), rows(R.id.resultsRecyclerView, 1).getValue("Thabo Nkosi").findViewById<TextView>(R.id.resultStatusTextView)!!.text)
+    }
+
+    /** The same payment to Thabo Nkosi as the tests make, made earlier today. */
+    private fun payEarlierToday() {
+        AppUtils.retrofitProvider.getRetrofit().create(PaymentApi::class.java).addClientBeneficiaryPayment(
+            AddClientBeneficiaryPaymentRequestModel(activity.sessionModel, "B0001", "20011223301", "Rent Flat 3", "Rent", 450.0, false)).execute()
+    }
+
+    @Test
     fun amountRowsAndTheTotalAreChecked() {
         toReview(mapOf("Thabo Nkosi" to "600000", "Metro Electricity" to "500000", "Lerato Dlamini" to "100")) { rows ->
             // "Use the last payment" locks the amount to it; unticked, the amount can be typed again.
@@ -123,10 +142,7 @@ class PayMultipleBeneficiariesTest : BankTestBase() {
     @Test
     fun oneBeneficiaryIsPaidAfterADuplicateIsAcknowledged() {
         toReview(mapOf("Thabo Nkosi" to "45000", "Metro Electricity" to "10000"))
-        // The same payment was made earlier today.
-        val session = activity.getSessionModel()
-        AppUtils.retrofitProvider.getRetrofit().create(PaymentApi::class.java).addClientBeneficiaryPayment(
-            AddClientBeneficiaryPaymentRequestModel(session, "B0001", "20011223301", "Rent Flat 3", "Rent", 450.0, false)).execute()
+        payEarlierToday()
         click(rows(R.id.beneficiaryRecyclerView, 2).getValue("Thabo Nkosi").findViewById(R.id.payButton))
         until("the duplicate warning") { dialogText() == app.getString(R.string.duplicate_message) }
         click(dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE))

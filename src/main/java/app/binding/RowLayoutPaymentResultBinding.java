@@ -1,38 +1,34 @@
 package app.binding;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
 /**
- * The views of row_layout_payment_result, under the letters MultiTypeAdapter reads them by:
- * b the root card, c duplicate label, d error text, e initials, f name, g status, h secondary
- * (own statement reference), i tertiary (amount).
+ * Binding for row_layout_payment_result, one beneficiary's result in a multiple payment. Built by
+ * ResultViewHolder.
  */
 public final class RowLayoutPaymentResultBinding {
 
     public final CardView root;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final View e;
-    public final View f;
-    public final View g;
-    public final View h;
-    public final View i;
+    public final TextView duplicateTextView;
+    public final TextView errorTextView;
+    public final TextView initialsLayout;
+    public final TextView nameTextView;
+    public final TextView resultStatusTextView;
+    public final TextView secondaryTextView;
+    public final TextView tertiaryTextView;
 
-    public RowLayoutPaymentResultBinding(CardView root, TextView duplicateTextView, TextView errorTextView, TextView initialsLayout, TextView nameTextView, TextView resultStatusTextView, TextView secondaryTextView, TextView tertiaryTextView, @SuppressWarnings("UnusedParameters") int layout) {
+    public RowLayoutPaymentResultBinding(CardView root, TextView duplicateTextView, TextView errorTextView, TextView initialsLayout, TextView nameTextView, TextView resultStatusTextView, TextView secondaryTextView, TextView tertiaryTextView) {
         super();
 
         this.root = root;
-        this.b = root;
-        this.c = duplicateTextView;
-        this.d = errorTextView;
-        this.e = initialsLayout;
-        this.f = nameTextView;
-        this.g = resultStatusTextView;
-        this.h = secondaryTextView;
-        this.i = tertiaryTextView;
+        this.duplicateTextView = duplicateTextView;
+        this.errorTextView = errorTextView;
+        this.initialsLayout = initialsLayout;
+        this.nameTextView = nameTextView;
+        this.resultStatusTextView = resultStatusTextView;
+        this.secondaryTextView = secondaryTextView;
+        this.tertiaryTextView = tertiaryTextView;
     }
 }

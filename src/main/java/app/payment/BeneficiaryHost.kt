@@ -2,11 +2,9 @@ package app.payment
 
 import za.co.zaldetec.finbond.models.SessionModel
 
-/** The host of the pay-one-beneficiary steps, as the steps see it. */
+/** The pay-one-beneficiary activity as its steps see it: the session and the next step. */
 interface BeneficiaryHost {
-    /** The logged-in session the steps send with their requests. */
     fun session(): SessionModel
 
-    /** Shows the next step. */
     fun proceed()
 }

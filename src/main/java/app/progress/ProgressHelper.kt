@@ -27,6 +27,9 @@ object ProgressHelper {
     }
 
     @JvmStatic
+    fun show(fragment: Fragment) = showProgress(fragment)
+
+    @JvmStatic
     fun showProgress(fragment: Fragment) {
         fragment.activity?.let { show(it) }
     }
@@ -35,10 +38,6 @@ object ProgressHelper {
     fun hideProgress(fragment: Fragment) {
         fragment.activity?.let { hide(it) }
     }
-
-    /** The same as showProgress/hideProgress, under the names some callers use. */
-    @JvmStatic
-    fun show(fragment: Fragment) = showProgress(fragment)
 
     @JvmStatic
     fun hide(fragment: Fragment) = hideProgress(fragment)

@@ -81,7 +81,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 // The host interface is checked before casting to the concrete activity. Any other
                 // activity skips the store without throwing.
                 if (activity is OnceOffPaymentHost) {
-                    val selectedDefaultBankCode = oncePaymentStepTwoFragment.defaultBankData?.bank?.sortedBy { it.defaultBranchCode }?.get(position).toString()
+                    val selectedDefaultBankCode = selectedDefaultBank.toString()
                     (activity as OnceOffPaymentActivity).branchCode = selectedDefaultBankCode
                 }
 
@@ -93,7 +93,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     val bankApi = retrofitProvider.getRetrofit().create(BankApi::class.java)
                     val sessionActivity = oncePaymentStepTwoFragment.activity
                     if (sessionActivity is SessionProvider) {
-                        sessionActivity.getSession()?.let { sessionModel ->
+                        sessionActivity.sessionModel?.let { sessionModel ->
                             bankApi.listBankBranch(ListBankBranchRequestModel(sessionModel, selectedDefaultBank?.bankCode))
                                     .enqueue(BranchRequestCallback(oncePaymentStepTwoFragment))
                         }
@@ -109,6 +109,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     oncePaymentStepTwoFragment.binding!!.branchCodeInput.isEnabled = false
                     oncePaymentStepTwoFragment.binding!!.branchCodeLayout.visibility = View.VISIBLE
                     oncePaymentStepTwoFragment.binding!!.progressBar.visibility = View.GONE
+                    oncePaymentStepTwoFragment.binding!!.bankBranchTextInputLayout.visibility = View.GONE
                     val currentActivity = oncePaymentStepTwoFragment.activity
                     if (currentActivity is OnceOffPaymentHost) {
                         (currentActivity as OnceOffPaymentActivity).bankName = selectedDefaultBank?.defaultBranchCode
@@ -179,7 +180,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     // others ask SessionProvider. The cast throws if another class implements
                     // OnceOffPaymentHost.
                     if (sessionActivity is OnceOffPaymentHost) {
-                        val session = (sessionActivity as OnceOffPaymentActivity).getSessionModel()
+                        val session = (sessionActivity as OnceOffPaymentActivity).sessionModel
                         accountApi.listAccountLimit(ListAccountLimitRequestModel(session, selectedAccountNumber))
                                 .enqueue(GenericResponseCallback(onceOffPaymentStepOneFragment))
                     }
@@ -210,7 +211,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = accountStepFragment.activity
                     if (sessionActivity is SessionProvider) {
-                        sessionActivity.getSession()?.let { session ->
+                        sessionActivity.sessionModel?.let { session ->
                             accountApi.listAccountLimit(ListAccountLimitRequestModel(session, accountNumber))
                                     .enqueue(ErrorResponseCallback(accountStepFragment))
                         }
@@ -238,7 +239,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = beneficiaryStepOneFragment.activity
                     if (sessionActivity is SessionProvider) {
-                        sessionActivity.getSession()?.let { session ->
+                        sessionActivity.sessionModel?.let { session ->
                             val context = beneficiaryStepOneFragment.context
                             // Unlike the other branches, progress is shown only after a session is
                             // found, so no spinner appears when no request is sent.

@@ -8,7 +8,7 @@ class BeneficiaryCheckedListener(val adapter: BeneficiaryAmountAdapter, val hold
         if (isChecked) {
             // Two decimals, for example 150.5 becomes "150.50". The same string goes into the
             // model and into the field.
-            val lastPaymentAmountFormatted = "%.2f".format(adapter.items?.get(holder.adapterPosition)?.lastPaymentAmount?.toDouble())
+            val lastPaymentAmountFormatted = "%.2f".format(adapter.items?.get(holder.adapterPosition)?.lastPaymentAmount?.toDouble() ?: 0.0)
 
             val item = adapter.items?.get(holder.adapterPosition)
             item?.amount = lastPaymentAmountFormatted

@@ -2,9 +2,14 @@ package app.payment.beneficiary
 
 import za.co.zaldetec.finbond.models.SessionModel
 
-/** A payment activity as its steps see it: the session to send, and the way to the next step. */
+/**
+ * The activity hosting a payment flow's steps: it gives them the logged-in session and moves the
+ * flow to its next step.
+ */
 interface SessionProvider {
-    fun getSession(): SessionModel?
+    val sessionModel: SessionModel?
+
+    fun getSession(): SessionModel? = sessionModel
 
     fun goToNextStep()
 }

@@ -1,6 +1,9 @@
 package app.payment.beneficiary
 
-/** A payment step: the host's Next button asks it to check its input and move on. */
+/**
+ * A step of a payment flow: the host's Next button asks the step shown to check its inputs, store
+ * them on the host and move on.
+ */
 interface StepTwoListener {
     fun validateAndProceed()
 }

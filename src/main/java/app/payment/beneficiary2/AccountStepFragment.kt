@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import api.AccountApi
 import app.binding.SpinnerFieldBinding
 import app.coroutines.AppUtils
+import app.payment.beneficiary.SessionProvider
 import app.payment.beneficiary.StepTwoListener
 import app.progress.ProgressHelper
 import app.payment.DialogClickListener
@@ -108,7 +109,7 @@ class AccountStepFragment: Fragment(), StepTwoListener {
 		val accountApi = retrofit.create(AccountApi::class.java)
 
 		// Without a session from the host, neither progress nor the request is started.
-		val session = (activity as? PayMultipleHost)?.getSessionModel()
+		val session = (activity as? SessionProvider)?.sessionModel
 		session?.also {
 			ProgressHelper.showProgress(this)
 			// Progress is shown before enqueue. The runnables posted by AccountListCallback hide

@@ -1,11 +1,15 @@
 package app.payment.beneficiary2
 
-import za.co.zaldetec.finbond.models.SessionModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
 
-/** The host of the pay-several-beneficiaries steps, as the steps see it. */
+/**
+ * The pay-several-beneficiaries activity as its steps see it. Its session comes through
+ * SessionProvider.
+ */
 interface PayMultipleHost {
-    fun getSessionModel(): SessionModel?
+    fun getSelectedAccountNumber(): String?
+
+    fun startPayment()
 
     /** The beneficiaries ticked in step two, with the amounts and references of step three. */
     fun getBeneficiaryList(): List<ListClientBeneficiaryModel>?
@@ -15,9 +19,4 @@ interface PayMultipleHost {
 
     /** Pays all of them in one batch. */
     fun initBeneficiaries(beneficiaries: List<ListClientBeneficiaryModel>)
-
-    /** Leaves the account step for the next one. */
-    fun startPayment()
-
-    fun getSelectedAccountNumber(): String?
 }

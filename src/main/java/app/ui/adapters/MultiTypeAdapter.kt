@@ -6,13 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SwitchLambda
 import app.coroutines.AppUtils
 import app.payment.beneficiary.ResultViewHolder
 import app.profile.BeneficiaryPickListener
 import app.profile.LanguageListDialog
 import app.profile.TextItemViewHolder
-import com.google.android.material.snackbar.a_2
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import za.co.zaldetec.finbond.R
@@ -28,8 +26,8 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
      * listener, 1 for payment results, 2 for language pairs.
      */
     constructor(items: List<Int>, callback: DashboardActionListener?) : this(0, items, callback)
-    constructor(items: List<MultipleBeneficiaryResponseModel>?, callback: SwitchLambda) : this(1, items, callback)
-    constructor(callback: LanguageListDialog?, items: List<Pair<String, String>>) :
+    constructor(items: List<MultipleBeneficiaryResponseModel>?, callback: (Any?) -> Any?) : this(1, items, callback)
+    constructor(callback: LanguageListDialog?, items: List<Pair<String?, String>>) :
             this(2, items, callback)
 
     /**
@@ -78,9 +76,9 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
                 holder as ActionViewHolder
                 // Items are string resource ids, resolved through the row's own resources.
                 val item = (items!![position] as Number).toInt()
-                val actionTextView = holder.binding.i as TextView
+                val actionTextView = holder.binding.actionTextView
                 actionTextView.text = actionTextView.context?.resources?.getString(item)
-                holder.itemView.setOnClickListener(a_2(2, this, holder))
+                holder.itemView.setOnClickListener(ActionRowClickListener(this, holder))
             }
 
             1 -> {
@@ -91,36 +89,36 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
                     // number to the beneficiary. Its extra label is shown only for error type "W".
                     val beneficiary = (callback as ((String?) -> ListClientBeneficiaryModel?)).invoke(item.beneficiaryNumber)
 
-                    (holder.binding.e as TextView).text = beneficiary?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
-                    (holder.binding.f as TextView).text = beneficiary?.beneficiaryName
-                    (holder.binding.h as TextView).text = beneficiary?.ownStatementReference
-                    (holder.binding.i as TextView).text = beneficiary?.amount?.let { AppUtils.formatAmount(it) }
+                    holder.binding.initialsLayout.text = beneficiary?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
+                    holder.binding.nameTextView.text = beneficiary?.beneficiaryName
+                    holder.binding.secondaryTextView.text = beneficiary?.ownStatementReference
+                    holder.binding.tertiaryTextView.text = beneficiary?.amount?.let { AppUtils.formatAmount(it) }
 
-                    (holder.binding.d as TextView).text = item.error.errorMessage
-                    (holder.binding.d as TextView).visibility = View.VISIBLE
-                    (holder.binding.c as TextView).visibility = if(item.error.errorType == "W") View.VISIBLE else View.GONE
+                    holder.binding.errorTextView.text = item.error.errorMessage
+                    holder.binding.errorTextView.visibility = View.VISIBLE
+                    holder.binding.duplicateTextView.visibility = if(item.error.errorType == "W") View.VISIBLE else View.GONE
 
-                    (holder.binding.e as TextView).setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorRed))
-                    (holder.binding.e as TextView).background = AppCompatResources.getDrawable(holder.itemView.context, R.drawable.circular_text_view_background_red)
-                    (holder.binding.g as TextView).text = holder.itemView.context.resources.getString(R.string.failed)
+                    holder.binding.initialsLayout.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorRed))
+                    holder.binding.initialsLayout.background = AppCompatResources.getDrawable(holder.itemView.context, R.drawable.circular_text_view_background_red)
+                    holder.binding.resultStatusTextView.text = holder.itemView.context.resources.getString(R.string.failed)
                 } else {
-                    (holder.binding.e as TextView).text =
+                    holder.binding.initialsLayout.text =
                         item?.processed?.data?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
-                    (holder.binding.f as TextView).text = item?.processed?.data?.beneficiaryName
-                    (holder.binding.h as TextView).text = item?.processed?.data?.ownStatementReference
-                    (holder.binding.i as TextView).text = item?.processed?.data?.amount?.let { AppUtils.formatAmount(it) }
+                    holder.binding.nameTextView.text = item?.processed?.data?.beneficiaryName
+                    holder.binding.secondaryTextView.text = item?.processed?.data?.ownStatementReference
+                    holder.binding.tertiaryTextView.text = item?.processed?.data?.amount?.let { AppUtils.formatAmount(it) }
 
-                    (holder.binding.d as TextView).visibility = View.GONE
-                    (holder.binding.c as TextView).visibility = View.GONE
+                    holder.binding.errorTextView.visibility = View.GONE
+                    holder.binding.duplicateTextView.visibility = View.GONE
 
                     // The success branch hides both labels because holders may be reused from
                     // failed rows. Colour, background and status text are set only for status
                     // "ZG001", and other statuses leave them as they were.
                     val paymentStatus = item?.processed?.advisory?.paymentStatus
                     if (paymentStatus == "ZG001"){
-                        (holder.binding.e as TextView).setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorGreen))
-                        (holder.binding.e as TextView).background = AppCompatResources.getDrawable(holder.itemView.context, R.drawable.circular_text_view_background_green)
-                        (holder.binding.g as TextView).text = holder.itemView.context.resources.getString(R.string.ZG001)
+                        holder.binding.initialsLayout.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorGreen))
+                        holder.binding.initialsLayout.background = AppCompatResources.getDrawable(holder.itemView.context, R.drawable.circular_text_view_background_green)
+                        holder.binding.resultStatusTextView.text = holder.itemView.context.resources.getString(R.string.ZG001)
                     }
                 }
             }
@@ -132,7 +130,7 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
                 holder.textView.text = item.first
                 // The listener is given the dialog, this adapter and the holder.
                 holder.textView.setOnClickListener(
-                    BeneficiaryPickListener(callback as LanguageListDialog?, this, holder)
+                    BeneficiaryPickListener(callback as LanguageListDialog, this, holder)
                 )
             }
         }

@@ -83,7 +83,8 @@ class PayBeneficiaryActivity : PaymentBaseActivity(), BeneficiaryHost, SessionPr
         preferences.userClientNumber,
         preferences.userCellNumber)
 
-    override fun getSession(): SessionModel? = session()
+    override val sessionModel: SessionModel?
+        get() = session()
 
     override fun goToNextStep() = proceed()
 

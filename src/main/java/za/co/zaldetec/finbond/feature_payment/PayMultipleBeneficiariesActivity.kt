@@ -80,13 +80,12 @@ class PayMultipleBeneficiariesActivity : PaymentBaseActivity(), PayMultipleHost,
         outState.putInt("CURRENT_STEP", currentStep)
     }
 
-    override fun getSessionModel(): SessionModel? = SessionModel(preferences.sessionID,
-        preferences.deviceIdentifier,
-        preferences.userIDNumber,
-        preferences.userClientNumber,
-        preferences.userCellNumber)
-
-    override fun getSession(): SessionModel? = getSessionModel()
+    override val sessionModel: SessionModel?
+        get() = SessionModel(preferences.sessionID,
+            preferences.deviceIdentifier,
+            preferences.userIDNumber,
+            preferences.userClientNumber,
+            preferences.userCellNumber)
 
     override fun getBeneficiaryList(): List<ListClientBeneficiaryModel>? = beneficiaries
 
@@ -105,7 +104,7 @@ class PayMultipleBeneficiariesActivity : PaymentBaseActivity(), PayMultipleHost,
 
     /** Pays one beneficiary of the review; callback hears of it once paid. */
     override fun setSelectBeneficiary(beneficiary: ListClientBeneficiaryModel, callback: BeneficiaryPickListener) {
-        addBeneficiaryPayment(AddClientBeneficiaryPaymentRequestModel(getSessionModel(), beneficiary.beneficiaryNumber,
+        addBeneficiaryPayment(AddClientBeneficiaryPaymentRequestModel(sessionModel, beneficiary.beneficiaryNumber,
             accountNumber, beneficiary.beneficiaryReference, beneficiary.ownStatementReference,
             beneficiary.amount?.toDouble(), false), callback)
     }
@@ -126,14 +125,15 @@ class PayMultipleBeneficiariesActivity : PaymentBaseActivity(), PayMultipleHost,
         }
         AppUtils.showProgress(this)
         AppUtils.retrofitProvider.getRetrofit().create(PaymentApi::class.java)
-            .addClientBeneficiaryPaymentBatch(AddClientBeneficiaryPaymentBatchRequestModel(getSessionModel(),
+            .addClientBeneficiaryPaymentBatch(AddClientBeneficiaryPaymentBatchRequestModel(sessionModel,
                 payments.toMutableList(), acknowledged))
             .enqueue(BeneficiaryResponseCallback(this))
     }
 
     /**
-     * Shows the batch's results on the results step. Still on the review (a result warned of a
-     * duplicate), the user is asked whether to pay the batch again, acknowledged.
+     * Shows the batch's results on the results step. Still on the review, some payments were
+     * answered as duplicates: the ones that went through leave the review, and the user is asked
+     * whether to send the duplicates again, acknowledged.
      */
     fun showPaymentResults() {
         AppUtils.hideProgress(this)
@@ -142,6 +142,12 @@ class PayMultipleBeneficiariesActivity : PaymentBaseActivity(), PayMultipleHost,
             current.showResults()
             return
         }
+        val results = paymentResults.orEmpty()
+        beneficiaries?.removeAll { b -> results.any { it.beneficiaryNumber == b.beneficiaryNumber && it.error == null } }
+        (current as? BeneficiarySelectionFragment)?.binding?.recyclerView?.adapter?.notifyDataSetChanged()
+        val duplicates = beneficiaries.orEmpty().filter { b ->
+            results.any { it.beneficiaryNumber == b.beneficiaryNumber && it.error?.errorType == "W" }
+        }
         AlertDialog.Builder(this)
             .setTitle(R.string.error)
             .setMessage(R.string.duplicate_message)
@@ -149,7 +155,7 @@ class PayMultipleBeneficiariesActivity : PaymentBaseActivity(), PayMultipleHost,
             .setIcon(R.drawable.ic_finbond_logo_icon)
             .setPositiveButton(R.string.acknowledge_process) { dialog, _ ->
                 dialog.dismiss()
-                beneficiaries?.let { payAll(it, true) }
+                payAll(duplicates, true)
             }
             .setNegativeButton(R.string.cancel, DialogClickListener(7))
             .show()
