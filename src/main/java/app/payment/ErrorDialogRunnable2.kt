@@ -8,7 +8,7 @@ import za.co.zaldetec.finbond.models.ErrorModel
 
 /**
  * Hides the fragment's progress and shows a non-cancellable error dialog. Type 0 uses
- * PaymentDialogClickListener(0), and any other value uses DialogClickListener(28). Nothing happens
+ * DialogClickListener(0), and any other value uses DialogClickListener(28). Nothing happens
  * if the fragment has no context.
  */
 class ErrorDialogRunnable2(val fragment: BeneficiaryStepFragment, val error: ErrorModel?, val type: Int) : Runnable {
@@ -21,7 +21,7 @@ class ErrorDialogRunnable2(val fragment: BeneficiaryStepFragment, val error: Err
                     errorDialog.setTitle(R.string.error)
                     errorDialog.setCancelable(false)
                     errorDialog.setIcon(R.drawable.ic_finbond_logo_icon)
-                    errorDialog.setPositiveButton(R.string.okay, PaymentDialogClickListener(0))
+                    errorDialog.setPositiveButton(R.string.okay, DialogClickListener(0))
                     // Falls back to the generic message when the error or its message is null or
                     // blank.
                     if (error != null && !error.errorMessage.isNullOrBlank()){

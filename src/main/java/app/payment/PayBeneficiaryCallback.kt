@@ -5,6 +5,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
 import za.co.zaldetec.finbond.models.ResponseWrapperModel
+import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitDataModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
 /**
@@ -44,7 +45,7 @@ internal class PayBeneficiaryCallback<T>(private val fragment: BeneficiaryStepOn
 
 				(fragment.activity as? BeneficiaryHost)?.let {
 
-					(it as PayBeneficiaryActivity).beneficiaryAddedSuccessfully()
+					(it as PayBeneficiaryActivity).beneficiaryAddedSuccessfully(responseWrapper?.processed?.data as ListAccountLimitDataModel?)
 				}
 			}
 		}

@@ -40,5 +40,8 @@ object ProgressHelper {
     }
 
     @JvmStatic
+    fun hide(fragment: Fragment) = hideProgress(fragment)
+
+    @JvmStatic
     fun setLocale(application: FinbondApplication, code: String) = application.setLanguage(code)
 }

@@ -8,7 +8,7 @@ class BeneficiaryCheckedListener(val adapter: BeneficiaryAmountAdapter, val hold
         if (isChecked) {
             // Two decimals, for example 150.5 becomes "150.50". The same string goes into the
             // model and into the field.
-            val lastPaymentAmountFormatted = "%.2f".format(adapter.items?.get(holder.adapterPosition)?.lastPaymentAmount?.toDouble())
+            val lastPaymentAmountFormatted = "%.2f".format(adapter.items?.get(holder.adapterPosition)?.lastPaymentAmount?.toDouble() ?: 0.0)
 
             val item = adapter.items?.get(holder.adapterPosition)
             item?.amount = lastPaymentAmountFormatted
@@ -19,8 +19,8 @@ class BeneficiaryCheckedListener(val adapter: BeneficiaryAmountAdapter, val hold
             holder.binding.amountEditText.isEnabled = false
             holder.binding.amountEditText.isFocusable = false
         } else {
-            holder.binding.amountEditText.isEnabled = false
-            holder.binding.amountEditText.isFocusable = false
+            holder.binding.amountEditText.isEnabled = true
+            holder.binding.amountEditText.isFocusableInTouchMode = true
         }
     }
 }

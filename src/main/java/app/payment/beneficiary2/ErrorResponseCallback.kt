@@ -5,7 +5,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import za.co.zaldetec.finbond.models.ResponseWrapperModel
-import za.co.zaldetec.finbond.models.request_and_responses.ListAccountHolderModel
+import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitDataModel
+import app.coroutines.AppUtils
+import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
 /**
@@ -29,12 +31,14 @@ class ErrorResponseCallback<T>(private val fragment: AccountStepFragment): Callb
 			fragment.activity?.runOnUiThread(ErrorDialogRunnable(fragment, ErrorUtils.parseError(response),
 					1))
 		} else {
-			// Hiding progress and storing account both happen on the UI thread; the spinner is not
-			// refilled here.
+			// Hiding progress and storing the limit both happen on the UI thread; the spinner is not
+			// refilled here. The limit of several payments is the account's daily payment limit.
 			fragment.activity?.runOnUiThread {
 				ProgressHelper.hideProgress(fragment)
-				fragment.account = (response.body() as ResponseWrapperModel<*, *, *>?)?.processed
-						?.data as ListAccountHolderModel?
+				val limit = ((response.body() as ResponseWrapperModel<*, *, *>?)?.processed
+						?.data as ListAccountLimitDataModel?)?.accountLimit?.firstOrNull()?.dailyLimitAmount
+				(fragment.activity as? PayMultipleBeneficiariesActivity)?.paymentLimit = limit
+				fragment.binding?.helperText?.text = limit?.let { AppUtils.formatCurrency(it) }
 			}
 		}
 	}

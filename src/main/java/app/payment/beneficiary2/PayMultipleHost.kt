@@ -1,12 +1,22 @@
 package app.payment.beneficiary2
 
-import za.co.zaldetec.finbond.models.SessionModel
+import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
 
-/** The pay-several-beneficiaries activity as its steps see it. */
+/**
+ * The pay-several-beneficiaries activity as its steps see it. Its session comes through
+ * SessionProvider.
+ */
 interface PayMultipleHost {
-    fun getSessionModel(): SessionModel?
-
     fun getSelectedAccountNumber(): String?
 
     fun startPayment()
+
+    /** The beneficiaries ticked in step two, with the amounts and references of step three. */
+    fun getBeneficiaryList(): List<ListClientBeneficiaryModel>?
+
+    /** Pays this one beneficiary; callback gets the request once it is paid. */
+    fun setSelectBeneficiary(beneficiary: ListClientBeneficiaryModel, callback: BeneficiaryPickListener)
+
+    /** Pays all of them in one batch. */
+    fun initBeneficiaries(beneficiaries: List<ListClientBeneficiaryModel>)
 }
