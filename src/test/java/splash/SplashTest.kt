@@ -1,6 +1,9 @@
 package splash
 
 import android.content.Intent
+import api.AuthApi
+import app.coroutines.AppUtils
+import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobilePinRequest
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -33,9 +36,9 @@ class SplashTest : BankTestBase() {
     private fun page(): Fragment = (splash.binding.content.splashViewPager.adapter as SplashPagerAdapter)
         .getItem(splash.binding.content.splashViewPager.currentItem)
 
-    private fun type(id: Int, text: String) = page().requireView().findViewById<TextInputEditText>(id).setText(text)
+    private fun type(id: Int, text: String) = page().requireView().findViewById<TextInputEditText>(id)!!.setText(text)
 
-    private fun error(id: Int) = page().requireView().findViewById<TextInputLayout>(id).error?.toString()
+    private fun error(id: Int) = page().requireView().findViewById<TextInputLayout>(id)!!.error?.toString()
 
     /** Presses the page action and waits until the request it sends is answered. */
     private fun submit(until: () -> Boolean) {
@@ -61,8 +64,8 @@ class SplashTest : BankTestBase() {
         assertEquals("REGISTERED", preferences.userStatus)
 
         // The stored client number is filled in and its field hidden.
-        assertEquals(CLIENT_NUMBER, page().requireView().findViewById<TextView>(R.id.clientNumEditText).text.toString())
-        assertEquals(View.GONE, page().requireView().findViewById<View>(R.id.clientNumTextInputLayout).visibility)
+        assertEquals(CLIENT_NUMBER, page().requireView().findViewById<TextView>(R.id.clientNumEditText)!!.text.toString())
+        assertEquals(View.GONE, page().requireView().findViewById<View>(R.id.clientNumTextInputLayout)!!.visibility)
         type(R.id.pinEditText, MOBILE_PIN)
         var next: Intent? = null
         submit { shadowOf(app).nextStartedActivity?.also { next = it } != null }
@@ -94,7 +97,7 @@ class SplashTest : BankTestBase() {
         type(R.id.idEditText, ID_NUMBER)
         type(R.id.cellEditText, CELL_NUMBER)
         submit { !splash.isLoading }
-        assertEquals("The details given do not match our records.", dialogText().second)
+        assertEquals("The details given do not match our records.", latestDialogText().second)
         assertTrue(page() is AlternateVerificationFragment)
         assertNull(preferences.userIDNumber)
 
@@ -104,7 +107,7 @@ class SplashTest : BankTestBase() {
         type(R.id.cardPinEditText, "0000")
         type(R.id.pinEditText, MOBILE_PIN)
         submit { !splash.isLoading }
-        assertEquals(app.getString(R.string.error), dialogText().first)
+        assertEquals(app.getString(R.string.error), latestDialogText().first)
         assertEquals("EXISTING", preferences.userStatus)
         assertTrue(page() is ExistingProfileFragment)
     }
@@ -116,7 +119,7 @@ class SplashTest : BankTestBase() {
         start()
         type(R.id.pinEditText, "99999")
         submit { !splash.isLoading }
-        assertEquals(app.getString(R.string.error), dialogText().first)
+        assertEquals(app.getString(R.string.error), latestDialogText().first)
         assertNull(preferences.sessionID)
         assertNull(shadowOf(app).nextStartedActivity)
 
@@ -131,7 +134,7 @@ class SplashTest : BankTestBase() {
         loggedIn()
         start()
         // The create-account link: a chooser for the bank's page.
-        page().requireView().findViewById<View>(R.id.createAccountTextView).performClick()
+        page().requireView().findViewById<View>(R.id.createAccountTextView)!!.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
         // The PIN link.
         splash.binding.content.b.performClick()
@@ -144,16 +147,16 @@ class SplashTest : BankTestBase() {
     @Test
     fun lockedDeviceGetsTheStepsNeededPage() {
         loggedIn()
-        val auth = app.coroutines.AppUtils.retrofitProvider.getRetrofit().create(api.AuthApi::class.java)
+        val auth = AppUtils.retrofitProvider.getRetrofit().create(AuthApi::class.java)
         repeat(3) {
-            auth.verifyMobilePin(za.co.zaldetec.finbond.models.request_and_responses.VerifyMobilePinRequest(
+            auth.verifyMobilePin(VerifyMobilePinRequest(
                 DEVICE, CLIENT_NUMBER, ID_NUMBER, CELL_NUMBER, "00000")).execute()
         }
         start()
         assertTrue(page() is StepsNeededFragment)
-        page().requireView().findViewById<View>(R.id.websiteButton).performClick()
+        page().requireView().findViewById<View>(R.id.websiteButton)!!.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
-        page().requireView().findViewById<View>(R.id.callcentreButton).performClick()
+        page().requireView().findViewById<View>(R.id.callcentreButton)!!.performClick()
         assertEquals(Intent.ACTION_DIAL, shadowOf(app).nextStartedActivity.action)
     }
 }

@@ -41,7 +41,7 @@ class StartTest : BankTestBase() {
         // Identity stored from an earlier registration that the bank does not know: its Error.
         preferences.setValues(listOf("zzyy" to "99999999", "zzzx" to ID_NUMBER, "zzzw" to CELL_NUMBER))
         assertTrue(launchApp() is InitialSplashActivity)
-        val (title, message) = dialogText()
+        val (title, message) = latestDialogText()
         assertEquals(app.getString(R.string.error), title)
         assertEquals("The details given do not match our records.", message)
     }
@@ -50,6 +50,6 @@ class StartTest : BankTestBase() {
     fun offlineStartShowsTheNoConnectivityDialog() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         assertTrue(launchApp() is InitialSplashActivity)
-        assertEquals(app.getString(R.string.no_connectivity), dialogText().first)
+        assertEquals(app.getString(R.string.no_connectivity), latestDialogText().first)
     }
 }

@@ -101,7 +101,7 @@ abstract class BankTestBase {
     }
 
     /** The title and message of the dialog shown last. */
-    protected fun dialogText(): Pair<String, String> {
+    protected fun latestDialogText(): Pair<String, String> {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         return dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() to
             dialog.findViewById<TextView>(android.R.id.message)?.text.toString()

@@ -20,7 +20,7 @@ class StartApp : BankTestBase() {
             (it.binding.content.splashViewPager.adapter as app.fragments.pager.SplashPagerAdapter)
                 .getItem(it.binding.content.splashViewPager.currentItem).javaClass.simpleName
         }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialogText() }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { latestDialogText() }
         println("Activity: ${activity.javaClass.name}")
         println("Page: ${page ?: "-"}")
         if (dialog != null) println("Dialog: ${dialog.first}: ${dialog.second}")
