@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import app.limits.DailyLimitsFragment
 import app.limits.TransactionLimitFragment
-import app.payment.DialogClickListener as ClickListener
+import accountdetails.ClickListener
 import app.payment.DialogClickListener
 import app.transactionhistory.TransactionHistoryFragment
 import app.progress.ProgressHelper

@@ -1,6 +1,6 @@
 package app.limits
 
-import app.payment.DialogClickListener as ClickListener
+import accountdetails.ClickListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R

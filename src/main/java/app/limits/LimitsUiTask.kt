@@ -1,6 +1,6 @@
 package app.limits
 
-import app.payment.DialogClickListener as ClickListener
+import accountdetails.ClickListener
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils

@@ -1,5 +1,6 @@
 package app.branch.ui
 
+import accountdetails.ActionClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -242,7 +243,7 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
                 SelectionListener(this@PaymentNoticeFragment, 0)
 
             this.theirNoticeSwitch.setOnClickListener(
-                { layoutNotificationType.visibility = if (theirNoticeSwitch.isChecked) View.VISIBLE else View.GONE }
+                ActionClickListener(3, this@PaymentNoticeFragment)
             )
 
             // The host is non-null only when the activity is an OnceOffPaymentActivity. Otherwise

@@ -1,6 +1,7 @@
 package app.payment.beneficiary
 
-import app.payment.DialogClickListener as ClickListener
+import accountdetails.ClickListener
+import accountdetails.DialogDismissListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -33,7 +34,7 @@ class PaymentResultDialog(private val activity: OnceOffPaymentActivity, private 
                     setMessage(R.string.payment_complete)
                     setCancelable(false)
                     setIcon(R.drawable.ic_finbond_logo_icon)
-                    setPositiveButton(R.string.okay) { dialog, _ -> dialog.dismiss(); activity.finish() }
+                    setPositiveButton(R.string.okay, DialogDismissListener(1, activity))
                 }
                 builder.show()
             }

@@ -1,7 +1,7 @@
 package za.co.zaldetec.finbond.feature_notifications
 
 import accountdetails.ActionClickListener
-import app.payment.DialogClickListener as ClickListener
+import accountdetails.ClickListener
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
