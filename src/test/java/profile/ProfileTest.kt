@@ -24,21 +24,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BankTestBase
 import za.co.zaldetec.finbond.R
-import base.PaymentBaseActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import za.co.zaldetec.finbond.feature_dashboard.BottomNavigationActivity as Host
 import za.co.zaldetec.finbond.feature_profile.ChangeMobilePinActivity
 import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobilePinRequest
 import java.util.Locale
 
-/** Hosts the Profile tab as the home shell does (every app screen is a PaymentBaseActivity). */
-class Host : PaymentBaseActivity()
-
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : BankTestBase() {
 
+    /** The home shell's Profile tab. */
+    private fun profileTab(): Host {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.navigation_profile
+        return activity
+    }
+
     /** The Profile tab, once GetClient's reply has filled the pages. */
     private fun openProfile(): Host {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileHolderFragment()).commitNow()
+        val activity = profileTab()
         waitFor("the profile") { activity.text(R.id.surnameEditText) == "Mokoena" }
         return activity
     }
@@ -107,8 +111,7 @@ class ProfileTest : BankTestBase() {
 
     @Test
     fun profileShowsTheBanksRefusal() {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileHolderFragment()).commitNow()
+        profileTab()
         waitFor("the error dialog") { dialog()?.message() == "No session: please log in." }
     }
 
