@@ -19,7 +19,7 @@ class BottomNavigationActivity : PaymentBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bottom_navigation)
-        val navigation = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val navigation = findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
         navigation.setOnNavigationItemSelectedListener(BottomNavigationHandler(this))
         if (savedInstanceState == null) {
             navigation.selectedItemId = R.id.navigation_dashboard
