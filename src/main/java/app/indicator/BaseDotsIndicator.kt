@@ -15,16 +15,19 @@ open class BaseDotsIndicator @JvmOverloads constructor(context: Context, attrs: 
 
     fun setPager(pager: DotsPagerAdapter<*>) {
         this.pager = pager
+        pager.addOnPageChangeListener(::select)
     }
 
-    /** Rebuilds the dots for the pager's page count and keeps the selection on the current page. */
+    /** Rebuilds the dots for the pager's page count and selects the dot of the current page. */
     fun refreshDots() {
         val pager = pager ?: return
         removeAllViews()
         repeat(pager.count) { addView(View(context), LayoutParams(DOT_SIZE, DOT_SIZE).apply { marginEnd = DOT_SIZE }) }
-        val select = { page: Int -> for (i in 0 until childCount) getChildAt(i).alpha = if (i == page) 1f else 0.4f }
         select(pager.currentItem)
-        pager.addOnPageChangeListener(select)
+    }
+
+    private fun select(page: Int) {
+        for (i in 0 until childCount) getChildAt(i).alpha = if (i == page) 1f else 0.4f
     }
 
     private companion object {
