@@ -1,7 +1,6 @@
 package app.core
 
-// java.util.Arrays, under the name the binary searches below call it by
-import java.util.Arrays as AppUtils
+import app.coroutines.AppUtils
 
 /**
  * Values base..base+63 sit in lowBits and base+64..base+127 in highBits. Values below base are

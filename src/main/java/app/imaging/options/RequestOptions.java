@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.util.Preconditions;
+import app.coroutines.AppUtils;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
@@ -218,7 +218,7 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().priority(newPriority);
         }
-        Preconditions.checkNotNull(newPriority);
+        AppUtils.checkNotNull(newPriority);
         this.priority = newPriority;
         this.fieldFlags |= 8;
         checkLocked();
@@ -232,7 +232,7 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().set(option, downsampleStrategy);
         }
-        Preconditions.checkNotNull(option);
+        AppUtils.checkNotNull(option);
         this.options.set(option, downsampleStrategy);
         checkLocked();
         return this;
@@ -273,7 +273,7 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().transformInternal(cls, transformation, isRequired);
         }
-        Preconditions.checkNotNull(transformation);
+        AppUtils.checkNotNull(transformation);
         this.transformations.put(cls, transformation);
         int i = this.fieldFlags | 2048;
         this.useTransformations = true;
