@@ -8,7 +8,6 @@ import api.AccountApi
 import app.coroutines.AppUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.SessionModel

@@ -6,7 +6,6 @@ import accountdetails.MenuFragment
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface.BUTTON_POSITIVE
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -19,7 +18,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
