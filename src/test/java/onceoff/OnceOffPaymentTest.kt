@@ -1,9 +1,7 @@
 package onceoff
 
 import android.content.Intent
-import android.os.Handler
 import android.os.Looper
-import app.coroutines.AppUtils
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog

@@ -29,6 +29,8 @@ public final class CardDetailsBinding {
     public final TextView title;
     public final TextView subtitle;
     public final TextView label;
+    /** The layout's root; set by the second constructor (fragment_once_off_payment_step_four). */
+    public View root;
 
     /**
      * Stored mapping: the Group goes to group, the TextInputLayout to inputLayout, the TextView
@@ -57,6 +59,7 @@ public final class CardDetailsBinding {
     public CardDetailsBinding(ConstraintLayout rootView, TextView title, TextView subtitle, TextView label, TextView value, TextView hint, TextView group, LinearLayout closeButton, TextView inputLayout, LinearLayout editButton, TextView copyButton, TextView layout) {
         super();
         
+        this.root = rootView;
         this.title = title;
         this.subtitle = subtitle;
         this.label = label;

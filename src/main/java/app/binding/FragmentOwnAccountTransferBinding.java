@@ -12,7 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
  * Views of fragment_own_account_transfer, built by OwnAccountTransferFragment.onCreateView. The
  * fragment and AccountSpinnerTask read them by the letters below: c enterAmountEditText,
  * d enterAmountTextInputLayout, e limitTextView, f selectCardFromSpinner,
- * g selectCardFromTextInputLayout, h selectCardToSpinner, i selectCardToTextInputLayout.
+ * g selectCardFromTextInputLayout, h selectCardToSpinner, i selectCardToTextInputLayout; a() is the
+ * root.
  */
 public final class FragmentOwnAccountTransferBinding {
 
@@ -25,7 +26,7 @@ public final class FragmentOwnAccountTransferBinding {
     public final AppCompatSpinner h;
     public final TextInputLayout i;
 
-    public FragmentOwnAccountTransferBinding(ConstraintLayout root, TextInputEditText enterAmountEditText, TextInputLayout enterAmountTextInputLayout, TextView limitTextView, AppCompatSpinner selectCardFromSpinner, TextInputLayout selectCardFromTextInputLayout, AppCompatSpinner selectCardToSpinner, TextInputLayout selectCardToTextInputLayout) {
+    public FragmentOwnAccountTransferBinding(ConstraintLayout root, TextInputEditText enterAmountEditText, TextInputLayout enterAmountTextInputLayout, TextView limitTextView, AppCompatSpinner selectCardFromSpinner, TextInputLayout selectCardFromTextInputLayout, AppCompatSpinner selectCardToSpinner, TextInputLayout selectCardToTextInputLayout, @SuppressWarnings("UnusedParameters") int layout) {
         this.root = root;
         this.c = enterAmountEditText;
         this.d = enterAmountTextInputLayout;
@@ -36,7 +37,7 @@ public final class FragmentOwnAccountTransferBinding {
         this.i = selectCardToTextInputLayout;
     }
 
-    public ConstraintLayout getRoot() {
+    public ConstraintLayout a() {
         return root;
     }
 }

@@ -1,7 +1,7 @@
 package transfer.ui
 
 import android.os.Bundle
-import app.binding.FragmentOwnAccountTransferBinding
+import app.binding.FragmentOwnAccountTransferBinding as b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +31,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestMod
  */
 class OwnAccountTransferFragment : Fragment(), StepTwoListener {
 
-    var binding: FragmentOwnAccountTransferBinding? = null
+    var binding: b_2? = null
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -183,7 +183,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                                 val selectCardToTextInputLayout =
                                     AppUtils.findChildViewById(R.id.selectCardToTextInputLayout, view) as TextInputLayout?
                                 if (selectCardToTextInputLayout != null) {
-                                    binding = FragmentOwnAccountTransferBinding(
+                                    binding = b_2(
                                         view as ConstraintLayout,
                                         enterAmountEditText,
                                         enterAmountTextInputLayout,
@@ -191,9 +191,10 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                                         selectCardFromSpinner,
                                         selectCardFromTextInputLayout,
                                         selectCardToSpinner,
-                                        selectCardToTextInputLayout
+                                        selectCardToTextInputLayout,
+                                        4
                                     )
-                                    return binding!!.root
+                                    return binding!!.a()
                                 }
                             }
                         }

@@ -129,7 +129,7 @@ class OnceOffPaymentStepFourFragment : Fragment(), StepTwoListener {
             headingTotal
         )
         // Non-null here because binding was assigned just above.
-        return view
+        return binding!!.root
     }
 
     override fun onDestroyView() {

@@ -224,7 +224,7 @@ class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
             ProgressHelper.showProgress(this)
             
             val api = AppUtils.retrofitProvider.getRetrofit().create(BankApi::class.java)
-            (activity as? SessionProvider)?.sessionModel?.let {
+            (activity as? SessionProvider)?.getSession()?.let {
                 api.listBankDefaultBranch(ListBankDefaultBranchRequestModel(it)).enqueue(BranchListCallback(this))
             }
         }

@@ -13,6 +13,7 @@ import app.payment.beneficiary2.ErrorResponseCallback
 import app.payment.beneficiary2.PayMultipleHost
 import app.progress.ProgressHelper
 import app.payment.beneficiary.SessionProvider
+import app.payment.beneficiary.getSessionModel
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
@@ -93,7 +94,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     val bankApi = retrofitProvider.getRetrofit().create(BankApi::class.java)
                     val sessionActivity = oncePaymentStepTwoFragment.activity
                     if (sessionActivity is SessionProvider) {
-                        sessionActivity.sessionModel?.let { sessionModel ->
+                        sessionActivity.getSessionModel()?.let { sessionModel ->
                             bankApi.listBankBranch(ListBankBranchRequestModel(sessionModel, selectedDefaultBank?.bankCode))
                                     .enqueue(BranchRequestCallback(oncePaymentStepTwoFragment))
                         }
@@ -180,7 +181,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     // others ask SessionProvider. The cast throws if another class implements
                     // OnceOffPaymentHost.
                     if (sessionActivity is OnceOffPaymentHost) {
-                        val session = (sessionActivity as OnceOffPaymentActivity).sessionModel
+                        val session = (sessionActivity as OnceOffPaymentActivity).getSessionModel()
                         accountApi.listAccountLimit(ListAccountLimitRequestModel(session, selectedAccountNumber))
                                 .enqueue(GenericResponseCallback(onceOffPaymentStepOneFragment))
                     }
@@ -211,7 +212,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = accountStepFragment.activity
                     if (sessionActivity is SessionProvider) {
-                        sessionActivity.sessionModel?.let { session ->
+                        sessionActivity.getSessionModel()?.let { session ->
                             accountApi.listAccountLimit(ListAccountLimitRequestModel(session, accountNumber))
                                     .enqueue(ErrorResponseCallback(accountStepFragment))
                         }
@@ -239,7 +240,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = beneficiaryStepOneFragment.activity
                     if (sessionActivity is SessionProvider) {
-                        sessionActivity.sessionModel?.let { session ->
+                        sessionActivity.getSessionModel()?.let { session ->
                             val context = beneficiaryStepOneFragment.context
                             // Unlike the other branches, progress is shown only after a session is
                             // found, so no spinner appears when no request is sent.

@@ -19,24 +19,21 @@ class OnceOffPaymentErrorDialog(
     private val request: AddOnceOffPaymentRequestModel?
 ) : Runnable {
     override fun run() {
+        if (request != null && error?.errorType == "W") {
+            request.isAcknowledgeDuplicate = true
+            return DuplicatePaymentRunnable(activity, request, 0).run()
+        }
         AppUtils.hideProgress(activity)
         val builder = AlertDialog.Builder(activity).apply {
             setTitle(R.string.error)
             setCancelable(false)
             setIcon(R.drawable.ic_finbond_logo_icon)
+            setPositiveButton(R.string.okay, ClickListener(26))
         }
-        if (request != null && error?.errorType == "W") {
-            request.isAcknowledgeDuplicate = true
-            builder.setMessage(R.string.duplicate_message)
-            builder.setPositiveButton(R.string.acknowledge_process, ConfirmPaymentListener(activity, request, 0))
-            builder.setNegativeButton(R.string.cancel, ClickListener(26))
+        if (error == null || error.errorMessage.isNullOrBlank()) {
+            builder.setMessage(R.string.generic_error)
         } else {
-            builder.setPositiveButton(R.string.okay, ClickListener(26))
-            if (error == null || error.errorMessage.isNullOrBlank()) {
-                builder.setMessage(R.string.generic_error)
-            } else {
-                builder.setMessage(error.errorMessage)
-            }
+            builder.setMessage(error.errorMessage)
         }
         builder.show()
     }

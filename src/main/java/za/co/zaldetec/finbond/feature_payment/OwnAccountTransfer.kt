@@ -14,8 +14,6 @@ import transfer.ui.AccountTransferHost
 import transfer.ui.OwnAccountTransferFragment
 import transfer.ui.OwnAccountTransferVerificationFragment
 import za.co.zaldetec.finbond.R
-import za.co.zaldetec.finbond.models.SessionModel
-import za.co.zaldetec.finbond.utilities.PreferencesHelper
 
 /**
  * Transfer between two of the client's own accounts in two steps: the accounts and the amount
@@ -47,10 +45,6 @@ class OwnAccountTransfer : PaymentBaseActivity(), SessionProvider, AccountTransf
 
     lateinit var binding: ActivityOwnAccountTransferBinding
 
-    private val preferences: PreferencesHelper by lazy {
-        PreferencesHelper(this)
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -70,13 +64,6 @@ class OwnAccountTransfer : PaymentBaseActivity(), SessionProvider, AccountTransf
             OwnAccountTransferCheckLambda(this@OwnAccountTransfer).check()
         }
     }
-
-    override val sessionModel: SessionModel?
-        get() = SessionModel(preferences.sessionID,
-            preferences.deviceIdentifier,
-            preferences.userIDNumber,
-            preferences.userClientNumber,
-            preferences.userCellNumber)
 
     override fun goToNextStep() {
         currentStep++
