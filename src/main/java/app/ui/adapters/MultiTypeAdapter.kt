@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.SwitchLambda
 import app.coroutines.AppUtils
 import app.payment.beneficiary.ResultViewHolder
 import app.profile.BeneficiaryPickListener
@@ -26,7 +27,7 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
      * listener, 1 for payment results, 2 for language pairs.
      */
     constructor(items: List<Int>, callback: DashboardActionListener?) : this(0, items, callback)
-    constructor(items: List<MultipleBeneficiaryResponseModel>?, callback: (Any?) -> Any?) : this(1, items, callback)
+    constructor(items: List<MultipleBeneficiaryResponseModel>?, callback: SwitchLambda) : this(1, items, callback)
     constructor(callback: LanguageListDialog?, items: List<Pair<String?, String>>) :
             this(2, items, callback)
 
