@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.payment.BeneficiaryStepOneFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -29,15 +28,8 @@ import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
 class PayBeneficiaryTest : BankTestBase() {
 
     /** As waitFor, with the clock moving too, so that layouts (and a spinner's first selection) happen. */
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
+    private fun until(what: String, condition: () -> Boolean) =
+        waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
 
     private fun open(): PayBeneficiaryActivity =
         Robolectric.buildActivity(PayBeneficiaryActivity::class.java, Intent(app, PayBeneficiaryActivity::class.java)).setup().get()

@@ -9,14 +9,12 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * The views of row_layout_pay_beneficiary, under the letters BeneficiaryAdapter2 reads them by:
- * b the root card, c amount, d beneficiary reference, e initials, f name, g Pay button, h own
- * statement reference.
+ * b amount, d beneficiary reference, e initials, f name, g Pay button, h own statement reference.
  */
 public final class RowLayoutPayBeneficiaryBinding {
 
     public final CardView root;
-    public final View b;
-    public final View c;
+    public final TextView b;
     public final View d;
     public final View e;
     public final View f;
@@ -27,8 +25,7 @@ public final class RowLayoutPayBeneficiaryBinding {
         super();
 
         this.root = root;
-        this.b = root;
-        this.c = amountTextView;
+        this.b = amountTextView;
         this.d = beneficiaryRefTextView;
         this.e = initialsLayout;
         this.f = nameTextView;

@@ -23,7 +23,7 @@ class PaymentResponseCallback<T>(private val callback: Function1<Any?, Unit>?, p
         val responseWrapperModel = response.body() as ResponseWrapperModel<*, *, *>?
         if (responseWrapperModel?.error != null) {
             val errorModel = ErrorUtils.parseError(response)
-            activity.runOnUiThread(PaymentErrorRunnable(activity, errorModel))
+            activity.runOnUiThread(ErrorDialogRunnable(activity, errorModel, model, callback))
         } else {
             activity.runOnUiThread(PaymentSuccessRunnable(activity, callback, model))
         }

@@ -2,7 +2,6 @@ package za.co.zaldetec.finbond.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -13,28 +12,29 @@ import app.coroutines.AppUtils;
 
 import za.co.zaldetec.finbond.R;
 
-/** The views of activity_pay_beneficiary: the steps' container between the header and the Back and Next buttons. */
+/**
+ * The views of activity_pay_beneficiary and activity_pay_multiple_beneficiaries, alike but for the
+ * id of the steps' container between the header and the Back and Next buttons.
+ */
 public final class ActivityPayBeneficiaryBinding {
 
     public final CoordinatorLayout root;
     public final ImageView finBondHeadImageView;
-    public final FrameLayout containerSingleBeneficiary;
     public final MaterialButton backBtn;
     public final MaterialButton nextBtn;
 
-    public ActivityPayBeneficiaryBinding(CoordinatorLayout root, ImageView finBondHeadImageView, FrameLayout containerSingleBeneficiary, MaterialButton backBtn, MaterialButton nextBtn) {
+    public ActivityPayBeneficiaryBinding(CoordinatorLayout root, ImageView finBondHeadImageView, MaterialButton backBtn, MaterialButton nextBtn) {
         super();
 
         this.root = root;
         this.finBondHeadImageView = finBondHeadImageView;
-        this.containerSingleBeneficiary = containerSingleBeneficiary;
         this.backBtn = backBtn;
         this.nextBtn = nextBtn;
     }
 
-    public static ActivityPayBeneficiaryBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.activity_pay_beneficiary, null, false);
-        int[] ids = {R.id.finBondHeadImageView, R.id.containerSingleBeneficiary, R.id.backBtn, R.id.nextBtn};
+    public static ActivityPayBeneficiaryBinding inflate(LayoutInflater layoutInflater, int layout) {
+        View inflate = layoutInflater.inflate(layout, null, false);
+        int[] ids = {R.id.finBondHeadImageView, R.id.backBtn, R.id.nextBtn};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = AppUtils.findChildViewById(ids[i], inflate);
@@ -42,6 +42,6 @@ public final class ActivityPayBeneficiaryBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(ids[i])));
             }
         }
-        return new ActivityPayBeneficiaryBinding((CoordinatorLayout) inflate, (ImageView) views[0], (FrameLayout) views[1], (MaterialButton) views[2], (MaterialButton) views[3]);
+        return new ActivityPayBeneficiaryBinding((CoordinatorLayout) inflate, (ImageView) views[0], (MaterialButton) views[1], (MaterialButton) views[2]);
     }
 }
