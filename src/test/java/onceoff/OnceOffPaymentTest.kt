@@ -51,9 +51,6 @@ class OnceOffPaymentTest : BankTestBase() {
 
     private fun text(id: Int) = activity.findViewById<TextView>(id)!!.text
 
-    private fun dialogText(): String? =
-        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-            ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Step 1 with its limit loaded (R 5,000.00 for the Everyday Account), amount typed in cents. */
     private fun stepOne(cents: String): OnceOffPaymentStepOneFragment {
@@ -98,7 +95,7 @@ class OnceOffPaymentTest : BankTestBase() {
         assertEquals("Acacia Bank", text(R.id.recipientBankTextView).toString())
         assertEquals("Total: 150.00", text(R.id.totalTextView).toString())
         next()
-        until("the payment") { dialogText() == "Payment complete" }
+        until("the payment") { dialogMessage() == "Payment complete" }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until("the screen to close") { activity.isFinishing }
     }
@@ -114,7 +111,7 @@ class OnceOffPaymentTest : BankTestBase() {
         assertEquals("Karoo Mutual Bank", text(R.id.recipientBankTextView).toString())
         assertEquals("678911", text(R.id.branchCodeRecipientBankTextView).toString())
         next()
-        until("the payment") { dialogText() == "Payment complete" }
+        until("the payment") { dialogMessage() == "Payment complete" }
     }
 
     @Test
@@ -156,15 +153,15 @@ class OnceOffPaymentTest : BankTestBase() {
     @Test
     fun duplicateIsAcknowledgedAndResentAndAnErrorShowsItsMessage() {
         payWithoutNotice("400000")
-        until("the payment") { dialogText() == "Payment complete" }
+        until("the payment") { dialogMessage() == "Payment complete" }
         (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
         next()
-        until("the duplicate warning") { dialogText() == activity.getString(R.string.duplicate_message) }
+        until("the duplicate warning") { dialogMessage() == activity.getString(R.string.duplicate_message) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        until("the acknowledged payment") { dialogText() == "Payment complete" }
+        until("the acknowledged payment") { dialogMessage() == "Payment complete" }
         (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
         next()
-        until("the daily limit refusal") { dialogText()?.startsWith("The amount is more than what is left") == true }
+        until("the daily limit refusal") { dialogMessage()?.startsWith("The amount is more than what is left") == true }
     }
 
     @Test

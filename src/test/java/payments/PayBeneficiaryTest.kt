@@ -38,7 +38,6 @@ class PayBeneficiaryTest : BankTestBase() {
     private fun PayBeneficiaryActivity.view(id: Int) = supportFragmentManager.findFragmentById(R.id.containerSingleBeneficiary)!!.requireView().findViewById<View>(id)
     private fun PayBeneficiaryActivity.type(id: Int, text: String) = (view(id) as TextInputEditText).setText(text)
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog?
-    private fun dialogText() = dialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Steps 1 and 2: the first account (its limit shown), then the beneficiary named. */
     private fun toStepThree(name: String): PayBeneficiaryActivity {
@@ -73,7 +72,7 @@ class PayBeneficiaryTest : BankTestBase() {
         assertEquals("Thabo Nkosi", (activity.view(R.id.nameTextView) as TextView).text.toString())
         assertEquals("R 1,234.56", (activity.view(R.id.totalAmountTextView) as TextView).text.toString())
         activity.next()
-        until("the payment") { dialogText() == app.getString(R.string.payment_complete) }
+        until("the payment") { dialogMessage() == app.getString(R.string.payment_complete) }
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
@@ -83,7 +82,7 @@ class PayBeneficiaryTest : BankTestBase() {
     fun nextIsRefusedWithoutAnAccount() {
         // Not logged in: the bank refuses the account list, so no account can be chosen.
         val activity = open()
-        until("the refusal") { dialogText() == "No session: please log in." }
+        until("the refusal") { dialogMessage() == "No session: please log in." }
         dialog()!!.dismiss()
         activity.next()
         assertEquals(1, activity.currentStep)
@@ -110,12 +109,12 @@ class PayBeneficiaryTest : BankTestBase() {
         val activity = toStepThree("Thabo Nkosi")
         activity.enter("45000")
         activity.next()
-        until("the first payment") { dialogText() == app.getString(R.string.payment_complete) }
+        until("the first payment") { dialogMessage() == app.getString(R.string.payment_complete) }
         dialog()!!.dismiss()
         activity.next()
-        until("the duplicate warning") { dialogText() == app.getString(R.string.duplicate_message) }
+        until("the duplicate warning") { dialogMessage() == app.getString(R.string.duplicate_message) }
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        until("the acknowledged payment") { dialogText() == app.getString(R.string.payment_complete) }
+        until("the acknowledged payment") { dialogMessage() == app.getString(R.string.payment_complete) }
     }
 
     @Test

@@ -35,7 +35,6 @@ class PayMultipleBeneficiariesTest : BankTestBase() {
         waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog?
-    private fun dialogText() = dialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     private fun click(view: View?) { view!!.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     private fun next() = click(activity.findViewById(R.id.nextBtn))
     private fun view(id: Int) = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView().findViewById<View>(id)!!
@@ -95,7 +94,7 @@ class PayMultipleBeneficiariesTest : BankTestBase() {
         toReview(mapOf("Thabo Nkosi" to "45000", "Metro Electricity" to "10000"))
         payEarlierToday()
         next()
-        until("the duplicate warning") { dialogText() == app.getString(R.string.duplicate_message) }
+        until("the duplicate warning") { dialogMessage() == app.getString(R.string.duplicate_message) }
         // Metro Electricity was paid: only Thabo Nkosi is left to send again.
         assertEquals(setOf("Thabo Nkosi"), rows(R.id.beneficiaryRecyclerView, 1).keys)
         click(dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE))
@@ -129,7 +128,7 @@ class PayMultipleBeneficiariesTest : BankTestBase() {
         }
         // 6,000 + 5,000 is past the daily limit of 10,000.
         assertEquals(3, activity.currentStep)
-        assertEquals(app.getString(R.string.total_amount_greater_than_limit_error), dialogText())
+        assertEquals(app.getString(R.string.total_amount_greater_than_limit_error), dialogMessage())
     }
 
     @Test
@@ -137,9 +136,9 @@ class PayMultipleBeneficiariesTest : BankTestBase() {
         toReview(mapOf("Thabo Nkosi" to "45000", "Metro Electricity" to "10000"))
         payEarlierToday()
         click(rows(R.id.beneficiaryRecyclerView, 2).getValue("Thabo Nkosi").findViewById(R.id.payButton))
-        until("the duplicate warning") { dialogText() == app.getString(R.string.duplicate_message) }
+        until("the duplicate warning") { dialogMessage() == app.getString(R.string.duplicate_message) }
         click(dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE))
-        until("the payment") { dialogText() == app.getString(R.string.payment_complete) }
+        until("the payment") { dialogMessage() == app.getString(R.string.payment_complete) }
         assertEquals(setOf("Metro Electricity"), rows(R.id.beneficiaryRecyclerView, 1).keys)
     }
 

@@ -100,6 +100,10 @@ abstract class BankTestBase {
         }
     }
 
+    /** The message of the dialog on screen, if one is showing. */
+    protected fun dialogMessage(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     /** The title and message of the dialog shown last. */
     protected fun latestDialogText(): Pair<String, String> {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
