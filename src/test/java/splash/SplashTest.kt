@@ -7,6 +7,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobilePinReques
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.fragments.pager.SplashPagerAdapter
 import app.profile.LanguageListDialog
 import app.splash.AlternateVerificationFragment
@@ -20,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BankTestBase
@@ -139,9 +141,18 @@ class SplashTest : BankTestBase() {
         // The PIN link.
         splash.binding.content.b.performClick()
         assertEquals(ChangeMobilePinActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        // The language button: the language list.
-        splash.binding.languageButton.performClick()
-        waitFor("the language list") { splash.supportFragmentManager.fragments.any { it is LanguageListDialog } }
+        // The language button: the language list; Afrikaans, then English, restarts the splash in that language.
+        for ((row, heading) in listOf(1 to "Welkom", 0 to "Welcome")) {
+            splash.binding.languageButton.performClick()
+            waitFor("the language list") { splash.supportFragmentManager.fragments.any { it is LanguageListDialog } }
+            val list = splash.supportFragmentManager.fragments.filterIsInstance<LanguageListDialog>().single()
+                .requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+            list.getChildAt(row).performClick()
+            splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            waitFor("the login page") { !splash.isLoading }
+            assertEquals(heading, page().requireView().findViewById<TextView>(R.id.heading_text)!!.text.toString())
+        }
     }
 
     @Test
