@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,9 +66,10 @@ class LimitsTest : BankTestBase() {
     @Test
     fun changesADailyLimit() {
         val activity = open()
-        save(activity, 1, "1500000")
+        // Edited from the amount the field is filled with: its last digit taken off.
+        save(activity, 1, rows(activity, 1)[0].text(R.id.amountEditText).dropLast(1))
         waitFor("the success dialog") { dialog() == "Success: Your limit has been changed." }
-        assertEquals("15,000.00", rows(activity, 1)[0].text(R.id.dailyLimitTextView))
+        assertEquals("1,000.00", rows(activity, 1)[0].text(R.id.dailyLimitTextView))
         assertEquals("20,000.00", rows(activity, 1)[1].text(R.id.dailyLimitTextView))
     }
 
@@ -80,6 +82,14 @@ class LimitsTest : BankTestBase() {
 
         rows(activity, 0).single().view<TextView>(R.id.amountEditText).text = ""
         assertEquals("Required field", rows(activity, 0).single().view<TextInputLayout>(R.id.amountTextInputLayout).error)
+
+        // An amount typed and then emptied is not sent on either tab: no call, so no progress dialog.
+        ShadowDialog.getLatestDialog().dismiss()
+        for (tab in 0..1) {
+            save(activity, tab, "150000", "")
+            assertEquals("Required field", rows(activity, tab)[0].view<TextInputLayout>(R.id.amountTextInputLayout).error)
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        }
     }
 
     @Test
@@ -104,11 +114,11 @@ class LimitsTest : BankTestBase() {
         return activity
     }
 
-    /** Opens the first row of a tab for editing, types the digits and saves. */
-    private fun save(activity: LimitsActivity, tab: Int, digits: String) {
+    /** Opens the first row of a tab for editing, types each text in turn and saves. */
+    private fun save(activity: LimitsActivity, tab: Int, vararg typed: String) {
         rows(activity, tab)[0].view<View>(R.id.editImageButton).performClick()
         val row = rows(activity, tab)[0]
-        row.view<TextView>(R.id.amountEditText).text = digits
+        typed.forEach { row.view<TextView>(R.id.amountEditText).text = it }
         row.view<View>(R.id.saveImageButton).performClick()
     }
 

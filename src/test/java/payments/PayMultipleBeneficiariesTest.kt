@@ -120,6 +120,12 @@ class PayMultipleBeneficiariesTest : BankTestBase() {
             click(last)
             assertTrue(amount.isEnabled)
             amount.setText("500000")
+            // An amount emptied again stops the step at its required fields.
+            val thabo = rows.getValue("Thabo Nkosi").findViewById<TextInputEditText>(R.id.amountEditText)!!
+            thabo.setText("")
+            next()
+            assertEquals(app.getString(R.string.required_fields), dialogMessage())
+            thabo.setText("600000")
             // Removing a row offers to undo it.
             click(rows.getValue("Lerato Dlamini").findViewById(R.id.removeImageButton))
             assertEquals(app.getString(R.string.beneficiary_removed), activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString())

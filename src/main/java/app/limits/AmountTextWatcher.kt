@@ -66,7 +66,16 @@ class AmountTextWatcher : TextWatcher {
         errorLayout?.error = null
 
         editText?.text?.let { text ->
-            if (text.isEmpty()) return
+            val limit =
+                if (kind == 0) ((adapter as? DailyLimitAdapter)?.accountLimits?.get(
+                    position
+                ))
+                else ((adapter as? TransactionLimitAdapter)?.limits?.get(position))
+            // An emptied field clears the limit's amount, so a save stops at its required-field check.
+            if (text.isEmpty()) {
+                if (kind == 0) limit?.dailyLimitAmount = null else limit?.transactionLimitAmount = null
+                return
+            }
             // Removed so that setText does not re-enter onTextChanged. It is re-added below even
             // when parsing fails.
             editText.removeTextChangedListener(this)
@@ -80,11 +89,6 @@ class AmountTextWatcher : TextWatcher {
                     // Non-numeric input throws NumberFormatException, which is caught, and the
                     // text is left unchanged.
                     formattedAmount = formatter.format((string.toDouble() / 100))
-                    val limit =
-                        if (kind == 0) ((adapter as? DailyLimitAdapter)?.accountLimits?.get(
-                            position
-                        ))
-                        else ((adapter as? TransactionLimitAdapter)?.limits?.get(position))
 
                     if (kind == 0) limit?.dailyLimitAmount =
                         AppUtils.unformatAmount(formattedAmount)

@@ -30,7 +30,7 @@ class DailyLimitAdapter(
         }
 
         holder.amountInput?.apply {
-            setText(accountLimit?.dailyLimitAmount?.let { AppUtils.formatCurrency(it) } ?: AppUtils.formatCurrency("0.00"))
+            setText(accountLimit?.dailyLimitAmount?.let { AppUtils.toAmountString(it) } ?: AppUtils.toAmountString("0.00"))
             imeOptions = EditorInfo.IME_ACTION_DONE
         }
 

@@ -54,6 +54,8 @@ class BeneficiaryFieldWatcher(
         when (mProperty) {
             InputField.AMOUNT -> {
                 layout?.error = null
+                // An emptied field clears the row's amount, so the step's required check stops it.
+                if (s.isNullOrEmpty()) adapter.items?.get(position)?.amount = null
                 // The early return also keeps the listener attached, because it is only removed
                 // below.
                 if (editText?.text == null || editText.text.toString().isEmpty()) return
