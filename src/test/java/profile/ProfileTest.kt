@@ -27,6 +27,7 @@ import za.co.zaldetec.finbond.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import za.co.zaldetec.finbond.feature_dashboard.BottomNavigationActivity as Host
 import za.co.zaldetec.finbond.feature_profile.ChangeMobilePinActivity
+import za.co.zaldetec.finbond.feature_splash.SplashActivity
 import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobilePinRequest
 import java.util.Locale
 
@@ -85,12 +86,20 @@ class ProfileTest : BankTestBase() {
         profile.type(R.id.faxNoEditText, "5550100")
         profile.v<TextView>(R.id.saveProfileBtn).performClick()
         waitFor("the success dialog") { dialog()?.message() == app.getString(R.string.profile_change) }
+        dialog()!!.dismiss()
 
         val again = openProfile()
         assertEquals("0825550999", again.text(R.id.cellphoneEditText))
         assertEquals("naledi@example.org", again.text(R.id.emailAddressEditText))
         assertEquals("011", again.text(R.id.dialCodeFaxEditText))
         assertEquals("5550100", again.text(R.id.faxNoEditText))
+
+        // The next start sends the new cell number: the login page, and the login goes through.
+        val splash = launchApp()
+        assertNull(dialogMessage())
+        splash.v<EditText>(R.id.pinEditText).setText(MOBILE_PIN)
+        (splash as SplashActivity).binding.pageActionButton.performClick()
+        waitFor("the dashboard") { shadowOf(app).nextStartedActivity?.component?.className == Host::class.java.name }
     }
 
     @Test

@@ -115,8 +115,10 @@ class SplashTest : BankTestBase() {
     @Test
     fun wrongPinIsRefusedThenTheRightOneLogsIn() {
         loggedIn()
-        preferences.setSessionID(null)
+        // A reinstalled app: the device is registered but nothing is stored, so the client number is typed.
+        app.getSharedPreferences("finbond", 0).edit().clear().commit()
         start()
+        type(R.id.clientNumEditText, CLIENT_NUMBER)
         type(R.id.pinEditText, "99999")
         submit { !splash.isLoading }
         assertEquals(app.getString(R.string.error), latestDialogText().first)
@@ -127,6 +129,7 @@ class SplashTest : BankTestBase() {
         var next: Intent? = null
         submit { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         assertEquals(BottomNavigationActivity::class.java.name, next!!.component!!.className)
+        assertEquals(listOf(CLIENT_NUMBER, ID_NUMBER, CELL_NUMBER), preferences.run { listOf(userClientNumber, userIDNumber, userCellNumber) })
     }
 
     @Test

@@ -16,9 +16,9 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
 
 /**
  * Handles the result of the change-client request started by ProfileClickListener type 1. Every
- * path hides progress.
+ * path hides progress; a clean reply stores the cell number that was sent.
  */
-class ChangeClientCallback(private val fragment: ProfileHolderFragment) : Callback<ResponseWrapperModel<Any, KeyModel, Any>> {
+class ChangeClientCallback(private val fragment: ProfileHolderFragment, private val cellNumber: String?) : Callback<ResponseWrapperModel<Any, KeyModel, Any>> {
 
     /**
      * Network or conversion failure. The generic error is shown only while the fragment is
@@ -62,6 +62,7 @@ class ChangeClientCallback(private val fragment: ProfileHolderFragment) : Callba
             val activity: Activity? = fragment.activity
             activity?.runOnUiThread(ErrorDialogRunnable(fragment, errorModel, 0))
         } else {
+            fragment.preferencesHelper?.setValues(listOf(Pair("zzzw", cellNumber)))
             val activity: Activity? = fragment.activity
             activity?.runOnUiThread(UiUpdateRunnable(
                 fragment, 1))

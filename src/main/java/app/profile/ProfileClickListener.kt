@@ -121,7 +121,7 @@ class ProfileClickListener(
 
                             // Runs asynchronously. ChangeClientCallback hides the progress shown
                             // above on every outcome.
-                            call.enqueue(ChangeClientCallback(owner))
+                            call.enqueue(ChangeClientCallback(owner, changeClientRequestModel.cellNumber))
                         }
                     } else {
                         ProgressHelper.hideProgress(owner)

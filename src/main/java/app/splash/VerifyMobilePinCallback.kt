@@ -13,8 +13,8 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
 private typealias LoginReply = ResponseWrapperModel<VerifyMobilePinResponseAdvisory, KeyModel, VerifyMobilePinResponseData>
 
 /**
- * The login reply: a clean one stores the session id that every later request sends and opens the
- * dashboard; an error is shown in a dialog.
+ * The login reply: a clean one stores the session id and the client, ID and cell numbers that every
+ * later request sends and opens the dashboard; an error is shown in a dialog.
  */
 class VerifyMobilePinCallback(private val fragment: LoginFragment) : Callback<LoginReply> {
     override fun onFailure(call: Call<LoginReply>, t: Throwable) {
@@ -28,6 +28,8 @@ class VerifyMobilePinCallback(private val fragment: LoginFragment) : Callback<Lo
             fragment.activity?.runOnUiThread(ErrorDialogRunnable(fragment, response.body()?.error, 0))
         } else {
             fragment.preferencesHelper?.setSessionID(response.body()?.sessionID)
+            val key = response.body()?.processed?.key
+            fragment.preferencesHelper?.setValues(listOf(Pair("zzyy", key?.clientNumber), Pair("zzzx", key?.identityNumber), Pair("zzzw", key?.cellNumber)))
             fragment.activity?.runOnUiThread(LoginActionRunnable(fragment, 1))
         }
     }
