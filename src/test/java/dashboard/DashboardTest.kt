@@ -9,6 +9,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.BankTestBase
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_dashboard.BottomNavigationActivity
+import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
+import za.co.zaldetec.finbond.models.request_and_responses.ListAccountDataModel
+import java.time.Duration
 import java.util.Calendar
 
 fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
@@ -121,7 +125,7 @@ class DashboardTest : BankTestBase() {
         waitFor("savings details") { text(activity, R.id.nameEditText) == "Savings" }
         assertEquals("30,250.75", text(activity, R.id.currentBalanceEditText))
         assertEquals(app.getString(R.string.ZG001), text(activity, R.id.statusEditText))
-        assertEquals(app.getString(R.string.PR001), text(activity, R.id.productEditText))
+        assertEquals("NORTHWIND SAVINGS", text(activity, R.id.productEditText))
         assertFalse(activity.v<View>(R.id.statusEditText).isEnabled)
         assertFalse(activity.v<View>(R.id.availableBalanceEditText).isEnabled)
     }
@@ -176,6 +180,13 @@ class DashboardTest : BankTestBase() {
         assertEquals(listOf(".feature_payment.OnceOffPaymentActivity", ".feature_payment.OwnAccountTransfer",
             ".feature_payment.PayBeneficiaryActivity", ".feature_payment.PayMultipleBeneficiariesActivity",
             ".feature_limits.LimitsActivity").map { "$it 20011223301" }, opened)
+        // From Savings, paying a beneficiary opens on Savings and its limit.
+        selectAccount(activity, 1)
+        actions.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val pay = Robolectric.buildActivity(PayBeneficiaryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor("the limit") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); text(pay, R.id.limitTextView).isNotBlank() }
+        assertEquals("Savings", (pay.v<Spinner>(R.id.accountSpinner).selectedItem as ListAccountDataModel).accountName)
+        assertEquals("R 3,000.00", text(pay, R.id.limitTextView))
     }
 
     @Test

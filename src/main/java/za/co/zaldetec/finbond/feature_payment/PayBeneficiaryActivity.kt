@@ -42,6 +42,7 @@ class PayBeneficiaryActivity : PaymentStepsActivity(R.layout.activity_pay_benefi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        accountNumber = intent?.getStringExtra("SELECTED_ACCOUNT")
 
         binding.backBtn.setOnClickListener(PayBeneficiaryClickListener(this, 0))
         binding.nextBtn.setOnClickListener(PayBeneficiaryClickListener(this, 1))

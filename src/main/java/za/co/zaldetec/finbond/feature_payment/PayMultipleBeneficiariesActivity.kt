@@ -45,6 +45,7 @@ class PayMultipleBeneficiariesActivity : PaymentStepsActivity(R.layout.activity_
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        accountNumber = intent?.getStringExtra("SELECTED_ACCOUNT")
 
         binding.backBtn.setOnClickListener(MultipleBeneficiariesClickListener(this, MultipleBeneficiariesClickListener.ACTION_AMOUNT))
         binding.nextBtn.setOnClickListener(MultipleBeneficiariesClickListener(this, 1))
