@@ -406,7 +406,7 @@ final class Bank {
         String cell = required(r, "CellNumber"), faxCode = required(r, "FaxDialCode"), fax = required(r, "FaxNumber");
         String email = required(r, "EmailAddress");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Refusal("FORMAT", "EmailAddress", "The e-mail address is not valid.");
-        client.cellNumber = cell;
+        client.cellNumber = cell.replace(" ", "");
         client.faxDialCode = faxCode;
         client.faxNumber = fax;
         client.emailAddress = email;
