@@ -292,7 +292,8 @@ final class Bank {
 
     /**
      * One entry per daily limit (DailyLimit*, UsageAmount = used today); the transaction limit LT001 rides on the
-     * first entry (TransactionLimit*), so the app's Transaction tab finds it and its Daily tab lists every entry.
+     * first entry (TransactionLimit*), so the app's Transaction tab finds it and its Daily tab lists every entry. An
+     * account without a transaction limit gets no TransactionLimit* fields.
      */
     Reply listAccountLimit(JsonObject r) {
         Session s = session(r);
@@ -307,10 +308,12 @@ final class Bank {
         }
         Limit t = transactionLimit(a);
         if (entries.isEmpty()) entries.add(obj("isEditing", false));
-        entries.get(0).addProperty("TransactionLimitType", t.type);
-        entries.get(0).addProperty("TransactionLimitDescription", t.description);
-        entries.get(0).addProperty("TransactionLimitAmount", money(t.amount));
-        entries.get(0).addProperty("MaximumTransactionLimit", money(t.maximum));
+        if (t != null) {
+            entries.get(0).addProperty("TransactionLimitType", t.type);
+            entries.get(0).addProperty("TransactionLimitDescription", t.description);
+            entries.get(0).addProperty("TransactionLimitAmount", money(t.amount));
+            entries.get(0).addProperty("MaximumTransactionLimit", money(t.maximum));
+        }
         JsonArray list = new JsonArray();
         entries.forEach(list::add);
         return reply(s, obj("AccountLimit", list));
@@ -612,7 +615,7 @@ final class Bank {
     }
 
     private static Limit transactionLimit(Account a) {
-        return a.limits.stream().filter(l -> l.kind.equals("TRANSACTION")).findFirst().orElseThrow();
+        return a.limits.stream().filter(l -> l.kind.equals("TRANSACTION")).findFirst().orElse(null);
     }
 
     private JsonObject key(String device) {

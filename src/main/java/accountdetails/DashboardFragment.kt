@@ -155,6 +155,7 @@ class DashboardFragment : Fragment(), DashboardView, AccountDataOwner {
         // true. A later onResume therefore installs a fresh adapter rather than reusing one.
         binding?.content?.dashboardViewPager?.adapter = null
         binding?.content?.tabLayout?.setupWithViewPager(null)
+        binding?.content?.dashboardViewPager?.clearOnPageChangeListeners()
         needsSetup = true
     }
 

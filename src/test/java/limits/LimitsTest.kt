@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.BankTestBase
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_limits.LimitsActivity
+import java.io.File
 import java.time.Duration
 
 /** The limits screen as the dashboard opens it for the seed client's Everyday Account. */
@@ -90,6 +91,17 @@ class LimitsTest : BankTestBase() {
             assertEquals("Required field", rows(activity, tab)[0].view<TextInputLayout>(R.id.amountTextInputLayout).error)
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
         }
+    }
+
+    @Test
+    fun anAccountWithNoTransactionLimitShowsAnEmptyRow() {
+        stopBank()
+        val seed = File.createTempFile("bank", ".json").apply { deleteOnExit() }
+        seed.writeText(File("stubs/bank.json").readText().replace(
+            """{"type": "LT001", "kind": "TRANSACTION", "description": "Transaction limit", "amount": "5000.00", "maximum": "25000.00"},""", ""))
+        System.setProperty("bankstub.data", seed.path)
+        try { startBank() } finally { System.clearProperty("bankstub.data") }
+        assertEquals(listOf("--"), rows(open(), 0).map { it.text(R.id.transactionLimitTextView) })
     }
 
     @Test

@@ -123,7 +123,7 @@ fun findReadable(r: r0_2?, id: Int, invalid: ImmutableIntSet): r0_2? {
         ) {
             candidate = current
         }
-        current = null
+        current = current.next
     }
     if (candidate != null) {
         return candidate

@@ -6,4 +6,8 @@ package app.core
 abstract class StateRecord {
     @JvmField
     var snapshotId = 0
+
+    /** The next older record of the same state object, or null at the end of the chain. */
+    @JvmField
+    var next: StateRecord? = null
 }

@@ -24,9 +24,10 @@ class LimitClickListener(
                         account.isEditing = !(accounts[holder.bindingAdapterPosition]?.isEditing
                             ?: false)
                     }
-                    // After this loop only the clicked row is editing, and every other row is not.
+                    // After this loop no row but the clicked one is editing, and the clicked row
+                    // keeps its toggled state.
                     for ((index, item) in accounts.withIndex()) {
-                        item?.isEditing = (index == holder.bindingAdapterPosition)
+                        if (index != holder.bindingAdapterPosition) item?.isEditing = false
                     }
                 }
                 adapter.notifyDataSetChanged()

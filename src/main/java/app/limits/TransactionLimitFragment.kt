@@ -60,10 +60,9 @@ class TransactionLimitFragment : Fragment() {
         if(listener == null) {
             listener = activity as? LimitActivityInterface
         }
-        // first throws when no entry has type LT001, and the cast throws for a listener that is
-        // not LimitsActivity. A missing listener, data or list gives a null limit, and the adapter
-        // still gets a one-item list.
-        val limit = (listener as LimitsActivity?)?.limitData?.accountLimit?.first { l -> l.transactionLimitType == "LT001" }
+        // The cast throws for a listener that is not LimitsActivity. A missing listener, data,
+        // list or LT001 entry gives a null limit, and the adapter still gets a one-item list.
+        val limit = (listener as LimitsActivity?)?.limitData?.accountLimit?.firstOrNull { l -> l.transactionLimitType == "LT001" }
         binding!!.secondaryList.adapter = TransactionLimitAdapter(
             listOf(limit),
             SwitchLambda(6, this))

@@ -332,9 +332,7 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().lock();
         }
-        this.unlimitedPoolEnabled = true;
-        this.fieldFlags |= 1048576;
-        checkLocked();
+        this.locked = true;
         return this;
     }
 
