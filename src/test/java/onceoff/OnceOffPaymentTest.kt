@@ -151,6 +151,31 @@ class OnceOffPaymentTest : BankTestBase() {
     }
 
     @Test
+    fun anAmountOrALimitThatIsNoNumberStopsTheStep() {
+        val one = stepOne(".")
+        next()
+        assertEquals(activity.getString(R.string.must_be_greater_than_0), one.binding!!.f.error)
+        // With the session ended the bank refuses the accounts, so no limit is shown.
+        preferences.setSessionID("ended")
+        activity = Robolectric.buildActivity(OnceOffPaymentActivity::class.java).setup().get()
+        until("the refusal") { dialogMessage() != null }
+        step<OnceOffPaymentStepOneFragment>().binding!!.e.setText("10000")
+        next()
+        assertTrue(step<Any>() is OnceOffPaymentStepOneFragment)
+    }
+
+    @Test
+    fun aRotatedScreenKeepsItsStep() {
+        val screen = Robolectric.buildActivity(OnceOffPaymentActivity::class.java).setup()
+        activity = screen.get()
+        stepOne("10000"); next()
+        activity = screen.recreate().get()
+        until("the step to settle") { true }
+        assertEquals(2, activity.currentStep)
+        assertTrue(step<Any>() is OnceOffPaymentStepTwoFragment)
+    }
+
+    @Test
     fun duplicateIsAcknowledgedAndResentAndAnErrorShowsItsMessage() {
         payWithoutNotice("400000")
         until("the payment") { dialogMessage() == "Payment complete" }

@@ -138,6 +138,13 @@ class PayMultipleBeneficiariesTest : BankTestBase() {
     }
 
     @Test
+    fun removingEveryRowStopsTheStep() {
+        toReview(mapOf("Thabo Nkosi" to "10000")) { rows -> click(rows.getValue("Thabo Nkosi").findViewById(R.id.removeImageButton)) }
+        assertEquals(3, activity.currentStep)
+        assertEquals(app.getString(R.string.no_beneficiaries_error), dialogMessage())
+    }
+
+    @Test
     fun oneBeneficiaryIsPaidAfterADuplicateIsAcknowledged() {
         toReview(mapOf("Thabo Nkosi" to "45000", "Metro Electricity" to "10000"))
         payEarlierToday()

@@ -55,7 +55,7 @@ class CurrencyTextWatcher(
 
             val plain = s.toString()
                 .replace("[$,.]".toRegex(), "")
-                .replace("\\s+", "")
+                .replace("\\s+".toRegex(), "")
 
             if (plain.isNotEmpty()) {
                 try {

@@ -16,8 +16,8 @@ class AccountListRunnable(val fragment: BeneficiaryStepFragment, val type: Int) 
         when(type){
             0 -> {
                 ProgressHelper.hideProgress(fragment)
-                // binding!! throws if the fragment's view was destroyed before this runs.
-                fragment.binding!!.recyclerView.adapter =
+                // Skipped when the fragment's view was destroyed before this runs.
+                fragment.binding?.recyclerView?.adapter =
                     BeneficiaryAdapter(fragment.beneficiaries, SwitchLambda(10, fragment), true)
             }
             else -> {

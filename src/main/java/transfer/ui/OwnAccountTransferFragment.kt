@@ -80,7 +80,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
         if ((binding!!.c as TextInputEditText).text != null && (binding!!.c as TextInputEditText).text!!.isNotEmpty()) {
             if ((binding!!.c as TextInputEditText).text != null && (binding!!.c as TextInputEditText).text!!.isNotEmpty()) {
                 val num = AppUtils.unformatAmount((binding!!.c as TextInputEditText).text.toString())
-                val amountValue = num?.toDouble()
+                val amountValue = num?.toDoubleOrNull()
                 // Zero, negative amounts and a null result from unformatAmount all fail.
                 if (amountValue == null || amountValue <= DEFAULT_VALUE) {
                     isValid = false
@@ -91,7 +91,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                 // passes (compareTo gives 0) and 500.01 fails (compareTo gives 1).
                 if (limit != null && limit != DEFAULT_VALUE.toDouble()) {
                     val valueCompareTo = amountValue?.compareTo(limit)
-                    if (valueCompareTo!! > DEFAULT_VALUE) {
+                    if (valueCompareTo != null && valueCompareTo > DEFAULT_VALUE) {
                         // Replaces the greater-than-zero message set above on the same layout, so
                         // only the later error shows.
                         isValid = false

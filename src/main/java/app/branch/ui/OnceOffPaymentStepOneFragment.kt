@@ -208,12 +208,12 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
 
                 // check other validation
                 val amount = AppUtils.unformatAmount(
-                    (e as TextInputEditText).text.toString())?.toDouble()
+                    (e as TextInputEditText).text.toString())?.toDoubleOrNull()
 
                 // The limit comes from h's text. If it is missing or parses to 0.0, the limit
                 // check is skipped.
                 val curBalance = AppUtils.unformatAmount(
-                    (h as TextView).text.toString())?.toDouble()
+                    (h as TextView).text.toString())?.toDoubleOrNull()
 
                 // For example "0.00" or a negative value is rejected.
                 if (amount == null || amount <= 0) {
@@ -227,7 +227,7 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
                 } else {
                     // A result of 1 means amount is above curBalance. Equal values pass: 500.00
                     // against 500.00 is accepted, while 500.01 gets the limit error.
-                    when (amount!!.compareTo(curBalance)) {
+                    when (amount?.compareTo(curBalance)) {
                         1 -> {
                             (f as TextInputLayout).error =
                                 resources.getString(R.string.amount_greater_than_limit_error)

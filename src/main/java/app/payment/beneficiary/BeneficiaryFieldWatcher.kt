@@ -22,7 +22,7 @@ class BeneficiaryFieldWatcher(
      * US symbols keep the separators ',' and '.' whatever the device locale is, which matches what
      * the cleanup regex strips.
      */
-    private val formatter: DecimalFormat = DecimalFormat("#,###.00").apply {
+    private val formatter: DecimalFormat = DecimalFormat("#,##0.00").apply {
         decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale("en", "US"))
     }
     var changeCount                     = 0
@@ -63,8 +63,8 @@ class BeneficiaryFieldWatcher(
                 // Remove the listener to prevent recursion
                 editText.removeTextChangedListener(this)
 
-                // Remove '$', ',' and '.' characters, then the literal text "\s+"
-                val originalString = s.toString().replace("[$,.]".toRegex(), "").replace("\\s+", "")
+                // Remove '$', ',' and '.' characters, then any whitespace
+                val originalString = s.toString().replace("[$,.]".toRegex(), "").replace("\\s+".toRegex(), "")
 
                 // Parse the cleaned string into a number
                 if (originalString.isNotEmpty()) {

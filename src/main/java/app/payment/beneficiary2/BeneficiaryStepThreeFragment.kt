@@ -80,9 +80,9 @@ class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener {
     override fun validateAndProceed() {
         val amountAdapter = binding!!.recyclerView.adapter as? BeneficiaryAmountAdapter
         val host = (activity as? PayMultipleHost) as PayMultipleBeneficiariesActivity?
-        val hasCompletePaymentFields = if (amountAdapter != null) {
-            // With no adapter, the fields count as incomplete. With an adapter whose items are
-            // null, they count as complete.
+        val hasCompletePaymentFields = if (amountAdapter != null && amountAdapter.items?.isEmpty() != true) {
+            // With no adapter or no rows left, the fields count as incomplete. With an adapter
+            // whose items are null, they count as complete.
             amountAdapter.items?.all {
                 !it.amount.isNullOrBlank() && !it.beneficiaryReference.isNullOrBlank() && !it.ownStatementReference.isNullOrBlank()
             } ?: true

@@ -34,9 +34,9 @@ internal class FragmentUiTask(
             else -> {
                 val context = fragment.context
                 ProgressHelper.hideProgress(fragment)
-                // binding must still be set here. The adapter is replaced even when beneficiaries
+                // Skipped when the view is gone. The adapter is replaced even when beneficiaries
                 // is null.
-                fragment.binding!!.recyclerView.adapter = BeneficiaryAdapter(fragment.beneficiaries)
+                fragment.binding?.recyclerView?.adapter = BeneficiaryAdapter(fragment.beneficiaries)
             }
         }
     }

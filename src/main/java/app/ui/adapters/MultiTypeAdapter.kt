@@ -113,13 +113,17 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
                     holder.binding.duplicateTextView.visibility = View.GONE
 
                     // The success branch hides both labels because holders may be reused from
-                    // failed rows. Colour, background and status text are set only for status
-                    // "ZG001", and other statuses leave them as they were.
+                    // failed rows. Status "ZG001" is shown in green; any other status shows its code,
+                    // without the failed row's colour and background.
                     val paymentStatus = item?.processed?.advisory?.paymentStatus
                     if (paymentStatus == "ZG001"){
                         holder.binding.initialsLayout.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorGreen))
                         holder.binding.initialsLayout.background = AppCompatResources.getDrawable(holder.itemView.context, R.drawable.circular_text_view_background_green)
                         holder.binding.resultStatusTextView.text = holder.itemView.context.resources.getString(R.string.ZG001)
+                    } else {
+                        holder.binding.initialsLayout.setTextColor(holder.binding.nameTextView.textColors)
+                        holder.binding.initialsLayout.background = null
+                        holder.binding.resultStatusTextView.text = paymentStatus
                     }
                 }
             }

@@ -25,7 +25,7 @@ data class OwnAccountTransferRequest(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readDouble()
+        parcel.readValue(Double::class.java.classLoader) as Double?
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -34,7 +34,7 @@ data class OwnAccountTransferRequest(
         dest.writeString(toAccountNumber)
         dest.writeString(fromStatementReference)
         dest.writeString(toStatementReference)
-        amount?.let { dest.writeDouble(it) }
+        dest.writeValue(amount)
     }
 
     override fun describeContents(): Int {
