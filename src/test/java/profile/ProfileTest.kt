@@ -119,6 +119,23 @@ class ProfileTest : BankTestBase() {
     }
 
     @Test
+    fun profileWorksAgainWhenItsViewIsRebuilt() {
+        loggedIn()
+        val profile = openProfile()
+        // Another page over the profile, then back: the profile's view is made again, with no new attach.
+        profile.supportFragmentManager.beginTransaction().replace(R.id.navHostContainer, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        idle()
+        profile.supportFragmentManager.popBackStack()
+        // The reply has come when the progress overlay is gone or a message is shown.
+        waitFor("the reply") { dialogMessage().orEmpty().isNotEmpty() || dialog() == null }
+        assertNull(dialogMessage())
+        assertEquals("Mokoena", profile.text(R.id.surnameEditText))
+        // Its contact page is the one on screen, so a save goes through.
+        profile.v<TextView>(R.id.saveProfileBtn).performClick()
+        waitFor("the success dialog") { dialog()?.message() == app.getString(R.string.profile_change) }
+    }
+
+    @Test
     fun profileShowsTheBanksRefusal() {
         profileTab()
         waitFor("the error dialog") { dialog()?.message() == "No session: please log in." }

@@ -50,20 +50,35 @@ class SplashTest : BankTestBase() {
 
     private fun start(): SplashActivity = (launchApp() as SplashActivity).also { splash = it }
 
+    /** Detaches and attaches the page shown, as the pager does with a page two swipes away: a new view, no new attach. */
+    private fun rebuildPage() {
+        splash.supportFragmentManager.beginTransaction().detach(page()).commitNow()
+        splash.supportFragmentManager.beginTransaction().attach(page()).commitNow()
+    }
+
     @Test
-    fun newDeviceRegistersThenLogsIn() {
+    fun newDeviceRegistersThenLogsIn() = registerThenLogIn {}
+
+    @Test
+    fun pagesWorkAgainAfterTheirViewIsRebuilt() = registerThenLogIn { rebuildPage() }
+
+    /** Registers a new device and logs in, calling [onEachPage] as each page comes up. */
+    private fun registerThenLogIn(onEachPage: () -> Unit) {
         start()
+        onEachPage()
         assertTrue(page() is AlternateVerificationFragment)
         type(R.id.clientNumEditText, CLIENT_NUMBER)
         type(R.id.idEditText, ID_NUMBER)
         type(R.id.cellEditText, CELL_NUMBER)
         submit { page() is ExistingProfileFragment && !splash.isLoading }
         assertEquals("EXISTING", preferences.userStatus)
+        onEachPage()
 
         type(R.id.cardPinEditText, CARD_PIN)
         type(R.id.pinEditText, MOBILE_PIN)
         submit { page() is LoginFragment }
         assertEquals("REGISTERED", preferences.userStatus)
+        onEachPage()
 
         // The stored client number is filled in and its field hidden.
         assertEquals(CLIENT_NUMBER, page().requireView().findViewById<TextView>(R.id.clientNumEditText)!!.text.toString())

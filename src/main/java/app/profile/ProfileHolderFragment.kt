@@ -44,6 +44,9 @@ class ProfileHolderFragment : Fragment() {
 
     var preferencesHelper: PreferencesHelper? = null
 
+    /** The pages, kept with the fragment: its child fragment manager keeps them when the view is made again. */
+    var pages: List<Fragment>? = null
+
     override
     fun onAttach(context: Context) {
         super.onAttach(context)
@@ -151,13 +154,14 @@ class ProfileHolderFragment : Fragment() {
 
         // Page order must match the titles list: page i is labelled by titles[i]. Personal is 0,
         // location is 1, contact is 2.
-        val fragments = listOf<Fragment>(ProfilePersonalFragment(), ProfileLocationFragment().apply {
+        val fragments = pages ?: listOf<Fragment>(ProfilePersonalFragment(), ProfileLocationFragment().apply {
             arguments = Bundle()
         },
                 ContactDetailsFragment().apply {
                     arguments = Bundle()
                 }
         )
+        pages = fragments
 
         val titles = listOf<CharSequence>(view.context.resources.getString(R.string.profile_personal_fragment),
                 view.context.resources.getString(R.string.profile_location_fragment),
@@ -189,6 +193,8 @@ class ProfileHolderFragment : Fragment() {
         //GET CLIENT INFORMATION
 
         //REQUEST VALUES
+        // A view made again while the fragment stays attached gets no onAttach.
+        preferencesHelper = preferencesHelper ?: PreferencesHelper(view.context)
         val sessionID = preferencesHelper?.sessionID
         val deviceIdentifier = preferencesHelper?.deviceIdentifier
         val clientNumber = preferencesHelper?.userClientNumber

@@ -232,7 +232,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
 
     /**
      * The listener and helper are cleared along with the binding and are only set again in
-     * onAttach, so calls through them are no-ops until then.
+     * onAttach or onViewCreated, so calls through them are no-ops until then.
      */
     override fun onDestroyView() {
         super.onDestroyView()
@@ -254,6 +254,9 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view made again while the fragment stays attached gets no onAttach.
+        splashListener = splashListener ?: activity as? SplashListener
+        preferencesHelper = preferencesHelper ?: PreferencesHelper(view.context)
 
         // onViewCreated follows onCreateView, so binding is set here.
         ImageLoader.with(view.context)

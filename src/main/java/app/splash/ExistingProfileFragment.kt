@@ -148,6 +148,9 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view made again while the fragment stays attached gets no onAttach.
+        listener = listener ?: activity as? SplashListener
+        preferences = preferences ?: PreferencesHelper(view.context)
         // Depends on onCreateView having set binding; this throws if binding is null.
         ImageLoader.with(view.context).load(R.drawable.splash_img_2).into(binding!!.image as ImageView)
     }

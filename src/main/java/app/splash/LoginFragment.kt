@@ -134,6 +134,9 @@ class LoginFragment : Fragment(), SplashStepListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view made again while the fragment stays attached gets no onAttach.
+        listener = listener ?: activity as? SplashListener
+        preferencesHelper = preferencesHelper ?: PreferencesHelper(view.context)
 
         // binding is non-null here because onCreateView either assigned it or threw.
         Glide.with(view.context).load(R.drawable.splash_img_2).into(binding!!.icon)

@@ -100,6 +100,8 @@ class StepsNeededFragment : Fragment(), SplashStepListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view made again while the fragment stays attached gets no onAttach.
+        listener = listener ?: activity as? SplashListener
 
         // binding is non-null here because onCreateView either assigned it or threw. The website
         // and call-centre handlers are wired below with ContactClickListener modes 0 and 1.

@@ -47,6 +47,9 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view made again while the fragment stays attached gets no onAttach.
+        listener = listener ?: activity as? SplashListener
+        preferencesHelper = preferencesHelper ?: PreferencesHelper(view.context)
         // binding is non-null here because onCreateView has just set it.
         Glide.with(view.context).load(R.drawable.splash_img_2).into(binding!!.image)
     }
@@ -123,7 +126,7 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
             if ((activity as? AppCompatActivity)?.let { AppUtils.isNetworkAvailable(it) } == true) {
 
                 // Stored values are null if preferencesHelper was cleared by onDetach or
-                // onDestroyView.
+                // onDestroyView and no view has been made since.
                 val register = RegisterAndActivateMobileDeviceRequest(
                     preferencesHelper?.deviceIdentifier,
                     preferencesHelper?.userIDNumber,
