@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.coroutines.AppUtils
-import app.databinding.FragmentPayBeneficiaryStepFourBinding
+import app.databinding.RowLayoutTransactionLimitBinding
 import za.co.zaldetec.finbond.R
 
 /**
@@ -18,7 +18,7 @@ import za.co.zaldetec.finbond.R
  * lives as long as the holder.
  */
 class TransactionLimitViewHolder(adapter: TransactionLimitAdapter, view: View) : RecyclerView.ViewHolder(view) {
-    val binding: FragmentPayBeneficiaryStepFourBinding
+    val binding: RowLayoutTransactionLimitBinding
     val editText: TextInputEditText?
     val textWatcher: AmountTextWatcher?
 
@@ -52,10 +52,10 @@ class TransactionLimitViewHolder(adapter: TransactionLimitAdapter, view: View) :
 
         // The row root must be a CardView. Any other root fails this cast with a
         // ClassCastException.
-        binding = FragmentPayBeneficiaryStepFourBinding(view as CardView, amountEditText, amountGroup,
-                                                        amountTextInputLayout, dividerView, editImageButton,
-                                                        limitLayout, removeImageButton, saveImageButton,
-                                                        transactionLimitTextView)
+        binding = RowLayoutTransactionLimitBinding(view as CardView, amountEditText, amountGroup,
+                                                   amountTextInputLayout, dividerView, editImageButton,
+                                                   limitLayout, removeImageButton, saveImageButton,
+                                                   transactionLimitTextView)
         // One watcher per holder. The adapter repoints it at each bound row through position,
         // instead of adding another listener.
         textWatcher = AmountTextWatcher(adapter,

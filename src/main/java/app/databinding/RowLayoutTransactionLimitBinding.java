@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * The views of row_layout_transaction_limit (the transaction limit row), as
  * TransactionLimitViewHolder looks them up.
  */
-public final class FragmentPayBeneficiaryStepFourBinding {
+public final class RowLayoutTransactionLimitBinding {
 
     public final CardView root;
     public final TextInputEditText amountEditText;
@@ -28,7 +28,7 @@ public final class FragmentPayBeneficiaryStepFourBinding {
     public final AppCompatImageButton saveImageButton;
     public final TextView transactionLimitTextView;
 
-    public FragmentPayBeneficiaryStepFourBinding(CardView root, TextInputEditText amountEditText, Group amountGroup, TextInputLayout amountTextInputLayout, View dividerView, AppCompatImageButton editImageButton, LinearLayout limitLayout, AppCompatImageButton removeImageButton, AppCompatImageButton saveImageButton, TextView transactionLimitTextView) {
+    public RowLayoutTransactionLimitBinding(CardView root, TextInputEditText amountEditText, Group amountGroup, TextInputLayout amountTextInputLayout, View dividerView, AppCompatImageButton editImageButton, LinearLayout limitLayout, AppCompatImageButton removeImageButton, AppCompatImageButton saveImageButton, TextView transactionLimitTextView) {
         super();
 
         this.root = root;
