@@ -1,7 +1,6 @@
 package app.limits
 
 import za.co.zaldetec.finbond.models.ErrorModel
-import app.limits.LimitReply as ResponseWrapperModel
 import za.co.zaldetec.finbond.models.request_and_responses.ChangeAccountLimitDataModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
@@ -12,19 +11,19 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  */
 class AccountLimitCallback(
     val fragment: DailyLimitsFragment, val limitModel: ListAccountLimitModel?
-) : retrofit2.Callback<ResponseWrapperModel<ChangeAccountLimitDataModel>> {
-    override fun onFailure(call: retrofit2.Call<ResponseWrapperModel<ChangeAccountLimitDataModel>>, t: Throwable) {
+) : retrofit2.Callback<LimitReply<ChangeAccountLimitDataModel>> {
+    override fun onFailure(call: retrofit2.Call<LimitReply<ChangeAccountLimitDataModel>>, t: Throwable) {
         fragment.activity?.runOnUiThread(androidx.activity.DispatchRunnable(7, fragment))
     }
 
     override fun onResponse(
-        call: retrofit2.Call<ResponseWrapperModel<ChangeAccountLimitDataModel>>,
-        response: retrofit2.Response<ResponseWrapperModel<ChangeAccountLimitDataModel>>
+        call: retrofit2.Call<LimitReply<ChangeAccountLimitDataModel>>,
+        response: retrofit2.Response<LimitReply<ChangeAccountLimitDataModel>>
     ) {
         // A successful HTTP status can still carry an error in the wrapper. That case uses dialog
         // mode 1, and a failed status uses mode 0.
-        @Suppress("UNCHECKED_CAST") if (response.isSuccessful) {
-            (response.body() as ResponseWrapperModel<ChangeAccountLimitDataModel>?).let { wrapper ->
+        if (response.isSuccessful) {
+            response.body().let { wrapper ->
                 wrapper?.error?.let {
                     // The error model is parsed from the raw response, not taken from
                     // wrapper.error.
@@ -41,7 +40,7 @@ class AccountLimitCallback(
                     // Also reached when the body is null, and the data passed is then null.
                     fragment.activity?.runOnUiThread(
                         LimitChangedRunnable(
-                            fragment, limitModel, (response.body() as ResponseWrapperModel<ChangeAccountLimitDataModel>?)?.processed?.data, 2
+                            fragment, limitModel, response.body()?.processed?.data, 2
                         )
                     )
                 }

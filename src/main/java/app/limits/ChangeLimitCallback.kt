@@ -1,12 +1,9 @@
 package app.limits
 
-import androidx.activity.DispatchRunnable as b_2
-import app.limits.LimitChangedRunnable as o_2
+import androidx.activity.DispatchRunnable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.limits.LimitChangeReply as ResponseWrapperModel
-import za.co.zaldetec.finbond.models.request_and_responses.ChangeAccountLimitDataModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
@@ -15,13 +12,13 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
  */
 internal class ChangeLimitCallback(
     private val fragment: TransactionLimitFragment, private val limit: ListAccountLimitModel?
-) : Callback<ResponseWrapperModel> {
+) : Callback<LimitChangeReply> {
     /**
-     * A transport failure goes to b_2 with code 8, not to ErrorDialogTask.
+     * A transport failure goes to DispatchRunnable with code 8, not to ErrorDialogTask.
      */
-    override fun onFailure(call: Call<ResponseWrapperModel>, t: Throwable) { fragment.activity?.runOnUiThread(b_2(8, fragment)) }
+    override fun onFailure(call: Call<LimitChangeReply>, t: Throwable) { fragment.activity?.runOnUiThread(DispatchRunnable(8, fragment)) }
 
-    override fun onResponse(call: Call<ResponseWrapperModel>, response: Response<ResponseWrapperModel>) {
+    override fun onResponse(call: Call<LimitChangeReply>, response: Response<LimitChangeReply>) {
        if(!response.isSuccessful){
            // Mode 0 is used when the HTTP call failed, mode 1 when the body reports an error.
            fragment.activity?.runOnUiThread(ErrorDialogTask(fragment, ErrorUtils.parseError(response), 0))
@@ -33,10 +30,10 @@ internal class ChangeLimitCallback(
            // Only reached when the HTTP call succeeded and the body has no error. The data may
            // still be null.
            fragment.activity?.runOnUiThread(
-               o_2(
+               LimitChangedRunnable(
                    fragment,
                    limit,
-                   response.body()?.processed?.data as ChangeAccountLimitDataModel?,
+                   response.body()?.processed?.data,
                    3
                )
            )

@@ -1,8 +1,6 @@
 package app.limits
 
 import android.view.View
-import com.google.android.material.textfield.TextInputLayout
-import app.limits.TransactionLimitViewHolder as LimitViewHolder
 import za.co.zaldetec.finbond.R
 
 /**
@@ -11,7 +9,7 @@ import za.co.zaldetec.finbond.R
  */
 class LimitRowClickListener(
     val adapter: TransactionLimitAdapter,
-    val viewHolder: LimitViewHolder,
+    val viewHolder: TransactionLimitViewHolder,
     val action: Int
 ) : View.OnClickListener {
 
@@ -42,7 +40,7 @@ class LimitRowClickListener(
                 // A blank amount only shows the required-field error. It is never passed to
                 // onLimitSaved.
                 if (limit?.transactionLimitAmount.isNullOrBlank() || limit?.transactionLimitAmount.isNullOrEmpty()) {
-                    (viewHolder.binding.amountTextInputLayout as TextInputLayout).error = viewHolder.itemView.context.resources.getString(R.string.required_field)
+                    viewHolder.binding.amountTextInputLayout.error = viewHolder.itemView.context.resources.getString(R.string.required_field)
                     return
                 }
                 adapter.onLimitSaved?.invoke(limit)

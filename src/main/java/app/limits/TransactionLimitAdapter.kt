@@ -4,12 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageButton
-import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
-import app.limits.TransactionLimitViewHolder as LimitViewHolder
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitModel
 
@@ -22,20 +18,19 @@ class TransactionLimitAdapter(val limits: List<ListAccountLimitModel?>?, val onL
     override fun getItemCount(): Int = limits?.size ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View
         val inflater = LayoutInflater.from(parent.context)
-        view = inflater.inflate(R.layout.row_layout_transaction_limit, parent, false)
+        val view = inflater.inflate(R.layout.row_layout_transaction_limit, parent, false)
 
-        return LimitViewHolder(this, view)
+        return TransactionLimitViewHolder(this, view)
     }
 
      override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-         // Safe only because onCreateViewHolder builds nothing but LimitViewHolder.
-         val viewHolder: LimitViewHolder = holder as LimitViewHolder
+         // Safe only because onCreateViewHolder builds nothing but TransactionLimitViewHolder.
+         val viewHolder: TransactionLimitViewHolder = holder as TransactionLimitViewHolder
 
         val limit = limits?.get(position)
 
-        (viewHolder.binding.transactionLimitTextView as TextView).text = limit?.transactionLimitAmount?.run { AppUtils.formatAmount(this) } ?: holder.itemView.context.resources.getString(R.string.dash)
+        viewHolder.binding.transactionLimitTextView.text = limit?.transactionLimitAmount?.run { AppUtils.formatAmount(this) } ?: holder.itemView.context.resources.getString(R.string.dash)
 
          // setText below fires the text watcher, so the watcher must already point at this row.
          // changeCount is reset to 0 for the newly bound row.
@@ -49,11 +44,11 @@ class TransactionLimitAdapter(val limits: List<ListAccountLimitModel?>?, val onL
 
         viewHolder.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
 
-        (viewHolder.binding.amountGroup as Group).visibility = if (limit?.isEditing ?: false) View.VISIBLE else View.GONE
+        viewHolder.binding.amountGroup.visibility = if (limit?.isEditing ?: false) View.VISIBLE else View.GONE
 
-        (viewHolder.binding.removeImageButton as AppCompatImageButton).setOnClickListener(LimitRowClickListener(this@TransactionLimitAdapter, viewHolder, LimitRowClickListener.ACTION_REMOVE))
-        (viewHolder.binding.editImageButton as AppCompatImageButton).setOnClickListener(LimitRowClickListener(this@TransactionLimitAdapter, viewHolder, LimitRowClickListener.ACTION_EDIT))
-        (viewHolder.binding.saveImageButton as AppCompatImageButton).setOnClickListener(LimitRowClickListener(this@TransactionLimitAdapter, viewHolder, LimitRowClickListener.ACTION_SAVE))
+        viewHolder.binding.removeImageButton.setOnClickListener(LimitRowClickListener(this@TransactionLimitAdapter, viewHolder, LimitRowClickListener.ACTION_REMOVE))
+        viewHolder.binding.editImageButton.setOnClickListener(LimitRowClickListener(this@TransactionLimitAdapter, viewHolder, LimitRowClickListener.ACTION_EDIT))
+        viewHolder.binding.saveImageButton.setOnClickListener(LimitRowClickListener(this@TransactionLimitAdapter, viewHolder, LimitRowClickListener.ACTION_SAVE))
 
     }
 }
