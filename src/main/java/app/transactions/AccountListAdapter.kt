@@ -2,7 +2,6 @@ package app.transactions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -37,15 +36,15 @@ class AccountListAdapter(val items: List<ListAccountDataModel?>?) : RecyclerView
         // Non-null whenever a row exists, since getItemCount returns 0 for a null list.
         val item: ListAccountDataModel? = items?.get(position)
 
-        (holder as AccountViewHolder).dataBinding.b.text = item?.accountNumber
+        (holder as AccountViewHolder).dataBinding.accountNumberTextView.text = item?.accountNumber
 
-        (holder.dataBinding.e as TextView).text = if (item?.availableBalance != null) {
+        holder.dataBinding.availableBalanceTextView.text = if (item?.availableBalance != null) {
             // Guarded by the null check in the condition just above.
             AppUtils.formatCurrency(item.availableBalance!!)
         } else null
 
-        (holder.dataBinding.g as TextView).text = item?.accountName
-        (holder.dataBinding.h as TextView).text = ""
+        holder.dataBinding.accountNameTextView.text = item?.accountName
+        holder.dataBinding.extraTextView.text = ""
 
         // Set on every bind because holders are recycled across positions.
         holder.itemView.setOnClickListener(AccountRowClickListener(this, holder))

@@ -21,12 +21,10 @@ class ErrorDialogTask(
         // Any variant other than 0 takes the else branch.
         when(variant){
             0 -> {
-                val transactionsActivity = activity
-                transactionsActivity.hideProgressLayout()
-                val errorModel = error
-                val builder = AlertDialog.Builder(transactionsActivity)
+                activity.hideProgressLayout()
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.error)
-                builder.setMessage(errorModel?.errorMessage)
+                builder.setMessage(error?.errorMessage)
                 builder.setCancelable(false)
                 builder.setIcon(R.drawable.ic_finbond_logo_icon)
                 builder.setPositiveButton(
@@ -40,7 +38,7 @@ class ErrorDialogTask(
                         val errorMessage = error.errorMessage
                         when {
                             errorMessage != null && errorMessage.isNotBlank() -> {
-                                builder.setMessage(errorModel?.errorMessage)
+                                builder.setMessage(error.errorMessage)
                             }
                             else -> {
                                 builder.setMessage(R.string.generic_error)
@@ -54,10 +52,8 @@ class ErrorDialogTask(
                 builder.show()
             }
             else -> {
-                val transactionsActivity = activity
-                transactionsActivity.hideProgressLayout()
-                val errorModel = error
-                val builder = AlertDialog.Builder(transactionsActivity)
+                activity.hideProgressLayout()
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.error)
                 // Not cancellable, so the only way out is the OK button and its listener.
                 builder.setCancelable(false)
@@ -71,7 +67,7 @@ class ErrorDialogTask(
                         val errorMessage = error.errorMessage
                         when {
                             errorMessage != null && errorMessage.isNotBlank() -> {
-                                builder.setMessage(errorModel?.errorMessage)
+                                builder.setMessage(error.errorMessage)
                             }
                             else -> {
                                 builder.setMessage(R.string.generic_error)

@@ -1,6 +1,6 @@
 package app.transactions
 
-import androidx.activity.DispatchRunnable as b_2
+import androidx.activity.DispatchRunnable
 import za.co.zaldetec.finbond.models.KeyModel
 import retrofit2.Call
 import retrofit2.Callback
@@ -33,13 +33,6 @@ class TransactionsCallback(val activity: TransactionsActivity) : Callback<Respon
 
             }else{
 
-                response.body()?.let {
-                    val model = it
-                    model.processed?.let {processed ->
-                        val data = processed.data as ListAccountHolderModel?
-                    }
-                }
-
                 activity.runOnUiThread(AccountsListRunnable(activity, response))
             }
         }else {
@@ -55,6 +48,6 @@ class TransactionsCallback(val activity: TransactionsActivity) : Callback<Respon
      */
     override fun onFailure(call: Call<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>>, t: Throwable) {
 
-        activity.runOnUiThread(b_2(9, activity))
+        activity.runOnUiThread(DispatchRunnable(9, activity))
     }
 }
