@@ -9,8 +9,8 @@ import app.coroutines.AppUtils;
 import za.co.zaldetec.finbond.R;
 
 /**
- * Layout row_layout_account_view: one account of a list. The adapters read the four texts as b (number),
- * e (available balance), g (name) and h (a line they clear), and bind through bind or a.
+ * Layout row_layout_account_view: one account of a list: its number, available balance, name and a line
+ * the adapters clear.
  */
 public final class RowLayoutAccountViewBinding {
 
@@ -31,26 +31,6 @@ public final class RowLayoutAccountViewBinding {
 
     public CardView getRoot() {
         return root;
-    }
-
-    public TextView getB() {
-        return accountNumberTextView;
-    }
-
-    public TextView getE() {
-        return availableBalanceTextView;
-    }
-
-    public TextView getG() {
-        return accountNameTextView;
-    }
-
-    public TextView getH() {
-        return extraTextView;
-    }
-
-    public static RowLayoutAccountViewBinding a(View rootView) {
-        return bind(rootView);
     }
 
     public static RowLayoutAccountViewBinding bind(View rootView) {
