@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import bindings.DashboardBinding
-import views.ChangeMobilePinBinding
+import views.ContentDashboardBinding
 import app.coroutines.AppUtils
 import api.AccountApi
 import app.transactionhistory.TransactionHistoryFragment
@@ -71,7 +71,7 @@ class DashboardFragment : Fragment(), DashboardView, AccountDataOwner {
                     // Tab views are looked up inside content, not root, so a separate id tracker
                     // reports which content child is missing.
                     var contentMissingId = R.id.dashboardTabLayout
-                    var contentBinding: ChangeMobilePinBinding? = null
+                    var contentBinding: ContentDashboardBinding? = null
                     val tabLayout = AppUtils.findChildViewById(R.id.dashboardTabLayout, content) as TabLayout?
                     if (tabLayout != null) {
                         contentMissingId = R.id.dashboardViewPager
@@ -83,7 +83,7 @@ class DashboardFragment : Fragment(), DashboardView, AccountDataOwner {
                                 // content must be a NestedScrollView; any other type fails this
                                 // cast with ClassCastException instead of the missing-view
                                 // exception.
-                                contentBinding = ChangeMobilePinBinding(content as NestedScrollView, tabLayout,
+                                contentBinding = ContentDashboardBinding(content as NestedScrollView, tabLayout,
                                         dashboardViewPager, tabLayoutProgressLayout, 7)
                             }
                         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import views.ChangeMobilePinBinding;
+import views.ContentDashboardBinding;
 
 /**
  * Layout fragment_dashboard: the account list in the collapsing toolbar, its progress, and the tabbed content.
@@ -16,11 +16,11 @@ public final class DashboardBinding {
     public final CoordinatorLayout root;
     public final RecyclerView accountRecyclerView;
     public final CollapsingToolbarLayout collapsingToolbarLayout;
-    public final ChangeMobilePinBinding content;
+    public final ContentDashboardBinding content;
     public final ConstraintLayout recyclerViewProgressLayout;
 
     public DashboardBinding(CoordinatorLayout root, RecyclerView accountRecyclerView,
-            CollapsingToolbarLayout collapsingToolbarLayout, ChangeMobilePinBinding content,
+            CollapsingToolbarLayout collapsingToolbarLayout, ContentDashboardBinding content,
             ConstraintLayout recyclerViewProgressLayout, @SuppressWarnings("UnusedParameters") int layout) {
         this.root = root;
         this.accountRecyclerView = accountRecyclerView;

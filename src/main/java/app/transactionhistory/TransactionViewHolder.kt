@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ChangeMobilePinBinding
+import bindings.TransactionsBinding
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
 
@@ -16,7 +16,7 @@ class TransactionViewHolder(
 ) : RecyclerView.ViewHolder(view)
 {
     //region Class Variables
-    val binding: ChangeMobilePinBinding
+    val binding: TransactionsBinding
     //endregion
 
     //region Lifecycle
@@ -29,7 +29,7 @@ class TransactionViewHolder(
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dateTextView))
         val descriptionTextView = AppUtils.findChildViewById(R.id.descriptionTextView, view) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.descriptionTextView))
-        binding = ChangeMobilePinBinding(view as CardView, amountTextView, dateTextView, descriptionTextView, 8)
+        binding = TransactionsBinding(view as CardView, amountTextView, dateTextView, descriptionTextView, 8)
     }
     //endregion
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
 import api.AccountApi
 import base.PaymentBaseActivity
-import bindings.ChangeMobilePinBinding
+import bindings.TransactionsBinding
 import app.transactions.TransactionsCallback
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.payment.DialogClickListener
@@ -30,7 +30,7 @@ class TransactionsActivity : PaymentBaseActivity() {
      * Set only in onCreate; calling hideProgressLayout before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: ChangeMobilePinBinding
+    lateinit var binding: TransactionsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class TransactionsActivity : PaymentBaseActivity() {
         // root throws ClassCastException.
         val coordinatorLayout = rootView as CoordinatorLayout
 
-        binding = ChangeMobilePinBinding(
+        binding = TransactionsBinding(
             coordinatorLayout,
             collapsingToolbarLayout,
             transactionRecyclerView,

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * Two layouts share this class, one per constructor: a transaction row (row_layout_transaction_history) and the
  * account list of activity_transactions. The fields of the other layout stay null.
  */
-public final class ChangeMobilePinBinding {
+public final class TransactionsBinding {
 
     public final View root;
     public final TextView amountTextView;
@@ -24,7 +24,7 @@ public final class ChangeMobilePinBinding {
     public final RecyclerView transactionRecyclerView;
     public final ConstraintLayout transactionRecyclerViewProgressLayout;
 
-    public ChangeMobilePinBinding(CardView root, TextView amountTextView, TextView dateTextView,
+    public TransactionsBinding(CardView root, TextView amountTextView, TextView dateTextView,
             TextView descriptionTextView, @SuppressWarnings("UnusedParameters") int layout) {
         this.root = root;
         this.amountTextView = amountTextView;
@@ -35,7 +35,7 @@ public final class ChangeMobilePinBinding {
         this.transactionRecyclerViewProgressLayout = null;
     }
 
-    public ChangeMobilePinBinding(CoordinatorLayout root, CollapsingToolbarLayout collapsingToolbarLayout,
+    public TransactionsBinding(CoordinatorLayout root, CollapsingToolbarLayout collapsingToolbarLayout,
             RecyclerView transactionRecyclerView, ConstraintLayout transactionRecyclerViewProgressLayout,
             @SuppressWarnings("UnusedParameters") int layout) {
         this.root = root;

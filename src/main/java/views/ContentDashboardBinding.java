@@ -10,14 +10,14 @@ import com.google.android.material.tabs.TabLayout;
  * The dashboard's content (layout content_dashboard, included as R.id.content in fragment_dashboard):
  * the tabs, their pager and the progress shown over them while an account loads.
  */
-public final class ChangeMobilePinBinding {
+public final class ContentDashboardBinding {
 
     public final NestedScrollView root;
     public final TabLayout tabLayout;
     public final ViewPager dashboardViewPager;
     public final ConstraintLayout tabLayoutProgressLayout;
 
-    public ChangeMobilePinBinding(NestedScrollView root, TabLayout tabLayout, ViewPager dashboardViewPager,
+    public ContentDashboardBinding(NestedScrollView root, TabLayout tabLayout, ViewPager dashboardViewPager,
             ConstraintLayout tabLayoutProgressLayout, @SuppressWarnings("UnusedParameters") int layout) {
         this.root = root;
         this.tabLayout = tabLayout;
