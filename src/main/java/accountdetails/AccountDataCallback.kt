@@ -26,7 +26,7 @@ class AccountDataCallback(private val fragment: DashboardFragment, private val a
             if (response.body()?.error != null) {
                 val error = ErrorUtils.parseError(response)
                 fragment.activity?.let {
-                    it.runOnUiThread(ErrorDialogRunnable2(fragment, error, 0))
+                    it.runOnUiThread(DashboardErrorRunnable(fragment, error, 0))
                 }
             } else {
                 // Set before the runnable is posted. A null body or data gives null, and data of
@@ -40,7 +40,7 @@ class AccountDataCallback(private val fragment: DashboardFragment, private val a
             // Non-2xx responses go to mode 1.
             val error = ErrorUtils.parseError(response)
             fragment.activity?.let {
-                it.runOnUiThread(ErrorDialogRunnable2(fragment, error, 1))
+                it.runOnUiThread(DashboardErrorRunnable(fragment, error, 1))
             }
         }
     }

@@ -43,7 +43,7 @@ alertDialog.show()
 val owner = fragment.parentFragment as? AccountDataOwner
 // accountNumber stays null when the parent fragment is not an AccountDataOwner. The request is
 // then built with a null account number.
-val accountNumber = if (owner != null) (owner as AccountsFragment).accountNumber else null
+val accountNumber = if (owner != null) (owner as DashboardFragment).accountNumber else null
 val session = SessionModel(
 fragment.preferencesHelper?.getSessionID(),
 fragment.preferencesHelper?.getDeviceIdentifier(),
@@ -53,7 +53,7 @@ fragment.preferencesHelper?.getUserCellNumber()
 )
 val request = ChangeAccountRequest(session, accountNumber, name)
 fragment.context
-(fragment.parentFragment as? AccountDataOwner)?.let { (it as AccountsFragment).isLoading = true }
+(fragment.parentFragment as? AccountDataOwner)?.let { (it as DashboardFragment).isLoading = true }
 // The call runs asynchronously, and ApiCallback posts the outcome dialogs to the UI thread.
 AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).changeAccount(request)
 .enqueue(ApiCallback(fragment))

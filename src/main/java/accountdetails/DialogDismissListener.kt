@@ -15,7 +15,7 @@ override fun onClick(dialog: DialogInterface, which: Int) {
 when (scenario) {
 0 -> {
 val fragment = context as AccountDetailsFragment
-(fragment.parentFragment as? AccountDataOwner)?.let { (it as AccountsFragment).fetchAccountList() }
+(fragment.parentFragment as? AccountDataOwner)?.let { (it as DashboardFragment).fetchAccountList() }
 dialog.dismiss()
 }
 

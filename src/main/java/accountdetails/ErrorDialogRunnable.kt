@@ -5,8 +5,8 @@ import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel
 
 class ErrorDialogRunnable(
-val context: AccountDetailsFragment,
-val context2: ErrorModel?,
+val fragment: AccountDetailsFragment,
+val errorModel: ErrorModel?,
 val scenario: Int
 ) : Runnable {
 /**
@@ -16,21 +16,21 @@ override fun run() {
 when (scenario) {
 0 -> {
 // With no context the fragment is detached, so nothing is shown and isLoading is left as it was.
-val context1 = context.context
+val context1 = fragment.context
 if (context1 != null) {
-(context.parentFragment as? AccountDataOwner)?.let { (it as AccountsFragment).isLoading = false }
+(fragment.parentFragment as? AccountDataOwner)?.let { (it as DashboardFragment).isLoading = false }
 val alertDialog = AlertDialog.Builder(context1)
 alertDialog.setTitle(R.string.error)
 alertDialog.setCancelable(false)
 alertDialog.setIcon(R.drawable.ic_finbond_logo_icon)
 alertDialog.setPositiveButton(R.string.okay, ClickListener(2))
-if (context2 != null) {
-val errorMessage = context2.errorMessage
+if (errorModel != null) {
+val errorMessage = errorModel.errorMessage
 // A null or blank server message falls back to the generic error text.
 if (errorMessage == null || errorMessage.isBlank()) {
 alertDialog.setMessage(R.string.generic_error)
 } else {
-alertDialog.setMessage(context2.errorMessage)
+alertDialog.setMessage(errorModel.errorMessage)
 }
 } else {
 alertDialog.setMessage(R.string.generic_error)
@@ -40,22 +40,22 @@ alertDialog.show()
 }
 
 else -> {
-val context1 = context.context
+val context1 = fragment.context
 if (context1 != null) {
-(context.parentFragment as? AccountDataOwner)?.let { (it as AccountsFragment).isLoading = false }
+(fragment.parentFragment as? AccountDataOwner)?.let { (it as DashboardFragment).isLoading = false }
 val alertDialog = AlertDialog.Builder(context1)
 alertDialog.setTitle(R.string.error)
 // This message is replaced by one of the setMessage calls below.
-alertDialog.setMessage(context2?.errorMessage)
+alertDialog.setMessage(errorModel?.errorMessage)
 alertDialog.setCancelable(false)
 alertDialog.setIcon(R.drawable.ic_finbond_logo_icon)
 alertDialog.setPositiveButton(R.string.okay, ClickListener(3))
-if (context2 != null) {
-val errorMessage = context2.errorMessage
+if (errorModel != null) {
+val errorMessage = errorModel.errorMessage
 if (errorMessage == null || errorMessage.isBlank()) {
 alertDialog.setMessage(R.string.generic_error)
 } else {
-alertDialog.setMessage(context2.errorMessage)
+alertDialog.setMessage(errorModel.errorMessage)
 }
 } else {
 alertDialog.setMessage(R.string.generic_error)

@@ -9,7 +9,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountHolderMode
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
 /**
- * Failures use GenericErrorRunnable mode 1 and ErrorDialogRunnable2 modes 2 and 3.
+ * Failures use GenericErrorRunnable mode 1 and DashboardErrorRunnable modes 2 and 3.
  */
 class ResponseCallback(private val fragment: DashboardFragment) : Callback<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>> {
     override fun onFailure(call: Call<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>>, t: Throwable) {
@@ -25,7 +25,7 @@ class ResponseCallback(private val fragment: DashboardFragment) : Callback<Respo
             if (response.body()?.error != null) {
                 val error = ErrorUtils.parseError(response)
                 fragment.activity?.let {
-                    it.runOnUiThread(ErrorDialogRunnable2(fragment, error, 2))
+                    it.runOnUiThread(DashboardErrorRunnable(fragment, error, 2))
                 }
             } else {
                 fragment.activity?.let {
@@ -35,7 +35,7 @@ class ResponseCallback(private val fragment: DashboardFragment) : Callback<Respo
         } else {
             val error = ErrorUtils.parseError(response)
             fragment.activity?.let {
-                it.runOnUiThread(ErrorDialogRunnable2(fragment, error, 3))
+                it.runOnUiThread(DashboardErrorRunnable(fragment, error, 3))
             }
         }
     }

@@ -8,7 +8,7 @@ import za.co.zaldetec.finbond.models.ErrorModel
  * Modes 0 and 1 hide the tab progress. Mode 2 and any other value hide the recycler progress, and
  * every value above 2 takes the mode 3 branch.
  */
-class ErrorDialogRunnable2(
+class DashboardErrorRunnable(
     private val fragment: DashboardFragment,
     private val error: ErrorModel?,
     private val mode: Int
