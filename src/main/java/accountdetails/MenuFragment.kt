@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
 import app.binding.SummaryCardBinding
 import app.coroutines.AppUtils
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import listeners.OptionClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.utilities.PreferencesHelper
@@ -113,7 +113,7 @@ class MenuFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // onViewCreated runs only after onCreateView has returned and stored the binding, so
         // binding is non-null here until onDestroyView.
-        ImageLoader.with(view.context).load(R.drawable.finbond_menu_dropup_bottom).into(binding!!.icon)
+        Glide.with(view.context).load(R.drawable.finbond_menu_dropup_bottom).into(binding!!.icon)
 
         // Listeners are set again on every view creation, because the previous views and their
         // listeners are dropped in onDestroyView.

@@ -22,7 +22,6 @@ import app.payment.DialogClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -56,16 +55,14 @@ class TransactionHistoryFragment : Fragment(), AccountDetailsContract {
     private var startDate: DateValue? = null
     private var endDate: DateValue? = null
     /**
-     * Blocks repeat fetches from onAccountDataLoaded until a response or failure resets it.
+     * Blocks repeat fetches from bindAccountDetails until a response or failure resets it.
      * Fetches started from the date pickers neither check nor set it.
      */
     internal var hasRequested = false
     //endregion
 
     //region Overrides
-    override fun bindAccountDetails(sessionId: String?, model: GetAccountDataModel?, accountNumber: String?) {
-        var accountNumber: String? = accountNumber
-
+    override fun bindAccountDetails(accountName: String?, model: GetAccountDataModel?, accountNumber: String?) {
         (binding!!.transactionsRecyclerView.adapter as? TransactionHistoryAdapter)?.apply {
             items?.clear()
             notifyDataSetChanged()
@@ -147,7 +144,6 @@ class TransactionHistoryFragment : Fragment(), AccountDetailsContract {
                         activity?.runOnUiThread(Runnable {
                             context?.run {
                                 response.body()?.processed?.data?.accountTransactionList?.let {
-                                    val type = object : TypeToken<ArrayList<TransactionHistoryModelResponse>>() {}.type
                                     var transactions = ArrayList(it)
                                     // An empty list becomes a single placeholder row that carries
                                     // only a description. That row shows a dash for the date and
@@ -257,7 +253,7 @@ class TransactionHistoryFragment : Fragment(), AccountDetailsContract {
     }
 
     /**
-     * After a stop, the list and both dates stay empty until onAccountDataLoaded or a date pick
+     * After a stop, the list and both dates stay empty until bindAccountDetails or a date pick
      * fills them again.
      */
     override fun onStop() {

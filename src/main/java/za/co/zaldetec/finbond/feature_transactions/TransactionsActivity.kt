@@ -80,7 +80,7 @@ class TransactionsActivity : PaymentBaseActivity() {
                 preferencesHelper.getUserIDNumber(),
                 preferencesHelper.getUserCellNumber()
             )
-            (binding.transactionRecyclerViewProgressLayout as ConstraintLayout).visibility = View.VISIBLE
+            binding.transactionRecyclerViewProgressLayout.visibility = View.VISIBLE
             // The progress layout stays visible until hideProgressLayout runs.
             AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).listAccount(listAccountRequestModel)
                 .enqueue(TransactionsCallback(this))
@@ -135,7 +135,7 @@ class TransactionsActivity : PaymentBaseActivity() {
          */
         @JvmStatic
         fun hideProgressLayout(activity: TransactionsActivity) {
-            (activity.binding.transactionRecyclerViewProgressLayout as ConstraintLayout).visibility = View.GONE
+            activity.binding.transactionRecyclerViewProgressLayout.visibility = View.GONE
         }
     }
 
