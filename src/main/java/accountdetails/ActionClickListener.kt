@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Calendar
 import kotlin.system.exitProcess
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_notifications.NotificationHistoryActivity
 
@@ -39,7 +40,7 @@ alertDialog.setCancelable(true)
 alertDialog.setView(dialogView)
 // Scenario 0 of DialogButtonListener checks the entered name and sends the change request.
 alertDialog.setPositiveButton(R.string.save, DialogButtonListener(editText, inputLayout, fragment, 0))
-alertDialog.setNegativeButton(R.string.cancel, ClickListener(0))
+alertDialog.setNegativeButton(R.string.cancel, DialogClickListener(0))
 val shown = alertDialog.show()
 // Save goes through DialogButtonListener without closing the dialog first, so a blank name's field error shows.
 shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { DialogButtonListener(editText, inputLayout, fragment, 0).onClick(shown, AlertDialog.BUTTON_POSITIVE) }

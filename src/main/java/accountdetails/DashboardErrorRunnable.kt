@@ -1,6 +1,7 @@
 package accountdetails
 
 import androidx.appcompat.app.AlertDialog
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel
 
@@ -24,7 +25,7 @@ class DashboardErrorRunnable(
                         .setMessage(error?.errorMessage)
                         .setCancelable(false)
                         .setIcon(R.drawable.ic_finbond_logo_icon)
-                    alert.setPositiveButton(R.string.okay, ClickListener(8))
+                    alert.setPositiveButton(R.string.okay, DialogClickListener(8))
                     // This replaces the message set on the builder. A null error, or a null or
                     // blank errorMessage such as "  ", shows generic_error.
                     error?.let {
@@ -45,7 +46,7 @@ class DashboardErrorRunnable(
                         .setTitle(R.string.error)
                         .setCancelable(false)
                         .setIcon(R.drawable.ic_finbond_logo_icon)
-                    alert.setPositiveButton(R.string.okay, ClickListener(6))
+                    alert.setPositiveButton(R.string.okay, DialogClickListener(6))
                     error?.let {
                         if (it.errorMessage.isNullOrBlank())
                             alert.setMessage(R.string.generic_error)
@@ -65,7 +66,7 @@ class DashboardErrorRunnable(
                         .setMessage(error?.errorMessage)
                         .setCancelable(false)
                         .setIcon(R.drawable.ic_finbond_logo_icon)
-                    alert.setPositiveButton(R.string.okay, ClickListener(11))
+                    alert.setPositiveButton(R.string.okay, DialogClickListener(11))
                     error?.let { _ ->
                         if (error.errorMessage.isNullOrBlank())
                             alert.setMessage(R.string.generic_error)
@@ -82,7 +83,7 @@ class DashboardErrorRunnable(
                         .setTitle(R.string.error)
                         .setCancelable(false)
                         .setIcon(R.drawable.ic_finbond_logo_icon)
-                    alert.setPositiveButton(R.string.okay, ClickListener(9))
+                    alert.setPositiveButton(R.string.okay, DialogClickListener(9))
                     error?.let {
                         if (it.errorMessage.isNullOrBlank())
                             alert.setMessage(R.string.generic_error)

@@ -21,6 +21,7 @@ import app.coroutines.AppUtils
 import api.AccountApi
 import app.transactionhistory.TransactionHistoryFragment
 import app.ui.adapters.DashboardPagerAdapter
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.GetAccountDataModel
 import za.co.zaldetec.finbond.models.request_and_responses.GetAccountRequestModel
@@ -211,7 +212,7 @@ class DashboardFragment : Fragment(), DashboardView, AccountDataOwner {
                 setTitle(R.string.no_connectivity)
                 setMessage(R.string.no_connectivity_message)
                 setCancelable(false)
-                setPositiveButton(R.string.okay, ClickListener(5))
+                setPositiveButton(R.string.okay, DialogClickListener(5))
                 show()
             }
         }

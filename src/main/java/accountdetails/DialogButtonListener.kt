@@ -8,6 +8,7 @@ import api.AccountApi
 import app.coroutines.AppUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.SessionModel
@@ -36,7 +37,7 @@ val alertDialog = AlertDialog.Builder(context1)
 alertDialog.setTitle(R.string.no_connectivity)
 alertDialog.setMessage(R.string.no_connectivity_message)
 alertDialog.setCancelable(false)
-alertDialog.setPositiveButton(R.string.okay, ClickListener(1))
+alertDialog.setPositiveButton(R.string.okay, DialogClickListener(1))
 alertDialog.show()
 }
 } else {

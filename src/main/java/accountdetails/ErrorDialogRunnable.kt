@@ -1,6 +1,7 @@
 package accountdetails
 
 import androidx.appcompat.app.AlertDialog
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel
 
@@ -10,7 +11,7 @@ val errorModel: ErrorModel?,
 val scenario: Int
 ) : Runnable {
 /**
- * Scenarios 0 and 1 differ only in the ClickListener id they attach (2 or 3).
+ * Scenarios 0 and 1 differ only in the DialogClickListener id they attach (2 or 3).
  */
 override fun run() {
 when (scenario) {
@@ -23,7 +24,7 @@ val alertDialog = AlertDialog.Builder(context1)
 alertDialog.setTitle(R.string.error)
 alertDialog.setCancelable(false)
 alertDialog.setIcon(R.drawable.ic_finbond_logo_icon)
-alertDialog.setPositiveButton(R.string.okay, ClickListener(2))
+alertDialog.setPositiveButton(R.string.okay, DialogClickListener(2))
 if (errorModel != null) {
 val errorMessage = errorModel.errorMessage
 // A null or blank server message falls back to the generic error text.
@@ -49,7 +50,7 @@ alertDialog.setTitle(R.string.error)
 alertDialog.setMessage(errorModel?.errorMessage)
 alertDialog.setCancelable(false)
 alertDialog.setIcon(R.drawable.ic_finbond_logo_icon)
-alertDialog.setPositiveButton(R.string.okay, ClickListener(3))
+alertDialog.setPositiveButton(R.string.okay, DialogClickListener(3))
 if (errorModel != null) {
 val errorMessage = errorModel.errorMessage
 if (errorMessage == null || errorMessage.isBlank()) {

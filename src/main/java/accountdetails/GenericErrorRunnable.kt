@@ -1,6 +1,7 @@
 package accountdetails
 
 import androidx.appcompat.app.AlertDialog
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 
 /**
@@ -20,7 +21,7 @@ class GenericErrorRunnable(private val fragment: DashboardFragment, private val 
                         .setMessage(R.string.generic_error)
                         .setCancelable(false)
                         .setIcon(R.drawable.ic_finbond_logo_icon)
-                    alert.setPositiveButton(R.string.okay, ClickListener(7))
+                    alert.setPositiveButton(R.string.okay, DialogClickListener(7))
                     alert.show()
                 }
             }
@@ -32,7 +33,7 @@ class GenericErrorRunnable(private val fragment: DashboardFragment, private val 
                         .setMessage(R.string.generic_error)
                         .setCancelable(false)
                         .setIcon(R.drawable.ic_finbond_logo_icon)
-                    alert.setPositiveButton(R.string.okay, ClickListener(10))
+                    alert.setPositiveButton(R.string.okay, DialogClickListener(10))
                     alert.show()
                 }
             }

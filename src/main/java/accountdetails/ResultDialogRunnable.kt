@@ -2,6 +2,7 @@ package accountdetails
 
 import androidx.activity.createAlertDialog
 
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 
 /**
@@ -39,7 +40,7 @@ R.string.generic_error,
 false,
 R.drawable.ic_finbond_logo_icon
 )
-alertDialog.setPositiveButton(R.string.okay, ClickListener(4))
+alertDialog.setPositiveButton(R.string.okay, DialogClickListener(4))
 alertDialog.show()
 }
 }

@@ -1,6 +1,6 @@
 package app.limits
 
-import accountdetails.ClickListener
+import app.payment.DialogClickListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -9,7 +9,7 @@ import za.co.zaldetec.finbond.models.ErrorModel
 
 /**
  * Shows an error dialog on the fragment's context. Mode 0 and other modes differ only in the
- * argument passed to ClickListener for the OK button.
+ * argument passed to DialogClickListener for the OK button.
  */
 class ErrorDialogRunnable(
     val fragment: DailyLimitsFragment,
@@ -33,7 +33,7 @@ class ErrorDialogRunnable(
                         setIcon(R.drawable.ic_finbond_logo_icon)
                         setPositiveButton(
                             R.string.okay,
-                            ClickListener(14)
+                            DialogClickListener(14)
                         )
                         // A missing model or a blank message falls back to the generic error text.
                         errorModel?.let {
@@ -62,7 +62,7 @@ class ErrorDialogRunnable(
                         setIcon(R.drawable.ic_finbond_logo_icon)
                         setPositiveButton(
                             R.string.okay,
-                            ClickListener(12)
+                            DialogClickListener(12)
                         )
 
                         errorModel?.let {

@@ -1,6 +1,6 @@
 package app.limits
 
-import accountdetails.ClickListener
+import app.payment.DialogClickListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -26,7 +26,7 @@ internal class ErrorDialogTask(
                     builder.setTitle(R.string.error)
                     builder.setCancelable(false)
                     builder.setIcon(R.drawable.ic_finbond_logo_icon)
-                    builder.setPositiveButton(R.string.okay, ClickListener(21))
+                    builder.setPositiveButton(R.string.okay, DialogClickListener(21))
                     // A null model or blank message falls back to generic_error.
                     errorModel?.let {
                         if(!it.errorMessage.isNullOrBlank()) builder.setMessage(errorModel.errorMessage)
@@ -45,7 +45,7 @@ internal class ErrorDialogTask(
                     builder.setMessage(errorModel?.errorMessage)
                     builder.setCancelable(false)
                     builder.setIcon(R.drawable.ic_finbond_logo_icon)
-                    builder.setPositiveButton(R.string.okay, ClickListener(20))
+                    builder.setPositiveButton(R.string.okay, DialogClickListener(20))
                     errorModel?.let {
                         if(!it.errorMessage.isNullOrBlank()) builder.setMessage(errorModel.errorMessage)
                         else builder.setMessage(R.string.generic_error)

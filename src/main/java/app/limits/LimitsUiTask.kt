@@ -1,6 +1,6 @@
 package app.limits
 
-import accountdetails.ClickListener
+import app.payment.DialogClickListener
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
@@ -22,7 +22,7 @@ internal class LimitsUiTask(private val activity: LimitsActivity, private val mo
                     builder.setTitle(R.string.error)
                     builder.setCancelable(false)
                     builder.setIcon(R.drawable.ic_finbond_logo_icon)
-                    builder.setPositiveButton(R.string.okay, ClickListener(18))
+                    builder.setPositiveButton(R.string.okay, DialogClickListener(18))
                     builder.show()
                 }
             }
@@ -36,7 +36,7 @@ internal class LimitsUiTask(private val activity: LimitsActivity, private val mo
                     builder.setMessage(R.string.generic_error)
                     builder.setCancelable(false)
                     builder.setIcon(R.drawable.ic_finbond_logo_icon)
-                    builder.setPositiveButton(R.string.okay, ClickListener(16))
+                    builder.setPositiveButton(R.string.okay, DialogClickListener(16))
                     builder.show()
                 }
             }

@@ -1,7 +1,7 @@
 package za.co.zaldetec.finbond.feature_notifications
 
 import accountdetails.ActionClickListener
-import accountdetails.ClickListener
+import app.payment.DialogClickListener
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
@@ -40,7 +40,7 @@ class NotificationHistoryActivity : PaymentBaseActivity() {
             builder.setTitle(R.string.no_connectivity)
                 .setMessage(R.string.no_connectivity_message)
                 .setCancelable(false)
-                .setPositiveButton(R.string.okay, ClickListener(22))
+                .setPositiveButton(R.string.okay, DialogClickListener(22))
                 .show()
         }
     }
