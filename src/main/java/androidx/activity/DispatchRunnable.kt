@@ -5,7 +5,6 @@ import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import app.limits.DailyLimitsFragment
 import app.limits.TransactionLimitFragment
-import accountdetails.ClickListener
 import app.payment.DialogClickListener
 import app.transactionhistory.TransactionHistoryFragment
 import app.progress.ProgressHelper
@@ -43,7 +42,7 @@ class DispatchRunnable(
                 // A fragment without a context shows no dialog.
                 if (ctx != null) {
                     val d = createAlertDialog(ctx, R.string.error, R.string.generic_error, false, R.drawable.ic_finbond_logo_icon)
-                    d.setPositiveButton(R.string.okay, ClickListener(13))
+                    d.setPositiveButton(R.string.okay, DialogClickListener(13))
                     d.show()
                 }
             }
@@ -55,7 +54,7 @@ class DispatchRunnable(
                 val ctx = f.context
                 if (ctx != null) {
                     val d = createAlertDialog(ctx, R.string.error, R.string.generic_error, false, R.drawable.ic_finbond_logo_icon)
-                    d.setPositiveButton(R.string.okay, ClickListener(19))
+                    d.setPositiveButton(R.string.okay, DialogClickListener(19))
                     d.show()
                 }
             }
