@@ -8,15 +8,15 @@ import app.coroutines.AppUtils;
 import za.co.zaldetec.finbond.R;
 
 /**
- * Binding of layout_loading: the progress overlay. i is the progress bar.
+ * Binding of layout_loading: the progress overlay and its progress bar.
  */
 public final class LayoutLoadingBinding {
     public final FrameLayout root;
-    public final ProgressBar i;
+    public final ProgressBar progressBar;
 
-    public LayoutLoadingBinding(FrameLayout root, ProgressBar i) {
+    public LayoutLoadingBinding(FrameLayout root, ProgressBar progressBar) {
         this.root = root;
-        this.i = i;
+        this.progressBar = progressBar;
     }
 
     public static LayoutLoadingBinding bind(View view) {

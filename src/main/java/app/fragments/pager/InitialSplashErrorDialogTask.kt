@@ -18,7 +18,7 @@ class InitialSplashErrorDialogTask(
         // message.
         when (action) {
             0 -> {
-                activity.binding.loadingLayout.i.visibility = ProgressBar.GONE
+                activity.binding.loadingLayout.progressBar.visibility = ProgressBar.GONE
                 val alertDialog = AlertDialog.Builder(activity)
                 alertDialog.setTitle(R.string.error)
                 alertDialog.setMessage(error?.errorMessage)
@@ -28,7 +28,7 @@ class InitialSplashErrorDialogTask(
                 alertDialog.show()
             }
             else -> {
-                activity.binding.loadingLayout.i.visibility = ProgressBar.GONE
+                activity.binding.loadingLayout.progressBar.visibility = ProgressBar.GONE
                 val alertDialog = AlertDialog.Builder(activity)
                 alertDialog.setTitle(R.string.error)
                 alertDialog.setCancelable(false)

@@ -17,7 +17,7 @@ class InitialSplashTask(
         // SplashActivity and finishes this one.
         when (action) {
             0 -> {
-                activity.binding.loadingLayout.i.visibility = ProgressBar.GONE
+                activity.binding.loadingLayout.progressBar.visibility = ProgressBar.GONE
 
                 val alertDialog = AlertDialog.Builder(activity)
                 alertDialog.setTitle(R.string.error)

@@ -58,7 +58,7 @@ class InitialSplashActivity : PaymentBaseActivity() {
         @JvmStatic
         fun continueAfterPermission(activity: InitialSplashActivity) {
             if (!AppUtils.isNetworkAvailable(activity)) {
-                activity.binding.loadingLayout.i.visibility = ProgressBar.GONE
+                activity.binding.loadingLayout.progressBar.visibility = ProgressBar.GONE
                 AlertDialog.Builder(activity)
                     .setTitle(R.string.no_connectivity)
                     .setMessage(R.string.no_connectivity_message)
