@@ -8,6 +8,7 @@ import api.AccountApi
 import app.coroutines.AppUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.SessionModel
@@ -36,14 +37,14 @@ val alertDialog = AlertDialog.Builder(context1)
 alertDialog.setTitle(R.string.no_connectivity)
 alertDialog.setMessage(R.string.no_connectivity_message)
 alertDialog.setCancelable(false)
-alertDialog.setPositiveButton(R.string.okay, ClickListener(1))
+alertDialog.setPositiveButton(R.string.okay, DialogClickListener(1))
 alertDialog.show()
 }
 } else {
 val owner = fragment.parentFragment as? AccountDataOwner
 // accountNumber stays null when the parent fragment is not an AccountDataOwner. The request is
 // then built with a null account number.
-val accountNumber = if (owner != null) (owner as AccountsFragment).accountNumber else null
+val accountNumber = if (owner != null) (owner as DashboardFragment).accountNumber else null
 val session = SessionModel(
 fragment.preferencesHelper?.getSessionID(),
 fragment.preferencesHelper?.getDeviceIdentifier(),
@@ -53,7 +54,7 @@ fragment.preferencesHelper?.getUserCellNumber()
 )
 val request = ChangeAccountRequest(session, accountNumber, name)
 fragment.context
-(fragment.parentFragment as? AccountDataOwner)?.let { (it as AccountsFragment).isLoading = true }
+(fragment.parentFragment as? AccountDataOwner)?.let { (it as DashboardFragment).isLoading = true }
 // The call runs asynchronously, and ApiCallback posts the outcome dialogs to the UI thread.
 AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).changeAccount(request)
 .enqueue(ApiCallback(fragment))

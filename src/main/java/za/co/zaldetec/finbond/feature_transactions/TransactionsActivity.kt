@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
 import api.AccountApi
 import base.PaymentBaseActivity
-import bindings.ChangeMobilePinBinding
+import bindings.TransactionsBinding
 import app.transactions.TransactionsCallback
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.payment.DialogClickListener
@@ -30,7 +30,7 @@ class TransactionsActivity : PaymentBaseActivity() {
      * Set only in onCreate; calling hideProgressLayout before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: ChangeMobilePinBinding
+    lateinit var binding: TransactionsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class TransactionsActivity : PaymentBaseActivity() {
         // root throws ClassCastException.
         val coordinatorLayout = rootView as CoordinatorLayout
 
-        binding = ChangeMobilePinBinding(
+        binding = TransactionsBinding(
             coordinatorLayout,
             collapsingToolbarLayout,
             transactionRecyclerView,
@@ -80,7 +80,7 @@ class TransactionsActivity : PaymentBaseActivity() {
                 preferencesHelper.getUserIDNumber(),
                 preferencesHelper.getUserCellNumber()
             )
-            (binding.transactionRecyclerViewProgressLayout as ConstraintLayout).visibility = View.VISIBLE
+            binding.transactionRecyclerViewProgressLayout.visibility = View.VISIBLE
             // The progress layout stays visible until hideProgressLayout runs.
             AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java).listAccount(listAccountRequestModel)
                 .enqueue(TransactionsCallback(this))
@@ -135,7 +135,7 @@ class TransactionsActivity : PaymentBaseActivity() {
          */
         @JvmStatic
         fun hideProgressLayout(activity: TransactionsActivity) {
-            (activity.binding.transactionRecyclerViewProgressLayout as ConstraintLayout).visibility = View.GONE
+            activity.binding.transactionRecyclerViewProgressLayout.visibility = View.GONE
         }
     }
 
