@@ -10,7 +10,6 @@ import app.payment.DialogClickListener
 import app.transactionhistory.TransactionHistoryFragment
 import app.progress.ProgressHelper
 import app.coroutines.AppUtils
-import androidx.activity.ComponentActivity as k_2
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_limits.LimitsActivity
 import za.co.zaldetec.finbond.feature_transactions.TransactionsActivity
@@ -28,61 +27,60 @@ class DispatchRunnable(
      * ClassCastException.
      */
     override fun run() {
-        val anchor = target
         when (kind) {
-            0 -> (anchor as k_2).invalidateOptionsMenu()
+            0 -> (target as ComponentActivity).invalidateOptionsMenu()
 
-            4 -> recreateActivity(anchor as Activity)
+            4 -> recreateActivity(target as Activity)
 
             7 -> {
-                val f = anchor as DailyLimitsFragment
-                val cb = f.listener
+                val fragment = target as DailyLimitsFragment
+                val host = fragment.listener
                 // Any listener other than LimitsActivity throws ClassCastException here.
-                if (cb != null) AppUtils.hideProgress(cb as LimitsActivity)
-                val ctx = f.context
+                if (host != null) AppUtils.hideProgress(host as LimitsActivity)
+                val context = fragment.context
                 // A fragment without a context shows no dialog.
-                if (ctx != null) {
-                    val d = createAlertDialog(ctx, R.string.error, R.string.generic_error, false, R.drawable.ic_finbond_logo_icon)
-                    d.setPositiveButton(R.string.okay, ClickListener(13))
-                    d.show()
+                if (context != null) {
+                    val dialog = createAlertDialog(context, R.string.error, R.string.generic_error, false, R.drawable.ic_finbond_logo_icon)
+                    dialog.setPositiveButton(R.string.okay, ClickListener(13))
+                    dialog.show()
                 }
             }
 
             8 -> {
-                val f = anchor as TransactionLimitFragment
-                val cb = f.listener
-                if (cb != null) AppUtils.hideProgress(cb as LimitsActivity)
-                val ctx = f.context
-                if (ctx != null) {
-                    val d = createAlertDialog(ctx, R.string.error, R.string.generic_error, false, R.drawable.ic_finbond_logo_icon)
-                    d.setPositiveButton(R.string.okay, ClickListener(19))
-                    d.show()
+                val fragment = target as TransactionLimitFragment
+                val host = fragment.listener
+                if (host != null) AppUtils.hideProgress(host as LimitsActivity)
+                val context = fragment.context
+                if (context != null) {
+                    val dialog = createAlertDialog(context, R.string.error, R.string.generic_error, false, R.drawable.ic_finbond_logo_icon)
+                    dialog.setPositiveButton(R.string.okay, ClickListener(19))
+                    dialog.show()
                 }
             }
 
             9 -> {
-                val activity = anchor as TransactionsActivity
+                val activity = target as TransactionsActivity
                 TransactionsActivity.hideProgressLayout(activity)
-                val d = AlertDialog.Builder(activity)
-                d.setTitle(R.string.error)
-                d.setMessage(R.string.generic_error)
-                d.setCancelable(false)
-                d.setIcon(R.drawable.ic_finbond_logo_icon)
-                d.setPositiveButton(R.string.okay, DialogClickListener(3))
-                d.show()
+                val dialog = AlertDialog.Builder(activity)
+                dialog.setTitle(R.string.error)
+                dialog.setMessage(R.string.generic_error)
+                dialog.setCancelable(false)
+                dialog.setIcon(R.drawable.ic_finbond_logo_icon)
+                dialog.setPositiveButton(R.string.okay, DialogClickListener(3))
+                dialog.show()
             }
 
             else -> {
-                val f = anchor as TransactionHistoryFragment
-                val ctx = f.context
+                val fragment = target as TransactionHistoryFragment
+                val context = fragment.context
                 // Without a context nothing runs: progress is not hidden and hasRequested is not
                 // reset.
-                if (ctx != null) {
-                    ProgressHelper.hideProgress(f)
-                    f.hasRequested = false
-                    val d = createAlertDialog(ctx, R.string.error, R.string.generic_error, false, R.drawable.ic_finbond_logo_icon)
-                    d.setPositiveButton(R.string.okay, DialogClickListener(7))
-                    d.show()
+                if (context != null) {
+                    ProgressHelper.hideProgress(fragment)
+                    fragment.hasRequested = false
+                    val dialog = createAlertDialog(context, R.string.error, R.string.generic_error, false, R.drawable.ic_finbond_logo_icon)
+                    dialog.setPositiveButton(R.string.okay, DialogClickListener(7))
+                    dialog.show()
                 }
             }
         }
@@ -92,7 +90,7 @@ class DispatchRunnable(
         // A finishing activity is never recreated.
         if (activity.isFinishing) return
         val sdk = Build.VERSION.SDK_INT
-        if (sdk >= 28) {
+        if (sdk >= Build.VERSION_CODES.P) {
             activity.recreate()
             return
         }

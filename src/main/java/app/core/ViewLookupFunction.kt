@@ -3,11 +3,11 @@ package app.core
 import androidx.activity.castCheckNullable
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.LifecycleOwner as u_2
-import kotlinx.coroutines.ExecutorCoroutineDispatcher as i0_2
-import kotlinx.coroutines.CoroutineDispatcher as m_2
-import androidx.savedstate.SavedStateRegistryOwner as f_2
+import androidx.savedstate.SavedStateRegistryOwner
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlin.coroutines.CoroutineContext
 import za.co.zaldetec.finbond.R
 
@@ -46,12 +46,12 @@ class ViewLookupFunction(val kind: Int) : (Any?) -> Any? {
         // Kinds 7 and 9 return null when the parent is not a View.
         7 -> getParentView(state as View)
         // Null when the tag is unset or holds another type.
-        8 -> (state as View).getTag(R.id.view_tree_lifecycle_owner) as? u_2
+        8 -> (state as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
         9 -> getParentView(state as View)
-        10 -> (state as View).getTag(R.id.view_tree_saved_state_registry_owner) as? f_2
+        10 -> (state as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner
         // Another Element type gives null, but a state that is not an Element throws.
-        11 -> (state as CoroutineContext.Element) as? m_2
-        12 -> (state as CoroutineContext.Element) as? i0_2
+        11 -> (state as CoroutineContext.Element) as? CoroutineDispatcher
+        12 -> (state as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
         // Kind 13 returns state unchanged, and unlisted kinds return null.
         13 -> state
         else -> null
@@ -68,7 +68,7 @@ class ViewLookupFunction(val kind: Int) : (Any?) -> Any? {
         val THIRD_PARENT = ViewLookupFunction(6)
         val FOURTH_PARENT = ViewLookupFunction(11)
         val FIFTH_PARENT = ViewLookupFunction(12)
-        // Kind 0: the empty apply callback of Snapshot.kt (EmptyCallback)
+        // Kind 0: the empty apply callback of Snapshot.kt
         val INSTANCE = ViewLookupFunction(0)
     }
 }

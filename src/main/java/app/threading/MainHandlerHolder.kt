@@ -4,14 +4,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerDispatcher as HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * If building the handler throws, mainContext is left null instead of failing initialisation of
  * this file.
  */
-private val mainContext: HandlerContext? = runCatching {
+private val mainContext: HandlerDispatcher? = runCatching {
 createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
 }.getOrNull()
 

@@ -4,7 +4,6 @@
 package app.viewmodel
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.CreationExtras.Key as ExtrasKey
 
 /**
  * Copies the given extras so entries can be added or replaced without touching the source
@@ -17,8 +16,8 @@ class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> get(key: ExtrasKey<T>): T? = map[key] as T?
-    fun <T> setExtra(key: ExtrasKey<T>, value: T) {
+    override fun <T> get(key: CreationExtras.Key<T>): T? = map[key] as T?
+    fun <T> setExtra(key: CreationExtras.Key<T>, value: T) {
         map[key] = value
     }
 }
