@@ -7,8 +7,8 @@ class GlobalSnapshot
 private fun pendingApplyFunction(): ((Any?) -> Any?)? {
     // The pending list is copied under the lock, so later changes to it do not reach this
     // snapshot.
-    return synchronized(snapshotLock) {
-        val output = pendingApplyList.takeIf {
+    return synchronized(lock) {
+        val output = observers.takeIf {
             !it.isEmpty()
         }?.toMutableList()
         when (output) {

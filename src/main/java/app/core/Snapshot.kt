@@ -1,7 +1,6 @@
 package app.core
 
 import java.util.PriorityQueue
-import app.core.StateRecord as r0_2
 import app.threadlocal.ThreadSnapshotLocal
 import app.threadmap.ThreadSnapshotData
 import java.util.concurrent.atomic.AtomicReference
@@ -9,10 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 /** Snapshot is the root of the snapshot classes. */
 typealias Snapshot = SnapshotBase
 
-/** The empty apply callback: kind 0 of ViewLookupFunction. */
-typealias EmptyCallback = ViewLookupFunction
-
-private val emptyLambda: EmptyCallback = EmptyCallback.INSTANCE
+private val emptyLambda: ViewLookupFunction = ViewLookupFunction.INSTANCE
 
 @JvmField
 val threadSnapshotHolder: ThreadSnapshotLocal = ThreadSnapshotLocal(0)
@@ -30,11 +26,6 @@ private val pendingObservers: ArrayList<Any?> = ArrayList()
 @JvmField
 val observers: ArrayList<Any?> = ArrayList()
 
-// The names GlobalSnapshot and SnapshotBase read these under
-val snapshotLock: Any get() = lock
-val pendingApplyList: ArrayList<Any?> get() = observers
-val lowestPinnedSnapshot: PriorityQueue<Int> get() = snapshotTracker
-
 @JvmField
 val currentGlobalSnapshot: AtomicReference<Snapshot> = GlobalSnapshot().let { globalSnapshot ->
     openSnapshots.copy()
@@ -48,7 +39,7 @@ private val initialGlobalSnapshot: Snapshot = currentGlobalSnapshot.get()
  * Returns the record of [r] that is visible in the current snapshot, retrying under [lock]
  * before failing.
  */
-fun readable(r: r0_2): r0_2 {
+fun readable(r: StateRecord): StateRecord {
     // A first lookup runs without taking lock; only a miss pays for the synchronized retry.
     val snapshot = currentSnapshot()
     val result = findReadable(r, snapshot.id, snapshot.invalid) ?: synchronized(lock) {
@@ -112,9 +103,9 @@ fun currentSnapshot(): Snapshot {
 /**
  * Returns the newest record that was written at or before [id] by a snapshot not listed in [invalid].
  */
-fun findReadable(r: r0_2?, id: Int, invalid: ImmutableIntSet): r0_2? {
+fun findReadable(r: StateRecord?, id: Int, invalid: ImmutableIntSet): StateRecord? {
     var current = r
-    var candidate: r0_2? = null
+    var candidate: StateRecord? = null
     while (current != null) {
         val recordId = current.snapshotId
         // Id 0 never qualifies; among qualifying records the highest id wins.

@@ -7,9 +7,9 @@ abstract class SnapshotBase {
 
     init {
         threadSnapshotHolder
-        synchronized(snapshotLock) {
+        synchronized(lock) {
             // Pins this snapshot's version, which is always 1, under the shared lock.
-            lowestPinnedSnapshot.add(version)
+            snapshotTracker.add(version)
         }
     }
 }
