@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Intrinsics
 import retrofit2.Call
 import retrofit2.Response
 
-fun isSuccessful(call: Call<*>?, s: String?, response: Response<*>?, s1: String?): Boolean {
-    // Throws NullPointerException naming s or s1 when call or response is null, so the !! below
-    // cannot fail.
-    Intrinsics.checkNotNullParameter(call, s)
-    Intrinsics.checkNotNullParameter(response, s1)
+fun isSuccessful(call: Call<*>?, callName: String?, response: Response<*>?, responseName: String?): Boolean {
+    // Throws NullPointerException naming callName or responseName when call or response is null,
+    // so the !! below cannot fail.
+    Intrinsics.checkNotNullParameter(call, callName)
+    Intrinsics.checkNotNullParameter(response, responseName)
     return response!!.isSuccessful
 }
 
-fun addToUInt(ui: UInt, i: Int): Int {
+fun addToUInt(value: UInt, addend: Int): Int {
     // toInt keeps the bits, so 4294967295u becomes -1, and adding 1 gives 0.
-    return ui.toInt() + i
+    return value.toInt() + addend
 }
 
-fun addToRangeEnd(range: IntRange, i: Int): Int {
+fun addToRangeEnd(range: IntRange, addend: Int): Int {
     // For an empty range such as 5..4, last is 4, which is not an element.
-    return range.last + i
+    return range.last + addend
 }
 
 fun createAlertDialog(
@@ -45,24 +45,24 @@ fun createAlertDialog(
     return dialog
 }
 
-fun applyToByte(b: ByteArray, i: Int, action: (UByte) -> Any?): Any? {
-    val element = b[i]
+fun applyToByte(array: ByteArray, index: Int, action: (UByte) -> Any?): Any? {
+    val element = array[index]
     // The bits are kept, so a byte of -1 reaches action as 255. An out-of-range index throws.
     return action(element.toUByte())
 }
 
-fun applyToInt(b: IntArray, i: Int, action: (UInt) -> Any?): Any? {
-    val element = b[i]
+fun applyToInt(array: IntArray, index: Int, action: (UInt) -> Any?): Any? {
+    val element = array[index]
     return action(element.toUInt())
 }
 
-fun applyToLong(b: LongArray, i: Int, action: (ULong) -> Any?): Any? {
-    val element = b[i]
+fun applyToLong(array: LongArray, index: Int, action: (ULong) -> Any?): Any? {
+    val element = array[index]
     return action(element.toULong())
 }
 
-fun applyToShort(b: ShortArray, i: Int, action: (UShort) -> Any?): Any? {
-    val element = b[i]
+fun applyToShort(array: ShortArray, index: Int, action: (UShort) -> Any?): Any? {
+    val element = array[index]
     return action(element.toUShort())
 }
 
@@ -74,85 +74,85 @@ fun appendExceptionLabel(
     return builder.toString()
 }
 
-fun concatWithInt(s: String, i: Int): String {
-    return (StringBuilder(s).append(i)).toString()
+fun concatWithInt(prefix: String, value: Int): String {
+    return (StringBuilder(prefix).append(value)).toString()
 }
 
-fun concatWithIntAndString(s: String, i: Int, s1: String): String {
-    return (StringBuilder(s).append(i)).append(s1).toString()
+fun concatWithIntAndString(prefix: String, value: Int, suffix: String): String {
+    return (StringBuilder(prefix).append(value)).append(suffix).toString()
 }
 
-fun concatWithFragment(s: String, fragment: Fragment, s1: String): String {
-    return (StringBuilder(s).append(fragment)).append(s1).toString()
+fun concatWithFragment(prefix: String, fragment: Fragment, suffix: String): String {
+    return (StringBuilder(prefix).append(fragment)).append(suffix).toString()
 }
 
-fun concat(s: String, s1: String): String {
-    return "$s$s1"
+fun concat(first: String, second: String): String {
+    return "$first$second"
 }
 
-fun concat3(s: String, s1: String, s2: String): String {
-    return (StringBuilder(s).append(s1)).append(s2).toString()
+fun concat3(first: String, second: String, third: String): String {
+    return (StringBuilder(first).append(second)).append(third).toString()
 }
 
-fun appendBoth(sb: StringBuilder, s: String, s1: String): String {
-    sb.append(s)
-    return sb.append(s1).toString()
+fun appendBoth(builder: StringBuilder, first: String, second: String): String {
+    builder.append(first)
+    return builder.append(second).toString()
 }
 
-fun prefixBuilder(s: String, i: Int, s1: String): StringBuilder {
-    return (StringBuilder(s).append(i)).append(s1)
+fun prefixBuilder(prefix: String, value: Int, suffix: String): StringBuilder {
+    return (StringBuilder(prefix).append(value)).append(suffix)
 }
 
-fun buildFour(s: String, s1: String, s2: String, s3: String, s4: String): StringBuilder {
-    return (((StringBuilder(s).append(s1)).append(s2)).append(s3)).append(s4)
+fun buildFour(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder {
+    return (((StringBuilder(first).append(second)).append(third)).append(fourth)).append(fifth)
 }
 
 fun putNewList(
     map: LinkedHashMap<Any?, ArrayList<Any>>,
-    pos2: Any?
-): java.util.ArrayList<Any> {
+    key: Any?
+): ArrayList<Any> {
     val list = ArrayList<Any>()
     // Replaces any list already stored under that key; a null key is allowed.
-    map[pos2] = list
+    map[key] = list
     return list
 }
 
 fun putNewListIn(
-    auditData: MutableMap<Any?, ArrayList<Any>>,
+    map: MutableMap<Any?, ArrayList<Any>>,
     key: Any?
 ): ArrayList<Any> {
     val list = ArrayList<Any>()
-    auditData[key] = list
+    map[key] = list
     return list
 }
 
 fun iteratorOf(
     iterable: Iterable<Any?>?,
-    s: String?,
+    iterableName: String?,
     function: Function1<*, *>?,
-    s1: String?
+    functionName: String?
 ): Iterator<Any?> {
-    Intrinsics.checkNotNullParameter(iterable, s)
+    Intrinsics.checkNotNullParameter(iterable, iterableName)
     // function is only null-checked and never applied.
-    Intrinsics.checkNotNullParameter(function, s1)
+    Intrinsics.checkNotNullParameter(function, functionName)
     return iterable!!.iterator()
 }
 
 fun iteratorOfSequence(
     sequence: Sequence<Any?>?,
-    s: String?,
+    sequenceName: String?,
     function: Function1<*, *>?,
-    s1: String?
+    functionName: String?
 ): Iterator<Any?> {
-    Intrinsics.checkNotNullParameter(sequence, s)
-    Intrinsics.checkNotNullParameter(function, s1)
+    Intrinsics.checkNotNullParameter(sequence, sequenceName)
+    Intrinsics.checkNotNullParameter(function, functionName)
     return sequence!!.iterator()
 }
 
-fun intRangeIterator(i: Int, i1: Int): IntIterator {
-    // Both ends are inclusive, so (1, 3) yields 1, 2, 3; if i is greater than i1, it yields
+fun intRangeIterator(first: Int, last: Int): IntIterator {
+    // Both ends are inclusive, so (1, 3) yields 1, 2, 3; if first is greater than last, it yields
     // nothing.
-    return IntRange(i, i1).iterator()
+    return IntRange(first, last).iterator()
 }
 
 /** Throws [ClassCastException] for any non-null value. */
