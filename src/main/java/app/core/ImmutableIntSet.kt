@@ -1,7 +1,5 @@
 package app.core
 
-import app.coroutines.AppUtils
-
 /**
  * Values base..base+63 sit in lowBits and base+64..base+127 in highBits. Values below base are
  * kept sorted in overflow. Adding returns a new set, or this set if nothing changed.
@@ -38,7 +36,7 @@ class ImmutableIntSet(
             if (overflow == null) {
                 return ImmutableIntSet(highBits, lowBits, base, intArrayOf(bit))
             } else {
-                val index = AppUtils.binarySearch(overflow, bit)
+                val index = java.util.Arrays.binarySearch(overflow, bit)
                 if (index < 0) {
                     // A negative index encodes the insertion point, so -3 means insert at 2.
                     val actualIndex = -(index + 1)
@@ -103,7 +101,7 @@ class ImmutableIntSet(
         if (normalizedBit > 0) {
             return false
         }
-        return overflow?.let { AppUtils.binarySearch(it, bit) >= 0 } ?: false
+        return overflow?.let { java.util.Arrays.binarySearch(it, bit) >= 0 } ?: false
     }
 
     /**

@@ -147,11 +147,5 @@ class AppUtils {
 
         @JvmStatic
         fun formatDate(date: DateValue): String = SimpleDateFormat("dd MMM yyyy", Locale.US).format(date.toDate())
-
-        @JvmStatic
-        fun binarySearch(array: IntArray, value: Int): Int = java.util.Arrays.binarySearch(array, value)
-
-        @JvmStatic
-        fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException("Argument must not be null")
     }
 }

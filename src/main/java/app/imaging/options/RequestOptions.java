@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.coroutines.AppUtils;
-
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
@@ -24,6 +22,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 import com.bumptech.glide.signature.EmptySignature;
 
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import java.util.Map;
 
 import com.bumptech.glide.Priority;
@@ -196,7 +196,7 @@ public final class RequestOptions implements Cloneable {
     public final boolean equals(Object obj) {
         if (obj instanceof RequestOptions) {
             RequestOptions requestOptions = (RequestOptions) obj;
-            if (Float.compare(requestOptions.sizeMultiplier, this.sizeMultiplier) == 0 && this.placeholderId == requestOptions.placeholderId && Util.equals(this.placeholder, requestOptions.placeholder) && this.fallbackId == requestOptions.fallbackId && Util.equals(this.fallback, requestOptions.fallback) && this.errorId == requestOptions.errorId && Util.equals(this.errorDrawable, requestOptions.errorDrawable) && this.animationEnabled == requestOptions.animationEnabled && this.overrideHeight == requestOptions.overrideHeight && this.overrideWidth == requestOptions.overrideWidth && this.transformationRequired == requestOptions.transformationRequired && this.useTransformations == requestOptions.useTransformations && this.scaleOnly == requestOptions.scaleOnly && this.onlyRetrieveFromCache == requestOptions.onlyRetrieveFromCache && this.diskCacheStrategy.equals(requestOptions.diskCacheStrategy) && this.priority == requestOptions.priority && this.options.equals(requestOptions.options) && this.transformations.equals(requestOptions.transformations) && this.resourceClass.equals(requestOptions.resourceClass) && Util.equals(this.signature, requestOptions.signature) && Util.equals(this.theme, requestOptions.theme)) {
+            if (Float.compare(requestOptions.sizeMultiplier, this.sizeMultiplier) == 0 && this.placeholderId == requestOptions.placeholderId && Util.bothNullOrEqual(this.placeholder, requestOptions.placeholder) && this.fallbackId == requestOptions.fallbackId && Util.bothNullOrEqual(this.fallback, requestOptions.fallback) && this.errorId == requestOptions.errorId && Util.bothNullOrEqual(this.errorDrawable, requestOptions.errorDrawable) && this.animationEnabled == requestOptions.animationEnabled && this.overrideHeight == requestOptions.overrideHeight && this.overrideWidth == requestOptions.overrideWidth && this.transformationRequired == requestOptions.transformationRequired && this.useTransformations == requestOptions.useTransformations && this.scaleOnly == requestOptions.scaleOnly && this.onlyRetrieveFromCache == requestOptions.onlyRetrieveFromCache && this.diskCacheStrategy.equals(requestOptions.diskCacheStrategy) && this.priority == requestOptions.priority && this.options.equals(requestOptions.options) && this.transformations.equals(requestOptions.transformations) && this.resourceClass.equals(requestOptions.resourceClass) && Util.bothNullOrEqual(this.signature, requestOptions.signature) && Util.bothNullOrEqual(this.theme, requestOptions.theme)) {
                 return true;
             }
         }
@@ -218,7 +218,7 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().priority(newPriority);
         }
-        AppUtils.checkNotNull(newPriority);
+        Preconditions.checkNotNull(newPriority);
         this.priority = newPriority;
         this.fieldFlags |= 8;
         checkLocked();
@@ -232,7 +232,7 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().set(option, downsampleStrategy);
         }
-        AppUtils.checkNotNull(option);
+        Preconditions.checkNotNull(option);
         this.options.set(option, downsampleStrategy);
         checkLocked();
         return this;
@@ -273,7 +273,7 @@ public final class RequestOptions implements Cloneable {
         if (this.autoCloneEnabled) {
             return clone().transformInternal(cls, transformation, isRequired);
         }
-        AppUtils.checkNotNull(transformation);
+        Preconditions.checkNotNull(transformation);
         this.transformations.put(cls, transformation);
         int i = this.fieldFlags | 2048;
         this.useTransformations = true;
@@ -293,7 +293,7 @@ public final class RequestOptions implements Cloneable {
     @Override
     public final int hashCode() {
         float f = this.sizeMultiplier;
-        return Util.hash(Util.hash(Util.hash(Util.hash(Util.hash(Util.hash(Util.hash(((((((Util.hash(Util.hash(Util.hash((Float.floatToIntBits(f)
+        return hash(hash(hash(hash(hash(hash(hash(((((((hash(hash(hash((Float.floatToIntBits(f)
                 + 527) * 31 + this.placeholderId, this.placeholder) * 31 + this.fallbackId, this.fallback) * 31 + this.errorId, this.errorDrawable)
                 * 31 + (this.animationEnabled ? 1 : 0)) * 31 + this.overrideHeight) * 31 + this.overrideWidth) * 31 + (this.transformationRequired ? 1 : 0))
                 * 31 + (this.useTransformations ? 1 : 0)) * 31 + (this.scaleOnly ? 1 : 0)) * 31 + (this.onlyRetrieveFromCache ? 1 : 0),
@@ -346,16 +346,8 @@ public final class RequestOptions implements Cloneable {
         return this;
     }
 
-    /**
-     * Glide's Util in the forms the lines above call: equals is bothNullOrEqual, hash(acc, o) is hashCode(o, acc).
-     */
-    private static final class Util {
-        static boolean equals(Object a, Object b) {
-            return com.bumptech.glide.util.Util.bothNullOrEqual(a, b);
-        }
-
-        static int hash(int accumulator, Object object) {
-            return com.bumptech.glide.util.Util.hashCode(object, accumulator);
-        }
+    /** Glide's Util.hashCode with the accumulator first, as hashCode above nests it. */
+    private static int hash(int accumulator, Object object) {
+        return Util.hashCode(object, accumulator);
     }
 }
