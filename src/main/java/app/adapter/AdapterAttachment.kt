@@ -1,12 +1,12 @@
 package app.adapter
 
 import androidx.viewpager.widget.ViewPager
-import app.pager.ProfileViewPager
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * A ViewPager as the dots indicator reads it.
  */
-class AdapterAttachment(@JvmField val pager: ViewPager, @JvmField val kind: Int) : DotsPagerAdapter<ProfileViewPager> {
+class AdapterAttachment(@JvmField val pager: ViewPager, @JvmField val kind: Int) : DotsPagerAdapter<PagerAdapter> {
     override val count: Int
         get() = pager.adapter?.count ?: 0
     override val currentItem: Int

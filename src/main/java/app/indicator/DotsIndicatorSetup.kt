@@ -2,7 +2,7 @@ package app.indicator
 
 import app.adapter.DotsPagerAdapter
 import app.common.LazyInitializer
-import app.pager.ProfileViewPager
+import androidx.viewpager.widget.PagerAdapter
 import javax.net.ssl.SSLPeerUnverifiedException
 
 /*
@@ -11,8 +11,8 @@ import javax.net.ssl.SSLPeerUnverifiedException
 abstract class DotsIndicatorSetup {
     abstract fun attachListener(pager: Any?, adapter: Any?, listener: LazyInitializer)
 
-    abstract fun createPagerAdapter(pager: Any?, adapter: Any?): DotsPagerAdapter<ProfileViewPager>
-    abstract fun getAdapter(pager: Any?): ProfileViewPager?
+    abstract fun createPagerAdapter(pager: Any?, adapter: Any?): DotsPagerAdapter<PagerAdapter>
+    abstract fun getAdapter(pager: Any?): PagerAdapter?
 
 
     open fun attach(baseDotsIndicator: BaseDotsIndicator, pager: Any) {
