@@ -39,14 +39,14 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val model = state as ListAccountLimitModel?
             val fragment = target as DailyLimitsFragment
             val request = ChangeAccountLimitRequestModel(
-                (fragment.limitsHost as LimitsActivity?)?.sessionModel(),
-                (fragment.limitsHost as LimitsActivity?)?.accountNumber,
+                (fragment.listener as LimitsActivity?)?.sessionModel(),
+                (fragment.listener as LimitsActivity?)?.accountNumber,
                 model?.dailyLimitType,
                 model?.dailyLimitAmount?.toDouble()
             )
             // Progress is shown only when a host is attached, but the request is enqueued either
             // way.
-            fragment.limitsHost?.let { AppUtils.showProgress(it as LimitsActivity) }
+            fragment.listener?.let { AppUtils.showProgress(it as LimitsActivity) }
             AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java)
                 .changeAccountLimit(request).enqueue(AccountLimitCallback(fragment, model))
             Unit
@@ -55,12 +55,12 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val model = state as ListAccountLimitModel?
             val fragment = target as TransactionLimitFragment
             val request = ChangeAccountLimitRequestModel(
-                (fragment.limitsHost as LimitsActivity?)?.sessionModel(),
-                (fragment.limitsHost as LimitsActivity?)?.accountNumber,
+                (fragment.listener as LimitsActivity?)?.sessionModel(),
+                (fragment.listener as LimitsActivity?)?.accountNumber,
                 model?.transactionLimitType,
                 model?.transactionLimitAmount?.toDouble()
             )
-            fragment.limitsHost?.let { AppUtils.showProgress(it as LimitsActivity) }
+            fragment.listener?.let { AppUtils.showProgress(it as LimitsActivity) }
             AppUtils.retrofitProvider.getRetrofit().create(AccountApi::class.java)
                 .changeAccountLimit(request).enqueue(ChangeLimitCallback(fragment, model))
             Unit
