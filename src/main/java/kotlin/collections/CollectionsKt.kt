@@ -1,4 +1,4 @@
-@file:JvmName("CollectionsKtR8")
+@file:JvmName("CollectionHelpers")
 @file:JvmMultifileClass
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -7,53 +7,53 @@ package kotlin.collections
 import kotlin.sequences.Sequence
 import java.util.EnumSet
 
-fun a(collection: MutableCollection<Any?>, iterable: Iterable<Any?>){
+fun addAllFrom(collection: MutableCollection<Any?>, iterable: Iterable<Any?>){
     collection.addAll(iterable)
 }
 
-fun d(list: List<Any?>, count: Int): List<Any?>{
+fun dropFirst(list: List<Any?>, count: Int): List<Any?>{
     // A negative count throws IllegalArgumentException.
     return list.drop(count)
 }
 
-fun l(list: List<Any?>, list1: ArrayList<Any?>): List<Pair<Any?, Any?>>{
+fun zipPairs(list: List<Any?>, other: ArrayList<Any?>): List<Pair<Any?, Any?>>{
     // The result has the length of the shorter list.
-    return list.zip(list1)
+    return list.zip(other)
 }
 
-fun j(list: List<Any?>, comparator: Comparator<Any?>): List<Any?>{
+fun sortedCopy(list: List<Any?>, comparator: Comparator<Any?>): List<Any?>{
     return list.sortedWith(comparator)
 }
 
-fun h(list: ArrayList<Comparable<Any>>): Comparable<Any>?{
+fun minimumOrNull(list: ArrayList<Comparable<Any>>): Comparable<Any>?{
     // Returns null for an empty list.
     return list.minOrNull()
 }
 
-fun e(list: List<Any?>, builder: StringBuilder, separator: String): Appendable{
+fun joinWithSeparator(list: List<Any?>, builder: StringBuilder, separator: String): Appendable{
     return list.joinTo(builder, separator=separator)
 }
 
-fun c(iterable: Iterable<*>): Int{
+fun sizeOrTen(iterable: Iterable<*>): Int{
     // Returns the size of a Collection, otherwise 10 as a capacity guess.
     return iterable.collectionSizeOrDefault(10)
 }
 
-fun b(collection: MutableCollection<Any?>, sequence: Sequence<Any?>){
+fun addAllFrom(collection: MutableCollection<Any?>, sequence: Sequence<Any?>){
     collection.addAll(sequence)
 }
 
-fun <E : Enum<E>> i(set: EnumSet<E>, predicate: Function1<E, Boolean>){
+fun <E : Enum<E>> retainMatching(set: EnumSet<E>, predicate: Function1<E, Boolean>){
     // Removes in place every element for which predicate returns false.
     set.retainAll(predicate)
 }
 
-fun k(list: ArrayList<Int>): IntArray{
+fun toIntArrayOf(list: ArrayList<Int>): IntArray{
     return list.toIntArray()
 }
 
 // Each set bit of mask selects the default value of the matching argument.
-fun f(collection: Collection<Any?>, separator: String?, prefix: String?, postfix: String?, transform: Function1<Any?, CharSequence>?, mask: Int): String{
+fun joinToStringWithDefaults(collection: Collection<Any?>, separator: String?, prefix: String?, postfix: String?, transform: Function1<Any?, CharSequence>?, mask: Int): String{
     // Without bits 1, 2 and 4, a null separator, prefix or postfix throws at !!.
     return collection.joinToString(
         if ((mask and 1) != 0) ", " else separator!!,
@@ -65,7 +65,7 @@ fun f(collection: Collection<Any?>, separator: String?, prefix: String?, postfix
     )
 }
 
-fun g(list: ArrayList<Any?>): Any?{
+fun lastElement(list: ArrayList<Any?>): Any?{
     // Throws NoSuchElementException on an empty list.
     return list.last()
 }
