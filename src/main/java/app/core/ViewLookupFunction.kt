@@ -63,11 +63,11 @@ class ViewLookupFunction(val kind: Int) : (Any?) -> Any? {
      * These instances run kinds 2, 3, 6, 11 and 12. None of these reads a view's parent.
      */
     companion object {
-        val FIRST_PARENT = ViewLookupFunction(2)
-        val SECOND_PARENT = ViewLookupFunction(3)
-        val THIRD_PARENT = ViewLookupFunction(6)
-        val FOURTH_PARENT = ViewLookupFunction(11)
-        val FIFTH_PARENT = ViewLookupFunction(12)
+        val ANY_CHECK = ViewLookupFunction(2)
+        val SECOND_ANY_CHECK = ViewLookupFunction(3)
+        val VIEW_MODEL_INITIALIZER = ViewLookupFunction(6)
+        val DISPATCHER_CAST = ViewLookupFunction(11)
+        val EXECUTOR_DISPATCHER_CAST = ViewLookupFunction(12)
         // Kind 0: the empty apply callback of Snapshot.kt
         val INSTANCE = ViewLookupFunction(0)
     }
