@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.indicator.DotsIndicatorSetup
-import app.common.LazyInitializer
+import app.common.RefreshDotsAction
 
 /**
  * Any kind other than 0 requires a ViewPager and a PagerAdapter; other types throw
@@ -15,7 +15,7 @@ import app.common.LazyInitializer
  */
 class AttachableAdapterBinder(@JvmField val kind: Int) : DotsIndicatorSetup() {
     override fun createPagerAdapter(attachable: Any?, adapter: Any?): AdapterAttachment {
-        val attachment = when (kind) {
+        return when (kind) {
             0 -> {
                 castCheckNullable(attachable)
                 adapter as RecyclerView.Adapter<*>
@@ -28,27 +28,22 @@ class AttachableAdapterBinder(@JvmField val kind: Int) : DotsIndicatorSetup() {
                 AdapterAttachment(pager, 1)
             }
         }
-
-        return attachment
-
     }
 
     /**
      * Returns null when the pager has no adapter set.
      */
     override fun getAdapter(attachable: Any?): PagerAdapter? {
-        val adapter = when (kind) {
+        return when (kind) {
             0 -> {
                 castCheckNullable(attachable)
                 throw NullPointerException("attachable")
             }
             else -> (attachable as ViewPager).adapter
         }
-
-        return adapter
     }
 
-    override fun attachListener(attachable: Any?, adapter: Any?, onChanged: LazyInitializer) {
+    override fun attachListener(attachable: Any?, adapter: Any?, onChanged: RefreshDotsAction) {
 
         when (kind) {
             0 -> {

@@ -5,7 +5,7 @@ import app.indicator.BaseDotsIndicator
 /**
  * Run when a pager's data changes. Kind 4, the only one built, redraws the dots of [target].
  */
-class LazyInitializer(@JvmField val kind: Int, @JvmField val target: Any?) : () -> Unit {
+class RefreshDotsAction(@JvmField val kind: Int, @JvmField val target: Any?) : () -> Unit {
     override fun invoke() {
         (target as BaseDotsIndicator).refreshDots()
     }

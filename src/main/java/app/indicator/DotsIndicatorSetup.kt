@@ -1,7 +1,7 @@
 package app.indicator
 
 import app.adapter.DotsPagerAdapter
-import app.common.LazyInitializer
+import app.common.RefreshDotsAction
 import androidx.viewpager.widget.PagerAdapter
 import javax.net.ssl.SSLPeerUnverifiedException
 
@@ -9,7 +9,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
  * Base for attaching a dots indicator to a pager and its adapter.
  */
 abstract class DotsIndicatorSetup {
-    abstract fun attachListener(pager: Any?, adapter: Any?, listener: LazyInitializer)
+    abstract fun attachListener(pager: Any?, adapter: Any?, listener: RefreshDotsAction)
 
     abstract fun createPagerAdapter(pager: Any?, adapter: Any?): DotsPagerAdapter<PagerAdapter>
     abstract fun getAdapter(pager: Any?): PagerAdapter?
@@ -25,7 +25,7 @@ abstract class DotsIndicatorSetup {
                     "indicator"
         }
 
-        val dotsController = LazyInitializer(4, baseDotsIndicator)
+        val dotsController = RefreshDotsAction(4, baseDotsIndicator)
         // The listener is attached before the pager adapter is set on the indicator, and both use
         // the same adapter instance.
         attachListener(pager, adapter, dotsController)
