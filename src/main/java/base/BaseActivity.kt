@@ -21,9 +21,8 @@ abstract class BaseActivity : Activity(),
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val currentState = Lifecycle.State.CREATED
         // Marks the lifecycle as CREATED before the state is saved
-        lifecycleRegistry.currentState = currentState
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         super.onSaveInstanceState(outState)
     }
 

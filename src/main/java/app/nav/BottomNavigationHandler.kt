@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 
+import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.ContentInfoCompat
@@ -36,9 +37,9 @@ class BottomNavigationHandler(@JvmField val host: KeyEvent.Callback) : Accessibi
         val host = host as View
         var bundle = bundle
 
-        // The extra is added only on API 25 and above with flag bit 1 set; if a() throws, nothing
-        // is committed and false is returned.
-        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+        // The extra is added only on API 25 and above with the read permission flag set; if
+        // requestPermission() throws, nothing is committed and false is returned.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 contentInfo.requestPermission()
             } catch (e: Exception) {
@@ -51,11 +52,9 @@ class BottomNavigationHandler(@JvmField val host: KeyEvent.Callback) : Accessibi
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
 
-        val info = contentInfo
+        val builder = ContentInfoCompat.Builder(ClipData(contentInfo.description, ClipData.Item(contentInfo.contentUri)), ContentInfoCompat.SOURCE_INPUT_METHOD)
 
-        val builder = ContentInfoCompat.Builder(ClipData(info.description, ClipData.Item(info.contentUri)), ContentInfoCompat.SOURCE_INPUT_METHOD)
-
-        builder.setLinkUri(info.linkUri)
+        builder.setLinkUri(contentInfo.linkUri)
         builder.setExtras(bundle)
 
         return ViewCompat.performReceiveContent(host, builder.build()) == null

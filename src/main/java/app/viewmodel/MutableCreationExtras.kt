@@ -12,8 +12,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
     // Holds the entries; the library class copies the initial extras (reading their map here trips the compiler)
     private val map = androidx.lifecycle.viewmodel.MutableCreationExtras(initialExtras)
-    init {
-    }
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(key: CreationExtras.Key<T>): T? = map[key] as T?
