@@ -2,7 +2,6 @@ package app.core
 
 import java.util.PriorityQueue
 import app.threadlocal.ThreadSnapshotLocal
-import app.threadmap.ThreadSnapshotData
 import java.util.concurrent.atomic.AtomicReference
 
 /** Snapshot is the root of the snapshot classes. */
@@ -55,8 +54,7 @@ fun readable(r: StateRecord): StateRecord {
  * Returns the snapshot registered for the calling thread, or the global snapshot if there is none.
  */
 fun currentSnapshot(): Snapshot {
-    @Suppress("UNCHECKED_CAST")
-    val threadMap = (threadSnapshotHolder.reference as AtomicReference<ThreadSnapshotData>).get()
+    val threadMap = threadSnapshotHolder.reference.get()
     val threadId = Thread.currentThread().id
     var index = -1
     var high = threadMap.size - 1

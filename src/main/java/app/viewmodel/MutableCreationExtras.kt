@@ -13,8 +13,7 @@ class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
     // Holds the entries; the library class copies the initial extras (reading their map here trips the compiler)
     private val map = androidx.lifecycle.viewmodel.MutableCreationExtras(initialExtras)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T> get(key: CreationExtras.Key<T>): T? = map[key] as T?
+    override fun <T> get(key: CreationExtras.Key<T>): T? = map[key]
     fun <T> setExtra(key: CreationExtras.Key<T>, value: T) {
         map[key] = value
     }
