@@ -158,12 +158,12 @@ class HashArrayMap() {
         val array = values
         var result = 0
         var i = 0
-        var v = 1
-        val s = size
-        while (i < s) {
-            result += (array[v]?.hashCode() ?: 0) xor hashes[i]
+        var valueIndex = 1
+        val count = size
+        while (i < count) {
+            result += (array[valueIndex]?.hashCode() ?: 0) xor hashes[i]
             i++
-            v += 2
+            valueIndex += 2
         }
         return result
     }
