@@ -186,7 +186,7 @@ fun lerp(begin: Float, end: Float, fraction: Float, startValue: Float): Float {
     return (begin - end) * fraction + startValue
 }
 
-/** Returns an iterator over the fixed list of providers. */
+/** Returns an iterator over the CoroutineExceptionHandler providers that ServiceLoader finds. */
 fun providers(): Iterator<CoroutineExceptionHandler> {
     return try {
         java.util.ServiceLoader.load(CoroutineExceptionHandler::class.java).iterator()
