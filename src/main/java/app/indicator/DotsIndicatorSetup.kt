@@ -1,18 +1,18 @@
 package app.indicator
 
 import app.adapter.DotsPagerAdapter
-import app.common.LazyInitializer
-import app.pager.ProfileViewPager
+import app.common.RefreshDotsAction
+import androidx.viewpager.widget.PagerAdapter
 import javax.net.ssl.SSLPeerUnverifiedException
 
 /*
  * Base for attaching a dots indicator to a pager and its adapter.
  */
 abstract class DotsIndicatorSetup {
-    abstract fun attachListener(pager: Any?, adapter: Any?, listener: LazyInitializer)
+    abstract fun attachListener(pager: Any?, adapter: Any?, listener: RefreshDotsAction)
 
-    abstract fun createPagerAdapter(pager: Any?, adapter: Any?): DotsPagerAdapter<ProfileViewPager>
-    abstract fun getAdapter(pager: Any?): ProfileViewPager?
+    abstract fun createPagerAdapter(pager: Any?, adapter: Any?): DotsPagerAdapter<PagerAdapter>
+    abstract fun getAdapter(pager: Any?): PagerAdapter?
 
 
     open fun attach(baseDotsIndicator: BaseDotsIndicator, pager: Any) {
@@ -25,7 +25,7 @@ abstract class DotsIndicatorSetup {
                     "indicator"
         }
 
-        val dotsController = LazyInitializer(4, baseDotsIndicator)
+        val dotsController = RefreshDotsAction(4, baseDotsIndicator)
         // The listener is attached before the pager adapter is set on the indicator, and both use
         // the same adapter instance.
         attachListener(pager, adapter, dotsController)
