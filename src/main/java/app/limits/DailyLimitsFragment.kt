@@ -16,8 +16,6 @@ import za.co.zaldetec.finbond.feature_limits.LimitsActivity
 class DailyLimitsFragment : Fragment() {
     var binding: RecyclerListBinding? = null
     var listener: LimitActivityInterface? = null
-    /** The host as SwitchLambda names it. */
-    val limitsHost: LimitActivityInterface? get() = listener
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -15,8 +15,6 @@ import za.co.zaldetec.finbond.feature_limits.LimitsActivity
 
 class TransactionLimitFragment : Fragment() {
     var listener: LimitActivityInterface? = null
-    /** The host as SwitchLambda names it. */
-    val limitsHost: LimitActivityInterface? get() = listener
     private var binding: RecyclerListBinding? = null
 
     override fun onAttach(context: Context) {
