@@ -55,8 +55,8 @@ class OnceOffPaymentTest : BankTestBase() {
     /** Step 1 with its limit loaded (R 5,000.00 for the Everyday Account), amount typed in cents. */
     private fun stepOne(cents: String): OnceOffPaymentStepOneFragment {
         val one = step<OnceOffPaymentStepOneFragment>()
-        until("the account limit") { one.binding!!.h.text.isNotEmpty() }
-        one.binding!!.e.setText(cents)
+        until("the account limit") { one.binding!!.limitsTextView.text.isNotEmpty() }
+        one.binding!!.amountEditText.setText(cents)
         return one
     }
 
@@ -83,7 +83,7 @@ class OnceOffPaymentTest : BankTestBase() {
 
     @Test
     fun paysOnceOffFromStartToSuccess() {
-        assertEquals("5,000.00", stepOne("15000").binding!!.h.text.toString())
+        assertEquals("5,000.00", stepOne("15000").binding!!.limitsTextView.text.toString())
         next()
         stepTwo(); next()
         val notice = step<PaymentNoticeFragment>()
@@ -141,11 +141,11 @@ class OnceOffPaymentTest : BankTestBase() {
     fun amountMustBeWithinTheLimit() {
         val one = stepOne("600000")
         next()
-        assertEquals("The amount is greater than your limit", one.binding!!.f.error)
-        one.binding!!.e.setText("")
+        assertEquals("The amount is greater than your limit", one.binding!!.amountTextInputLayout.error)
+        one.binding!!.amountEditText.setText("")
         next()
-        assertEquals("Required field", one.binding!!.f.error)
-        one.binding!!.e.setText("500000")
+        assertEquals("Required field", one.binding!!.amountTextInputLayout.error)
+        one.binding!!.amountEditText.setText("500000")
         next()
         assertTrue(step<Any>() is OnceOffPaymentStepTwoFragment)
     }
@@ -154,12 +154,12 @@ class OnceOffPaymentTest : BankTestBase() {
     fun anAmountOrALimitThatIsNoNumberStopsTheStep() {
         val one = stepOne(".")
         next()
-        assertEquals(activity.getString(R.string.must_be_greater_than_0), one.binding!!.f.error)
+        assertEquals(activity.getString(R.string.must_be_greater_than_0), one.binding!!.amountTextInputLayout.error)
         // With the session ended the bank refuses the accounts, so no limit is shown.
         preferences.setSessionID("ended")
         activity = Robolectric.buildActivity(OnceOffPaymentActivity::class.java).setup().get()
         until("the refusal") { dialogMessage() != null }
-        step<OnceOffPaymentStepOneFragment>().binding!!.e.setText("10000")
+        step<OnceOffPaymentStepOneFragment>().binding!!.amountEditText.setText("10000")
         next()
         assertTrue(step<Any>() is OnceOffPaymentStepOneFragment)
     }

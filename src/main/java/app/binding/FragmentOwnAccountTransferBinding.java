@@ -9,35 +9,31 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Views of fragment_own_account_transfer, built by OwnAccountTransferFragment.onCreateView. The
- * fragment and AccountSpinnerTask read them by the letters below: c enterAmountEditText,
- * d enterAmountTextInputLayout, e limitTextView, f selectCardFromSpinner,
- * g selectCardFromTextInputLayout, h selectCardToSpinner, i selectCardToTextInputLayout; a() is the
- * root.
+ * Views of fragment_own_account_transfer, built by OwnAccountTransferFragment.onCreateView.
  */
 public final class FragmentOwnAccountTransferBinding {
 
     public final ConstraintLayout root;
-    public final TextInputEditText c;
-    public final TextInputLayout d;
-    public final TextView e;
-    public final AppCompatSpinner f;
-    public final TextInputLayout g;
-    public final AppCompatSpinner h;
-    public final TextInputLayout i;
+    public final TextInputEditText enterAmountEditText;
+    public final TextInputLayout enterAmountTextInputLayout;
+    public final TextView limitTextView;
+    public final AppCompatSpinner selectCardFromSpinner;
+    public final TextInputLayout selectCardFromTextInputLayout;
+    public final AppCompatSpinner selectCardToSpinner;
+    public final TextInputLayout selectCardToTextInputLayout;
 
     public FragmentOwnAccountTransferBinding(ConstraintLayout root, TextInputEditText enterAmountEditText, TextInputLayout enterAmountTextInputLayout, TextView limitTextView, AppCompatSpinner selectCardFromSpinner, TextInputLayout selectCardFromTextInputLayout, AppCompatSpinner selectCardToSpinner, TextInputLayout selectCardToTextInputLayout, @SuppressWarnings("UnusedParameters") int layout) {
         this.root = root;
-        this.c = enterAmountEditText;
-        this.d = enterAmountTextInputLayout;
-        this.e = limitTextView;
-        this.f = selectCardFromSpinner;
-        this.g = selectCardFromTextInputLayout;
-        this.h = selectCardToSpinner;
-        this.i = selectCardToTextInputLayout;
+        this.enterAmountEditText = enterAmountEditText;
+        this.enterAmountTextInputLayout = enterAmountTextInputLayout;
+        this.limitTextView = limitTextView;
+        this.selectCardFromSpinner = selectCardFromSpinner;
+        this.selectCardFromTextInputLayout = selectCardFromTextInputLayout;
+        this.selectCardToSpinner = selectCardToSpinner;
+        this.selectCardToTextInputLayout = selectCardToTextInputLayout;
     }
 
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 }

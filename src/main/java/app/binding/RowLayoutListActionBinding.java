@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Layout row_layout_list_action: one dashboard action. MultiTypeAdapter reads the text as i.
+ * Layout row_layout_list_action: one dashboard action.
  */
 public final class RowLayoutListActionBinding {
 
@@ -23,9 +23,5 @@ public final class RowLayoutListActionBinding {
 
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    public TextView getI() {
-        return actionTextView;
     }
 }

@@ -22,7 +22,7 @@ class AccountLimitTask(
         val limit = response.body()?.processed?.data?.accountLimit
             ?.firstOrNull { it.transactionLimitType == "LT001" }?.transactionLimitAmount
         (fragment.activity as? OwnAccountTransfer)?.transferLimit = limit?.let { AppUtils.toAmountString(it) }
-        fragment.binding?.e?.text = limit?.let { AppUtils.formatCurrency(it) }
+        fragment.binding?.limitTextView?.text = limit?.let { AppUtils.formatCurrency(it) }
             ?: fragment.context?.getString(R.string.dash)
     }
 }

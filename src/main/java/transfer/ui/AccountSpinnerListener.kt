@@ -31,7 +31,7 @@ class AccountSpinnerListener(
         host?.cardName = account?.accountName
         // The limit shown belongs to the From account, so it is cleared until the new one arrives.
         host?.transferLimit = null
-        fragment.binding?.e?.text = null
+        fragment.binding?.limitTextView?.text = null
 
         val accountNumber = account?.accountNumber ?: return
         val session = (fragment.activity as? SessionProvider)?.getSession() ?: return

@@ -3,7 +3,6 @@ package transfer.ui
 import android.content.DialogInterface
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.AppCompatSpinner
 import app.payment.DialogClickListener
 import app.payment.DialogClickListener as ErrorDialogClickListener
 import app.progress.ProgressHelper
@@ -47,7 +46,7 @@ class AccountSpinnerTask(
             val ownAccountTransferActivity = activity as OwnAccountTransfer?
 
             // Set the From AccountNumber
-            val fromSpinner = binding.f as AppCompatSpinner
+            val fromSpinner = binding.selectCardFromSpinner
             fromSpinner.adapter = ArrayAdapter(it, R.layout.spinner_dropdown_custom, items)
             val fromNumber = ownAccountTransferActivity?.fromNumber
             if (fromNumber != null) {
@@ -63,7 +62,7 @@ class AccountSpinnerTask(
             fromSpinner.onItemSelectedListener = AccountSpinnerListener(fragment, 0)
 
             // Set the To AccountNumber
-            val toSpinner = binding.h as AppCompatSpinner
+            val toSpinner = binding.selectCardToSpinner
             toSpinner.adapter = ArrayAdapter(
                 it,
                 R.layout.spinner_dropdown_custom,

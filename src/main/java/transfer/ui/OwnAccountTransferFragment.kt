@@ -1,7 +1,7 @@
 package transfer.ui
 
 import android.os.Bundle
-import app.binding.FragmentOwnAccountTransferBinding as b_2
+import app.binding.FragmentOwnAccountTransferBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +31,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestMod
  */
 class OwnAccountTransferFragment : Fragment(), StepTwoListener {
 
-    var binding: b_2? = null
+    var binding: FragmentOwnAccountTransferBinding? = null
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -50,8 +50,8 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
      */
     override fun validateAndProceed() {
         val context = context
-        (binding!!.i as TextInputLayout).error = null
-        (binding!!.d as TextInputLayout).error = null
+        binding!!.selectCardToTextInputLayout.error = null
+        binding!!.enterAmountTextInputLayout.error = null
 
         val activity = activity as? EditNameClickListener
         // Null when the host is not an EditNameClickListener or has no transferLimit. In that case
@@ -63,28 +63,28 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
         // reports the duplicate-account error.
         if (selectedAccount == selectedAccountTo) {
             isValid = false
-            (binding!!.i as TextInputLayout).error =
+            binding!!.selectCardToTextInputLayout.error =
                 resources.getString(R.string.own_account_transfer_duplicate_account)
         } else {
             isValid = true
         }
 
         // Empty or blank text fails the step without setting any error message.
-        if (!((binding!!.e as TextView).text != null &&
-                    (binding!!.e as TextView).text!!.isNotEmpty() &&
-                    !(binding!!.e as TextView).text.isNullOrBlank())
+        if (!(binding!!.limitTextView.text != null &&
+                    binding!!.limitTextView.text!!.isNotEmpty() &&
+                    !binding!!.limitTextView.text.isNullOrBlank())
         ) {
             isValid = false
         }
 
-        if ((binding!!.c as TextInputEditText).text != null && (binding!!.c as TextInputEditText).text!!.isNotEmpty()) {
-            if ((binding!!.c as TextInputEditText).text != null && (binding!!.c as TextInputEditText).text!!.isNotEmpty()) {
-                val num = AppUtils.unformatAmount((binding!!.c as TextInputEditText).text.toString())
+        if (binding!!.enterAmountEditText.text != null && binding!!.enterAmountEditText.text!!.isNotEmpty()) {
+            if (binding!!.enterAmountEditText.text != null && binding!!.enterAmountEditText.text!!.isNotEmpty()) {
+                val num = AppUtils.unformatAmount(binding!!.enterAmountEditText.text.toString())
                 val amountValue = num?.toDoubleOrNull()
                 // Zero, negative amounts and a null result from unformatAmount all fail.
                 if (amountValue == null || amountValue <= DEFAULT_VALUE) {
                     isValid = false
-                    (binding!!.d as TextInputLayout).error = resources.getString(R.string.must_be_greater_than_0)
+                    binding!!.enterAmountTextInputLayout.error = resources.getString(R.string.must_be_greater_than_0)
                 }
 
                 // A limit of 0 counts as no limit. With a limit of 500.0, an amount of 500.0
@@ -95,17 +95,17 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                         // Replaces the greater-than-zero message set above on the same layout, so
                         // only the later error shows.
                         isValid = false
-                        (binding!!.d as TextInputLayout).error =
+                        binding!!.enterAmountTextInputLayout.error =
                             resources.getString(R.string.amount_greater_than_limit_error)
                     }
                 }
             } else {
                 isValid = false
-                (binding!!.d as TextInputLayout).error = resources.getString(R.string.required_field)
+                binding!!.enterAmountTextInputLayout.error = resources.getString(R.string.required_field)
             }
         } else {
             isValid = false
-            (binding!!.d as TextInputLayout).error = resources.getString(R.string.required_field)
+            binding!!.enterAmountTextInputLayout.error = resources.getString(R.string.required_field)
         }
         if (isValid) {
             // The cast throws if the host implements EditNameClickListener but is not an
@@ -113,7 +113,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
             val activity = this.activity as? EditNameClickListener
             if (activity != null) {
                 (activity as OwnAccountTransfer).transferAmount =
-                    AppUtils.unformatAmount((binding!!.c as TextInputEditText).text.toString())
+                    AppUtils.unformatAmount(binding!!.enterAmountEditText.text.toString())
             }
             // transferAmount is stored before moving on, so the next step can read it from the
             // host.
@@ -183,7 +183,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                                 val selectCardToTextInputLayout =
                                     AppUtils.findChildViewById(R.id.selectCardToTextInputLayout, view) as TextInputLayout?
                                 if (selectCardToTextInputLayout != null) {
-                                    binding = b_2(
+                                    binding = FragmentOwnAccountTransferBinding(
                                         view as ConstraintLayout,
                                         enterAmountEditText,
                                         enterAmountTextInputLayout,
@@ -194,7 +194,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                                         selectCardToTextInputLayout,
                                         4
                                     )
-                                    return binding!!.a()
+                                    return binding!!.root
                                 }
                             }
                         }
@@ -260,10 +260,10 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
             return
         }
         // Currency Formatting
-        (binding!!.c as TextInputEditText).addTextChangedListener(
+        binding!!.enterAmountEditText.addTextChangedListener(
             CurrencyTextWatcher(
-                binding!!.c as TextInputEditText,
-                binding!!.d as TextInputLayout,
+                binding!!.enterAmountEditText,
+                binding!!.enterAmountTextInputLayout,
                 view.context.resources.getString(R.string.required_field)
             )
         )

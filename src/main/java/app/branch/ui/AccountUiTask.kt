@@ -3,7 +3,6 @@ package app.branch.ui
 import android.widget.ArrayAdapter
 import androidx.activity.createAlertDialog
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.AppCompatSpinner
 import app.payment.DialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
@@ -50,7 +49,7 @@ class AccountUiTask(private val _fragment: OnceOffPaymentStepOneFragment,
                 if(_fragment.context != null) {
                     _fragment.apply {
                         // assign array adapter to spinner
-                        (binding!!.c as AppCompatSpinner).adapter = ArrayAdapter(
+                        binding!!.accountFromSpinner.adapter = ArrayAdapter(
                             _fragment.context!!,
                             R.layout.spinner_dropdown_custom,
                             accountHolder?.account ?: arrayListOf())
@@ -66,14 +65,14 @@ class AccountUiTask(private val _fragment: OnceOffPaymentStepOneFragment,
                         if(selectedAcc != null) {
                             accountHolder?.account?.forEach {
                                 if(it.accountNumber == selectedAcc) {
-                                    (binding!!.c as AppCompatSpinner).setSelection(idx)
+                                    binding!!.accountFromSpinner.setSelection(idx)
                                 }
                                 ++idx
                             }
                         }
 
 
-                        (binding!!.c as AppCompatSpinner).onItemSelectedListener =
+                        binding!!.accountFromSpinner.onItemSelectedListener =
                             SelectionListener(_fragment, 2)
                     }
                 }

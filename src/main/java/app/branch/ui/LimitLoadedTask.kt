@@ -17,6 +17,6 @@ class LimitLoadedTask(private val _fragment: OnceOffPaymentStepOneFragment,
         val limits = ((_response.body() as ResponseWrapperModel<*, *, *>?)?.processed?.data
                 as ListAccountLimitDataModel?)?.accountLimit
         val limit = limits?.firstOrNull { it.transactionLimitAmount != null }?.transactionLimitAmount
-        _fragment.binding?.h?.text = limit?.let { AppUtils.formatAmount(it) }
+        _fragment.binding?.limitsTextView?.text = limit?.let { AppUtils.formatAmount(it) }
     }
 }

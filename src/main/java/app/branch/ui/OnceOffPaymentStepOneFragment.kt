@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import app.binding.OnceOffPaymentStepOneBinding as b_2
+import app.binding.OnceOffPaymentStepOneBinding
 import api.AccountApi
 import app.coroutines.AppUtils
 import app.input.CurrencyTextWatcher
@@ -32,7 +32,7 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
     /**
      * Nulled in onDestroyView. The binding!! uses after that point throw.
      */
-    var binding: b_2? = null
+    var binding: OnceOffPaymentStepOneBinding? = null
     var accountHolder: ListAccountHolderModel? = null
     var savedAmount: String? = null
     var amountInput: String? = null
@@ -73,9 +73,9 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
                                 if (subHeading != null) {
                                     // The root must be a ConstraintLayout, otherwise this cast
                                     // throws.
-                                    binding = b_2(view as ConstraintLayout, spinner, accountLayout,
+                                    binding = OnceOffPaymentStepOneBinding(view as ConstraintLayout, spinner, accountLayout,
                                         amountText, amountLayout, heading, limits, subHeading, 3)
-                                    return binding!!.a()
+                                    return binding!!.root
                                 }
                             }
                         }
@@ -141,9 +141,9 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
         }
 
         binding!!.apply {
-            (e as TextInputEditText).addTextChangedListener(
-                CurrencyTextWatcher(e as TextInputEditText,
-                    f as TextInputLayout,
+            amountEditText.addTextChangedListener(
+                CurrencyTextWatcher(amountEditText,
+                    amountTextInputLayout,
                     view.context.resources.getString(R.string.required_field)
                 )
             )
@@ -188,19 +188,19 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
         var ok = true
 
         binding!!.apply {
-            (f as TextInputLayout).error = null
+            amountTextInputLayout.error = null
 
-            // This checks amountInput rather than the spinner, and the error is set on d.
+            // This checks amountInput rather than the spinner, and the error is set on the account's layout.
             if(amountInput.isNullOrBlank()) {
-                (d as TextInputLayout).error =
+                accountFromTextInputLayout.error =
                     resources.getString(R.string.required_field)
                 ok = false
             }
 
             // isBlank already covers empty. Any text, even non-numeric, counts as present here.
-            if((e as TextInputEditText).text == null ||
-                (e as TextInputEditText).text!!.isEmpty() ||
-                (e as TextInputEditText).text!!.isBlank()) {
+            if(amountEditText.text == null ||
+                amountEditText.text!!.isEmpty() ||
+                amountEditText.text!!.isBlank()) {
                 amountValid = false
             }
             else {
@@ -208,16 +208,16 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
 
                 // check other validation
                 val amount = AppUtils.unformatAmount(
-                    (e as TextInputEditText).text.toString())?.toDoubleOrNull()
+                    amountEditText.text.toString())?.toDoubleOrNull()
 
-                // The limit comes from h's text. If it is missing or parses to 0.0, the limit
+                // The limit comes from the limit text. If it is missing or parses to 0.0, the limit
                 // check is skipped.
                 val curBalance = AppUtils.unformatAmount(
-                    (h as TextView).text.toString())?.toDoubleOrNull()
+                    limitsTextView.text.toString())?.toDoubleOrNull()
 
                 // For example "0.00" or a negative value is rejected.
                 if (amount == null || amount <= 0) {
-                    (f as TextInputLayout).error =
+                    amountTextInputLayout.error =
                         resources.getString(R.string.must_be_greater_than_0)
                     ok = false
                 }
@@ -229,7 +229,7 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
                     // against 500.00 is accepted, while 500.01 gets the limit error.
                     when (amount?.compareTo(curBalance)) {
                         1 -> {
-                            (f as TextInputLayout).error =
+                            amountTextInputLayout.error =
                                 resources.getString(R.string.amount_greater_than_limit_error)
 
                             ok = false
@@ -241,13 +241,13 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
 
         // An empty amount gets required_field, which replaces any error set above.
         if(!amountValid) {
-            (binding!!.f as TextInputLayout).error = resources.getString(R.string.required_field)
+            binding!!.amountTextInputLayout.error = resources.getString(R.string.required_field)
             ok = false
         }
 
-        // With an empty h the step cannot continue, and no field error is shown for it.
-        if((binding!!.h as TextView).text.isNullOrEmpty() ||
-            (binding!!.h as TextView).text.isNullOrBlank()) {
+        // With an empty limit text the step cannot continue, and no field error is shown for it.
+        if(binding!!.limitsTextView.text.isNullOrEmpty() ||
+            binding!!.limitsTextView.text.isNullOrBlank()) {
             ok = false
         }
 
@@ -256,7 +256,7 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
             (activity as? OnceOffPaymentHost)?.apply {
                 // The amount is stored in plain form in the host's payeeName before the host is
                 // told the inputs are valid.
-                payeeName = AppUtils.unformatAmount((this@OnceOffPaymentStepOneFragment.binding!!.e as TextInputEditText).text.toString())
+                payeeName = AppUtils.unformatAmount(this@OnceOffPaymentStepOneFragment.binding!!.amountEditText.text.toString())
             }
             (activity as? SessionProvider)?.goToNextStep()
         }

@@ -2,14 +2,11 @@ package app.payment.beneficiary
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
 import app.coroutines.AppUtils
-import com.google.android.material.button.MaterialButton
 
 class BeneficiaryAdapter @JvmOverloads constructor(val items: List<ListClientBeneficiaryModel>?, val onItemSelected: ((Any?) -> Any?)? = null, val selectable: Boolean = false) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -28,20 +25,19 @@ class BeneficiaryAdapter @JvmOverloads constructor(val items: List<ListClientBen
         val beneficiaryHolder: BeneficiaryViewHolder = holder as BeneficiaryViewHolder
         val beneficiary = items?.get(position)
         val binding = beneficiaryHolder.binding
-        (binding.b as TextView).text = beneficiary?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
-        (binding.e as TextView).text = beneficiary?.beneficiaryName
+        binding.initialsLayout.text = beneficiary?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
+        binding.nameTextView.text = beneficiary?.beneficiaryName
 
         /* Dates */
-        (binding.d as TextView).text = beneficiary?.lastPaymentDate?.let { AppUtils.parseDate(it) }
+        binding.lastPaymentDateTextView.text = beneficiary?.lastPaymentDate?.let { AppUtils.parseDate(it) }
             ?.let { AppUtils.formatDate(it) }
             ?: beneficiaryHolder.itemView.context.resources.getString(R.string.dash)
 
         /* Amounts */
         val amount = beneficiary?.lastPaymentAmount?.let { AppUtils.formatCurrency(it) }
-        (binding.c as TextView).text = amount
-        // binding.f is the tick button passed as the last view in BeneficiaryViewHolder. A missing
-        // date shows the dash string, while a missing amount stays empty.
-        val tickButton = binding.f as AppCompatImageButton
+        binding.lastPaymentAmountTextView.text = amount
+        // A missing date shows the dash string, while a missing amount stays empty.
+        val tickButton = binding.tickImageButton
         // Only isSelected == true shows the selected icon. False, null, or a missing item shows
         // not-selected.
         if (items?.get(beneficiaryHolder.bindingAdapterPosition)?.isSelected == true) {
@@ -79,12 +75,12 @@ class BeneficiaryAdapter2(
         // holder.
         val viewHolder = holder as BeneficiaryViewHolder2
         val current = items?.get(position)
-        (viewHolder.binding.e as TextView).text = current?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
-        (viewHolder.binding.f as TextView).text = current?.beneficiaryName
-        (viewHolder.binding.h as TextView).text = current?.ownStatementReference
-        (viewHolder.binding.d as TextView).text = current?.beneficiaryReference
+        viewHolder.binding.initialsLayout.text = current?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
+        viewHolder.binding.nameTextView.text = current?.beneficiaryName
+        viewHolder.binding.statementRefTextView.text = current?.ownStatementReference
+        viewHolder.binding.beneficiaryRefTextView.text = current?.beneficiaryReference
         // A null amount leaves the field empty.
-        viewHolder.binding.b.text = current?.amount?.let { AppUtils.formatAmount(it) }
-        (viewHolder.binding.g as MaterialButton).setOnClickListener(BeneficiaryRowClickListener(5, this, viewHolder))
+        viewHolder.binding.amountTextView.text = current?.amount?.let { AppUtils.formatAmount(it) }
+        viewHolder.binding.payButton.setOnClickListener(BeneficiaryRowClickListener(5, this, viewHolder))
     }
 }

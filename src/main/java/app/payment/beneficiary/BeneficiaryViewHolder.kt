@@ -3,7 +3,7 @@ package app.payment.beneficiary
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
-import app.binding.RowLayoutBeneficiaryBinding as y_2
+import app.binding.RowLayoutBeneficiaryBinding
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
@@ -14,7 +14,7 @@ import za.co.zaldetec.finbond.R
  * NullPointerException naming the resource.
  */
 class BeneficiaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val binding: y_2
+    val binding: RowLayoutBeneficiaryBinding
 
     init {
         // Error raised when a view the row layout needs is absent
@@ -32,7 +32,7 @@ class BeneficiaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         val tickImageButton = AppUtils.findChildViewById(R.id.tickImageButton, itemView) as AppCompatImageButton?
             ?: throw missingView(R.id.tickImageButton)
         // The row's root view must itself be a CardView, or this cast throws a ClassCastException.
-        binding = y_2(itemView as CardView, initialsLayout, lastPaymentAmountTextView, lastPaymentDateTextView,
+        binding = RowLayoutBeneficiaryBinding(itemView as CardView, initialsLayout, lastPaymentAmountTextView, lastPaymentDateTextView,
             nameTextView, tickImageButton)
     }
 

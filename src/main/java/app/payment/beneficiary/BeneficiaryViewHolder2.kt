@@ -2,7 +2,7 @@ package app.payment.beneficiary
 
 import android.view.View
 import android.widget.TextView
-import app.binding.RowLayoutPayBeneficiaryBinding as r4_2
+import app.binding.RowLayoutPayBeneficiaryBinding
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
@@ -12,7 +12,7 @@ import za.co.zaldetec.finbond.R
 class BeneficiaryViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
 
     // Fails with the resource name of the first view missing from the layout.
-    val binding: r4_2 = run {
+    val binding: RowLayoutPayBeneficiaryBinding = run {
         // missingId is set before each lookup, so the exception names the first absent view;
         // reordering these checks changes which name is reported.
         var missingId = R.id.amountTextView
@@ -38,7 +38,7 @@ class BeneficiaryViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                             if (statementRefTextView != null) {
                                 // Reached only when all six children exist; the root itself must
                                 // be a CardView or this cast throws.
-                                return@run r4_2(
+                                return@run RowLayoutPayBeneficiaryBinding(
                                     view as CardView,
                                     amountTextView,
                                     beneficiaryRefTextView,

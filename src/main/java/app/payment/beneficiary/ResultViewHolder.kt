@@ -1,6 +1,6 @@
 package app.payment.beneficiary
 
-import app.binding.RowLayoutPaymentResultBinding as b_2
+import app.binding.RowLayoutPaymentResultBinding
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -15,7 +15,7 @@ import za.co.zaldetec.finbond.R
 class ResultViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     // Fails with the resource name of the first view missing from the layout.
-    val binding: b_2 = run {
+    val binding: RowLayoutPaymentResultBinding = run {
         // missingId is set before each lookup, so on failure it names the first view not found;
         // reordering these checks changes which name is reported.
         var missingId = R.id.duplicateTextView
@@ -43,7 +43,7 @@ class ResultViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                                 if (tertiaryTextView != null) {
                                     // Reached only when all seven children exist; the root itself
                                     // must be a CardView or this cast throws.
-                                    return@run b_2(
+                                    return@run RowLayoutPaymentResultBinding(
                                         view as CardView,
                                         duplicateTextView,
                                         errorTextView,

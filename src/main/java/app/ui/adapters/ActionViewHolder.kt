@@ -3,7 +3,7 @@ package app.ui.adapters
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.binding.RowLayoutListActionBinding as d_2
+import app.binding.RowLayoutListActionBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils.Companion.findChildViewById
@@ -15,7 +15,7 @@ import za.co.zaldetec.finbond.R
  */
 class ActionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     // Binds the row's views; fails with the name of the first view that is missing.
-    val binding: d_2 = run {
+    val binding: RowLayoutListActionBinding = run {
         var missingId = R.id.actionImage
         val actionImage = findChildViewById(R.id.actionImage, view) as ImageView?
         if (actionImage != null) {
@@ -24,7 +24,7 @@ class ActionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             missingId = R.id.actionTextView
             val actionTextView = findChildViewById(R.id.actionTextView, view) as TextView?
             if (actionTextView != null) {
-                return@run d_2(view as ConstraintLayout, actionImage, actionTextView, 13, 0)
+                return@run RowLayoutListActionBinding(view as ConstraintLayout, actionImage, actionTextView, 13, 0)
             }
         }
         // getResourceName gives the full package:type/name form for the message.
