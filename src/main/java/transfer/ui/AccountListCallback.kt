@@ -35,7 +35,7 @@ class AccountListCallback(private val fragment: OwnAccountTransferFragment) :
 
     override fun onFailure(call: Call<ResponseWrapperModel<Any, KeyModel, ListAccountHolderModel>>, t: Throwable) {
         // Action 2 matches neither ERROR nor FILL_SPINNER, so it shows the error dialog with
-        // ErrorDialogClickListener(0).
+        // DialogClickListener(0).
         fragment.activity?.runOnUiThread(AccountSpinnerTask(fragment, 2))
     }
 }

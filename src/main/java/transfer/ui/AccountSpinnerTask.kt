@@ -4,14 +4,13 @@ import android.content.DialogInterface
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import app.payment.DialogClickListener
-import app.payment.DialogClickListener as ErrorDialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.OwnAccountTransfer
 
 /**
  * Runnable posted to the UI thread; action 0 shows the error dialog, 1 fills both account
- * spinners, and any other value shows the error dialog with ErrorDialogClickListener(0) instead.
+ * spinners, and any other value shows the error dialog with DialogClickListener(0) instead.
  */
 class AccountSpinnerTask(
     private val fragment: OwnAccountTransferFragment,
@@ -26,7 +25,7 @@ class AccountSpinnerTask(
         when (action) {
             ERROR -> updateErrorUI(DialogClickListener(27))
             FILL_SPINNER -> updateSpinnerUI()
-            else -> updateErrorUI(ErrorDialogClickListener(0))
+            else -> updateErrorUI(DialogClickListener(0))
         }
     }
 

@@ -2,5 +2,3 @@ package transfer.ui
 
 /** The activity that hosts the own-account transfer steps (OwnAccountTransfer). */
 interface AccountTransferHost
-
-typealias EditNameClickListener = AccountTransferHost

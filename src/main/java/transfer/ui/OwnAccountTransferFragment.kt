@@ -53,8 +53,8 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
         binding!!.selectCardToTextInputLayout.error = null
         binding!!.enterAmountTextInputLayout.error = null
 
-        val activity = activity as? EditNameClickListener
-        // Null when the host is not an EditNameClickListener or has no transferLimit. In that case
+        val activity = activity as? AccountTransferHost
+        // Null when the host is not an AccountTransferHost or has no transferLimit. In that case
         // no cap is applied.
         val limit = (activity as OwnAccountTransfer?)?.transferLimit?.toDouble()
         var isValid = true
@@ -108,9 +108,9 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
             binding!!.enterAmountTextInputLayout.error = resources.getString(R.string.required_field)
         }
         if (isValid) {
-            // The cast throws if the host implements EditNameClickListener but is not an
+            // The cast throws if the host implements AccountTransferHost but is not an
             // OwnAccountTransfer.
-            val activity = this.activity as? EditNameClickListener
+            val activity = this.activity as? AccountTransferHost
             if (activity != null) {
                 (activity as OwnAccountTransfer).transferAmount =
                     AppUtils.unformatAmount(binding!!.enterAmountEditText.text.toString())

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding.SummaryBinding
-import app.payment.DialogClickListener as TransferDialogClickListener
+import app.payment.DialogClickListener
 import app.coroutines.AppUtils
 import app.payment.beneficiary.OwnAccountTransferCallback
 import app.payment.beneficiary.SessionProvider
@@ -35,22 +35,22 @@ class OwnAccountTransferVerificationFragment : Fragment(), StepTwoListener {
 
     /**
      * Amount, from account and to account are all read from the host. Each is null when the host
-     * is not an EditNameClickListener. Each cast throws if the host is an EditNameClickListener
+     * is not an AccountTransferHost. Each cast throws if the host is an AccountTransferHost
      * but not an OwnAccountTransfer.
      */
     override fun validateAndProceed() {
         val paymentAmount =
-            (activity as? EditNameClickListener)?.let {
+            (activity as? AccountTransferHost)?.let {
                 (it as OwnAccountTransfer).transferAmount
             }?.toDouble()
 
         val accountFromId =
-            (activity as? EditNameClickListener)?.let {
+            (activity as? AccountTransferHost)?.let {
                 (it as OwnAccountTransfer).fromAccount
             }
 
         val accountToId =
-            (activity as? EditNameClickListener)?.let {
+            (activity as? AccountTransferHost)?.let {
                 (it as OwnAccountTransfer).toAccount
             }
 
@@ -64,7 +64,7 @@ class OwnAccountTransferVerificationFragment : Fragment(), StepTwoListener {
                 builder.setIcon(R.drawable.ic_finbond_logo_icon)
                 builder.setNegativeButton(
                     R.string.okay,
-                    TransferDialogClickListener(1)
+                    DialogClickListener(1)
                 )
                 builder.show()
             }
@@ -93,7 +93,7 @@ class OwnAccountTransferVerificationFragment : Fragment(), StepTwoListener {
                     )
 
                 val act =
-                    (activity as? EditNameClickListener)?.let { it as OwnAccountTransfer }
+                    (activity as? AccountTransferHost)?.let { it as OwnAccountTransfer }
 
                 if (act != null) {
                     val paymentApi =
@@ -197,22 +197,22 @@ class OwnAccountTransferVerificationFragment : Fragment(), StepTwoListener {
         super.onViewCreated(view, savedInstanceState)
 
         // SetUp Text View Value
-        (binding!!.noteLayout as TextView).text = (activity as? EditNameClickListener)?.let {
+        (binding!!.noteLayout as TextView).text = (activity as? AccountTransferHost)?.let {
             (it as OwnAccountTransfer).cardName
         }
 
         // SetUp Text View Value
-        binding!!.title.text = (activity as? EditNameClickListener)?.let {
+        binding!!.title.text = (activity as? AccountTransferHost)?.let {
             (it as OwnAccountTransfer).fromAccount
         }
 
-        binding!!.subtitle.text = (activity as? EditNameClickListener)?.let {
+        binding!!.subtitle.text = (activity as? AccountTransferHost)?.let {
             (it as OwnAccountTransfer).toAccount
         }
 
         // Stays null when the host has no transferAmount. setText(null) then leaves the field
         // empty.
-        val amount = (activity as? EditNameClickListener)?.let {
+        val amount = (activity as? AccountTransferHost)?.let {
             (it as OwnAccountTransfer).transferAmount
         }?.let {
             AppUtils.formatAmount(it)

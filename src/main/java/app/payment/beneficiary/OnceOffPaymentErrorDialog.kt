@@ -1,6 +1,6 @@
 package app.payment.beneficiary
 
-import app.payment.DialogClickListener as ClickListener
+import app.payment.DialogClickListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -28,7 +28,7 @@ class OnceOffPaymentErrorDialog(
             setTitle(R.string.error)
             setCancelable(false)
             setIcon(R.drawable.ic_finbond_logo_icon)
-            setPositiveButton(R.string.okay, ClickListener(26))
+            setPositiveButton(R.string.okay, DialogClickListener(26))
         }
         if (error == null || error.errorMessage.isNullOrBlank()) {
             builder.setMessage(R.string.generic_error)

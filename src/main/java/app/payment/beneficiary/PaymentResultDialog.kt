@@ -1,6 +1,6 @@
 package app.payment.beneficiary
 
-import accountdetails.ClickListener
+import app.payment.DialogClickListener
 import accountdetails.DialogDismissListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
@@ -23,7 +23,7 @@ class PaymentResultDialog(private val activity: OnceOffPaymentActivity, private 
                     setMessage(R.string.generic_error)
                     setCancelable(false)
                     setIcon(R.drawable.ic_finbond_logo_icon)
-                    setPositiveButton(R.string.okay, ClickListener(25))
+                    setPositiveButton(R.string.okay, DialogClickListener(25))
                 }
                 builder.show()
             }

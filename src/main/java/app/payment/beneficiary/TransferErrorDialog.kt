@@ -1,6 +1,6 @@
 package app.payment.beneficiary
 
-import accountdetails.ClickListener
+import app.payment.DialogClickListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -24,7 +24,7 @@ class TransferErrorDialog(
                     setTitle(R.string.error)
                     setCancelable(false)
                     setIcon(R.drawable.ic_finbond_logo_icon)
-                    setPositiveButton(R.string.okay, ClickListener(27))
+                    setPositiveButton(R.string.okay, DialogClickListener(27))
                 }
                 // A null error, or a null, empty or whitespace-only message, falls back to the
                 // generic error text.
@@ -42,7 +42,7 @@ class TransferErrorDialog(
                     setMessage(error?.errorMessage)
                     setCancelable(false)
                     setIcon(R.drawable.ic_finbond_logo_icon)
-                    setPositiveButton(R.string.okay, ClickListener(28))
+                    setPositiveButton(R.string.okay, DialogClickListener(28))
                 }
                 // This replaces the message set in the builder above, so a blank server message
                 // still ends up as the generic text.

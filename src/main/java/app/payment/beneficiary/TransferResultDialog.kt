@@ -1,6 +1,6 @@
 package app.payment.beneficiary
 
-import accountdetails.ClickListener
+import app.payment.DialogClickListener
 import accountdetails.DialogDismissListener
 import androidx.appcompat.app.AlertDialog
 import app.coroutines.AppUtils
@@ -33,7 +33,7 @@ class TransferResultDialog(private val transfer: OwnAccountTransfer, private val
                     setMessage(R.string.generic_error)
                     setCancelable(false)
                     setIcon(R.drawable.ic_finbond_logo_icon)
-                    setPositiveButton(R.string.okay, ClickListener(29))
+                    setPositiveButton(R.string.okay, DialogClickListener(29))
                 }
                 builder.show()
             }

@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as d1_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * Fragments and titles are matched by index, and the count comes from fragments, so titles needs
@@ -12,7 +12,7 @@ class DashboardPagerAdapter(
     fm: FragmentManager,
     val fragments: List<Fragment>,
     val titles: List<CharSequence>
-) : d1_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
     override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
