@@ -8,9 +8,8 @@ import app.limits.ChangeLimitCallback
 import app.limits.DailyLimitsFragment
 import app.limits.TransactionLimitFragment
 import app.payment.BeneficiaryStepFragment
-import app.payment.beneficiary2.BeneficiaryDetailsFragment
 import app.payment.beneficiary2.BeneficiaryListFragment
-import app.payment.beneficiary2.BeneficiarySelectedCallback
+import app.payment.beneficiary2.BeneficiaryPickListener
 import app.payment.beneficiary2.BeneficiarySelectionFragment
 import app.payment.beneficiary2.PayMultipleHost
 import za.co.zaldetec.finbond.feature_limits.LimitsActivity
@@ -65,7 +64,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 .changeAccountLimit(request).enqueue(ChangeLimitCallback(fragment, model))
             Unit
         }
-        7 -> (target as BeneficiaryDetailsFragment).activity.let {
+        7 -> (target as BeneficiaryListFragment).activity.let {
             // first throws NoSuchElementException when no number matches. A null list, or an
             // activity that is not a PayMultipleHost, yields null.
             if (it is PayMultipleHost) (it as PayMultipleBeneficiariesActivity).beneficiaries?.first {
@@ -83,7 +82,7 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // state must be non-null here, or the cast throws.
                 if (it is PayMultipleHost) (it as PayMultipleBeneficiariesActivity).setSelectBeneficiary(
                     state as ListClientBeneficiaryModel,
-                    BeneficiarySelectedCallback(target)
+                    BeneficiaryPickListener(target)
                 )
             }
             Unit

@@ -44,5 +44,3 @@ class BeneficiaryListFragment : Fragment(), StepTwoListener {
         activity?.finish()
     }
 }
-
-typealias BeneficiaryDetailsFragment = BeneficiaryListFragment

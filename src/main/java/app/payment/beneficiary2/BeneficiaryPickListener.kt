@@ -23,5 +23,3 @@ class BeneficiaryPickListener(private val fragment: BeneficiarySelectionFragment
             .show()
     }
 }
-
-typealias BeneficiarySelectedCallback = BeneficiaryPickListener
