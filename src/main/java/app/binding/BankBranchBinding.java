@@ -11,9 +11,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import za.co.zaldetec.finbond.R;
 
 /**
- * fragment_once_off_payment_step_two, the recipient's bank details. The bank spinner's listener
- * reads the branch code views as branchCodeInput and branchCodeLayout, and the layout's progress
- * bar, shown while a bank's branches load, as progressBar.
+ * fragment_once_off_payment_step_two, the recipient's bank details, with the layout's progress
+ * bar, shown while a bank's branches load.
  */
 public final class BankBranchBinding {
 
@@ -33,8 +32,6 @@ public final class BankBranchBinding {
     public final TextInputLayout ownStatementReferenceTextInputLayout;
     public final TextInputEditText recipientNameEditText;
     public final TextInputLayout recipientNameTextInputLayout;
-    public final TextInputEditText branchCodeInput;
-    public final TextInputLayout branchCodeLayout;
     public final ProgressBar progressBar;
 
     public BankBranchBinding(ConstraintLayout rootView, TextInputEditText accountNoEditText, TextInputLayout accountNoTextInputLayout, TextInputEditText accountReferenceEditText, TextInputLayout accountReferenceTextInputLayout, AppCompatSpinner accountTypeSpinner, AppCompatSpinner bankBranchSpinner, TextInputLayout bankBranchTextInputLayout, AppCompatSpinner bankSpinner, TextInputLayout bankTextInputLayout, TextInputEditText branchCodeEditText, TextInputLayout branchCodeTextInputLayout, TextInputEditText ownStatementEditText, TextInputLayout ownStatementReferenceTextInputLayout, TextInputEditText recipientNameEditText, TextInputLayout recipientNameTextInputLayout) {
@@ -56,8 +53,6 @@ public final class BankBranchBinding {
         this.ownStatementReferenceTextInputLayout = ownStatementReferenceTextInputLayout;
         this.recipientNameEditText = recipientNameEditText;
         this.recipientNameTextInputLayout = recipientNameTextInputLayout;
-        this.branchCodeInput = branchCodeEditText;
-        this.branchCodeLayout = branchCodeTextInputLayout;
         this.progressBar = rootView.findViewById(R.id.progressBar);
     }
 }

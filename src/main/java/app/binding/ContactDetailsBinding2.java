@@ -9,9 +9,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * fragment_once_off_payment_step_three, the notice of payment. The notice-type spinner's listener
- * reads the layouts as emailLayout, cellphoneLayout, faxDialCodeLayout and faxNumberLayout; the
- * switch's listener reads the switch as checkBox and the notice fields as detailsLayout.
+ * fragment_once_off_payment_step_three, the notice of payment. The switch's listener reads the
+ * switch as checkBox and the notice fields as detailsLayout.
  */
 public final class ContactDetailsBinding2 {
 
@@ -27,10 +26,6 @@ public final class ContactDetailsBinding2 {
     public final ConstraintLayout layoutNotificationType;
     public final AppCompatSpinner noticePaymentSpinner;
     public final Switch theirNoticeSwitch;
-    public final TextInputLayout emailLayout;
-    public final TextInputLayout cellphoneLayout;
-    public final TextInputLayout faxDialCodeLayout;
-    public final TextInputLayout faxNumberLayout;
     public final Switch checkBox;
     public final ConstraintLayout detailsLayout;
 
@@ -49,10 +44,6 @@ public final class ContactDetailsBinding2 {
         this.layoutNotificationType = layoutNotificationType;
         this.noticePaymentSpinner = noticePaymentSpinner;
         this.theirNoticeSwitch = theirNoticeSwitch;
-        this.emailLayout = emailAddressTextInputLayout;
-        this.cellphoneLayout = cellphoneTextInputLayout;
-        this.faxDialCodeLayout = faxDialCodeTextInputLayout;
-        this.faxNumberLayout = faxNoTextInputLayout;
         this.checkBox = theirNoticeSwitch;
         this.detailsLayout = layoutNotificationType;
     }

@@ -53,22 +53,22 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     // Exactly one contact method's fields are visible at a time. Fax needs both
                     // the dial code and the number layouts.
                     paymentNoticeFragment.resources.getString(R.string.email) -> {
-                        paymentNoticeFragment.binding!!.emailLayout.visibility = View.VISIBLE
-                        paymentNoticeFragment.binding!!.cellphoneLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.faxDialCodeLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.faxNumberLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.emailAddressTextInputLayout.visibility = View.VISIBLE
+                        paymentNoticeFragment.binding!!.cellphoneTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.faxDialCodeTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.faxNoTextInputLayout.visibility = View.GONE
                     }
                     paymentNoticeFragment.resources.getString(R.string.cell) -> {
-                        paymentNoticeFragment.binding!!.emailLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.cellphoneLayout.visibility = View.VISIBLE
-                        paymentNoticeFragment.binding!!.faxDialCodeLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.faxNumberLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.emailAddressTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.cellphoneTextInputLayout.visibility = View.VISIBLE
+                        paymentNoticeFragment.binding!!.faxDialCodeTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.faxNoTextInputLayout.visibility = View.GONE
                     }
                     paymentNoticeFragment.resources.getString(R.string.fax) -> {
-                        paymentNoticeFragment.binding!!.emailLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.cellphoneLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.faxDialCodeLayout.visibility = View.VISIBLE
-                        paymentNoticeFragment.binding!!.faxNumberLayout.visibility = View.VISIBLE
+                        paymentNoticeFragment.binding!!.emailAddressTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.cellphoneTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.faxDialCodeTextInputLayout.visibility = View.VISIBLE
+                        paymentNoticeFragment.binding!!.faxNoTextInputLayout.visibility = View.VISIBLE
                     }
                 }
             }
@@ -101,14 +101,14 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     }
                     // The branch code field is hidden and the progress bar shown while the branch
                     // list loads. This runs even when no request was sent.
-                    oncePaymentStepTwoFragment.binding!!.branchCodeLayout.visibility = View.GONE
+                    oncePaymentStepTwoFragment.binding!!.branchCodeTextInputLayout.visibility = View.GONE
                     oncePaymentStepTwoFragment.binding!!.progressBar.visibility = View.VISIBLE
                 } else {
                     // Display default branch code
-                    oncePaymentStepTwoFragment.binding!!.branchCodeInput.setText(selectedDefaultBank?.defaultBranchCode)
+                    oncePaymentStepTwoFragment.binding!!.branchCodeEditText.setText(selectedDefaultBank?.defaultBranchCode)
                     // The default branch code is shown read-only so it cannot be edited by hand.
-                    oncePaymentStepTwoFragment.binding!!.branchCodeInput.isEnabled = false
-                    oncePaymentStepTwoFragment.binding!!.branchCodeLayout.visibility = View.VISIBLE
+                    oncePaymentStepTwoFragment.binding!!.branchCodeEditText.isEnabled = false
+                    oncePaymentStepTwoFragment.binding!!.branchCodeTextInputLayout.visibility = View.VISIBLE
                     oncePaymentStepTwoFragment.binding!!.progressBar.visibility = View.GONE
                     oncePaymentStepTwoFragment.binding!!.bankBranchTextInputLayout.visibility = View.GONE
                     val currentActivity = oncePaymentStepTwoFragment.activity
