@@ -75,10 +75,10 @@ alertDialog.show()
 3 -> {
 val fragment = context as PaymentNoticeFragment
 // The checkbox state decides whether the details layout is shown or removed from layout with GONE.
-if (fragment.binding!!.checkBox.isChecked) {
-fragment.binding!!.detailsLayout.visibility = View.VISIBLE
-} else if (!fragment.binding!!.checkBox.isChecked) {
-fragment.binding!!.detailsLayout.visibility = View.GONE
+if (fragment.binding!!.theirNoticeSwitch.isChecked) {
+fragment.binding!!.layoutNotificationType.visibility = View.VISIBLE
+} else if (!fragment.binding!!.theirNoticeSwitch.isChecked) {
+fragment.binding!!.layoutNotificationType.visibility = View.GONE
 }
 }
 

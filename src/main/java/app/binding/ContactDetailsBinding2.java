@@ -9,8 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * fragment_once_off_payment_step_three, the notice of payment. The switch's listener reads the
- * switch as checkBox and the notice fields as detailsLayout.
+ * fragment_once_off_payment_step_three, the notice of payment.
  */
 public final class ContactDetailsBinding2 {
 
@@ -26,8 +25,6 @@ public final class ContactDetailsBinding2 {
     public final ConstraintLayout layoutNotificationType;
     public final AppCompatSpinner noticePaymentSpinner;
     public final Switch theirNoticeSwitch;
-    public final Switch checkBox;
-    public final ConstraintLayout detailsLayout;
 
     public ContactDetailsBinding2(ConstraintLayout rootView, TextInputEditText cellphoneEditText, TextInputLayout cellphoneTextInputLayout, TextInputEditText emailAddressEditText, TextInputLayout emailAddressTextInputLayout, TextInputEditText faxDialCodeEditText, TextInputLayout faxDialCodeTextInputLayout, TextInputEditText faxNoEditText, TextInputLayout faxNoTextInputLayout, ConstraintLayout layoutNotificationType, AppCompatSpinner noticePaymentSpinner, Switch theirNoticeSwitch) {
         super();
@@ -44,7 +41,5 @@ public final class ContactDetailsBinding2 {
         this.layoutNotificationType = layoutNotificationType;
         this.noticePaymentSpinner = noticePaymentSpinner;
         this.theirNoticeSwitch = theirNoticeSwitch;
-        this.checkBox = theirNoticeSwitch;
-        this.detailsLayout = layoutNotificationType;
     }
 }
