@@ -133,8 +133,8 @@ class OnceOffPaymentTest : BankTestBase() {
             cellphoneEditText.setText("0821234567")
             next()
         }
-        assertEquals("S", activity.notes)
-        assertEquals("0821234567", activity.recipientName)
+        assertEquals("S", activity.noticeMethod)
+        assertEquals("0821234567", activity.noticeCell)
     }
 
     @Test

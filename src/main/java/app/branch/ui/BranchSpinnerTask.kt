@@ -26,7 +26,7 @@ internal class BranchSpinnerTask(
                 val context = fragment.context ?: return
                 ProgressHelper.hideProgress(fragment)
                 val activity = fragment.activity as? OnceOffPaymentHost
-                val bankCode = activity?.let { (it as OnceOffPaymentActivity).description }
+                val bankCode = activity?.let { (it as OnceOffPaymentActivity).bankCode }
                 
                 // With no bank data the spinner gets an empty list instead of null.
                 val banks = fragment.defaultBankData?.bank?.sortedBy { it.bankCode }

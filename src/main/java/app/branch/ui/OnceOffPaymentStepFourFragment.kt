@@ -33,30 +33,30 @@ class OnceOffPaymentStepFourFragment : Fragment(), StepTwoListener {
         // not an OnceOffPaymentActivity, the final cast throws ClassCastException.
         onceOffPaymentHost?.let {
             val addOnceOffPaymentRequestModel: AddOnceOffPaymentRequestModel
-            // Missing beneficiary details become empty strings, while paymentType and notes may
-            // stay null.
+            // Missing notice contacts become empty strings, while noticeRequired and noticeMethod
+            // may stay null.
             val addProofOfPaymentRequestModel = AddProofOfPaymentRequestModel(
-                (activity as? OnceOffPaymentHost)?.paymentType,
-                (activity as? OnceOffPaymentHost)?.notes,
-                (activity as? OnceOffPaymentHost)?.beneficiaryId ?: "",
-                (activity as? OnceOffPaymentHost)?.recipientName ?: "",
-                (activity as? OnceOffPaymentHost)?.mobileNumber ?: "",
-                (activity as? OnceOffPaymentHost)?.email ?: "",
+                (activity as? OnceOffPaymentHost)?.noticeRequired,
+                (activity as? OnceOffPaymentHost)?.noticeMethod,
+                (activity as? OnceOffPaymentHost)?.noticeEmail ?: "",
+                (activity as? OnceOffPaymentHost)?.noticeCell ?: "",
+                (activity as? OnceOffPaymentHost)?.noticeFax ?: "",
+                (activity as? OnceOffPaymentHost)?.noticeFaxCode ?: "",
             )
             // Arguments are positional and must follow the constructor order of
             // AddOnceOffPaymentRequestModel. The amount accepts a comma decimal separator, so
             // "150,50" becomes 150.5. Text that is not a number throws NumberFormatException.
             addOnceOffPaymentRequestModel = AddOnceOffPaymentRequestModel(
                 (activity as? OnceOffPaymentHost)?.sessionModel,
-                (activity as? OnceOffPaymentHost)?.amount,
-                (activity as? OnceOffPaymentHost)?.reference,
-                (activity as? OnceOffPaymentHost)?.paymentDate,
-                (activity as? OnceOffPaymentHost)?.bankName,
-                (activity as? OnceOffPaymentHost)?.accountNumber,
-                (activity as? OnceOffPaymentHost)?.description,
-                (activity as? OnceOffPaymentHost)?.payeeName?.replace(",",".")?.toDouble(),
-                (activity as? OnceOffPaymentHost)?.payeeAccount,
-                (activity as? OnceOffPaymentHost)?.currency,
+                (activity as? OnceOffPaymentHost)?.payFromAccountNumber,
+                (activity as? OnceOffPaymentHost)?.beneficiaryName,
+                (activity as? OnceOffPaymentHost)?.beneficiaryAccountNumber,
+                (activity as? OnceOffPaymentHost)?.bankBranch,
+                (activity as? OnceOffPaymentHost)?.accountType,
+                (activity as? OnceOffPaymentHost)?.bankCode,
+                (activity as? OnceOffPaymentHost)?.amount?.replace(",",".")?.toDouble(),
+                (activity as? OnceOffPaymentHost)?.beneficiaryReference,
+                (activity as? OnceOffPaymentHost)?.ownStatementReference,
                 false,
                 addProofOfPaymentRequestModel
             )
@@ -144,21 +144,21 @@ class OnceOffPaymentStepFourFragment : Fragment(), StepTwoListener {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.inputLayout as TextView).text = (activity as? OnceOffPaymentHost)?.reference
-        (binding!!.group as TextView).text = (activity as? OnceOffPaymentHost)?.branchCode
-        binding!!.label.text = (activity as? OnceOffPaymentHost)?.bankName
+        (binding!!.inputLayout as TextView).text = (activity as? OnceOffPaymentHost)?.beneficiaryName
+        (binding!!.group as TextView).text = (activity as? OnceOffPaymentHost)?.recipientBank
+        binding!!.label.text = (activity as? OnceOffPaymentHost)?.bankBranch
 
-        binding!!.title.text = (activity as? OnceOffPaymentHost)?.paymentDate
+        binding!!.title.text = (activity as? OnceOffPaymentHost)?.beneficiaryAccountNumber
         // Code "1" shows the current account label and "2" the savings label. Any other value
         // leaves the text from the layout.
-        if ((activity as? OnceOffPaymentHost)?.accountNumber == "1") {
+        if ((activity as? OnceOffPaymentHost)?.accountType == "1") {
             binding!!.subtitle.text = resources.getString(R.string.current_account_type)
-        } else if ((activity as? OnceOffPaymentHost)?.accountNumber == "2") {
+        } else if ((activity as? OnceOffPaymentHost)?.accountType == "2") {
             binding!!.subtitle.text = resources.getString(R.string.savings_account_type)
         }
         (binding!!.copyButton as TextView).text = resources.getString(R.string.total) + ": " +
-                (activity as? OnceOffPaymentHost)?.payeeName?.let { AppUtils.formatAmount(it) }
-        binding!!.hint.text = (activity as? OnceOffPaymentHost)?.paymentReference
-        binding!!.value.text = (activity as? OnceOffPaymentHost)?.payeeBank
+                (activity as? OnceOffPaymentHost)?.amount?.let { AppUtils.formatAmount(it) }
+        binding!!.hint.text = (activity as? OnceOffPaymentHost)?.payFromProductName
+        binding!!.value.text = (activity as? OnceOffPaymentHost)?.payFromAccountName
     }
 }

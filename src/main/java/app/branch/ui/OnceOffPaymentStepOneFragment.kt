@@ -35,7 +35,7 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
     var binding: OnceOffPaymentStepOneBinding? = null
     var accountHolder: ListAccountHolderModel? = null
     var savedAmount: String? = null
-    var amountInput: String? = null
+    var selectedAccountNumber: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -190,8 +190,8 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
         binding!!.apply {
             amountTextInputLayout.error = null
 
-            // This checks amountInput rather than the spinner, and the error is set on the account's layout.
-            if(amountInput.isNullOrBlank()) {
+            // This checks the chosen account's number rather than the spinner.
+            if(selectedAccountNumber.isNullOrBlank()) {
                 accountFromTextInputLayout.error =
                     resources.getString(R.string.required_field)
                 ok = false
@@ -254,9 +254,9 @@ class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
         if(ok) {
             // pass the entered amount on to the host
             (activity as? OnceOffPaymentHost)?.apply {
-                // The amount is stored in plain form in the host's payeeName before the host is
+                // The amount is stored in plain form in the host's amount before the host is
                 // told the inputs are valid.
-                payeeName = AppUtils.unformatAmount(this@OnceOffPaymentStepOneFragment.binding!!.amountEditText.text.toString())
+                amount = AppUtils.unformatAmount(this@OnceOffPaymentStepOneFragment.binding!!.amountEditText.text.toString())
             }
             (activity as? SessionProvider)?.goToNextStep()
         }

@@ -24,7 +24,6 @@ import app.progress.ProgressHelper
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import za.co.zaldetec.finbond.R
-import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
 import za.co.zaldetec.finbond.models.request_and_responses.ListBankBranchDataModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListBankDefaultBranchDataModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListBankDefaultBranchRequestModel
@@ -198,13 +197,13 @@ class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
             setDropDownViewResource(R.layout.spinner_dropdown_custom)
         }
         
-        // accountNumber carries the account-type code here. "1" selects current (0) and "2"
-        // selects savings (1). Null or any other value keeps the adapter's first item.
-        val accountNumber = ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.accountNumber
-        accountNumber?.let {
-            if (accountNumber == "1") {
+        // "1" selects current (0) and "2" selects savings (1). Null or any other value keeps the
+        // adapter's first item.
+        val accountType = (activity as? OnceOffPaymentHost)?.accountType
+        accountType?.let {
+            if (accountType == "1") {
                 binding!!.accountTypeSpinner.setSelection(0)
-            } else if (accountNumber == "2") {
+            } else if (accountType == "2") {
                 binding!!.accountTypeSpinner.setSelection(1)
             }
         }
@@ -322,28 +321,28 @@ class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
             /* Proceed */
             if (isComplete) {
                 /* Recipient name */
-                ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.reference = recipientNameEditText.text.toString()
+                (activity as? OnceOffPaymentHost)?.beneficiaryName = recipientNameEditText.text.toString()
                 
                 /* Bank code */
-                ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.description = defaultBankData?.bank?.sortedBy { it.bankCode }?.get(bankSpinner.selectedItemPosition)?.bankCode
+                (activity as? OnceOffPaymentHost)?.bankCode = defaultBankData?.bank?.sortedBy { it.bankCode }?.get(bankSpinner.selectedItemPosition)?.bankCode
                 
                 /* Branch code */
                 if (bankBranchTextInputLayout.visibility == View.VISIBLE)
-                    ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.bankName = bankBranchData?.bankBranch?.get(bankBranchSpinner.selectedItemPosition)?.branchCode
+                    (activity as? OnceOffPaymentHost)?.bankBranch = bankBranchData?.bankBranch?.get(bankBranchSpinner.selectedItemPosition)?.branchCode
                 else
-                    ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.bankName = branchCodeEditText.text.toString()
+                    (activity as? OnceOffPaymentHost)?.bankBranch = branchCodeEditText.text.toString()
                 
                 /* Account number */
-                ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.paymentDate = accountNoEditText.text.toString()
+                (activity as? OnceOffPaymentHost)?.beneficiaryAccountNumber = accountNoEditText.text.toString()
                 
                 /* Account type */
-                ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.accountNumber = (accountTypeSpinner.selectedItemPosition + 1).toString()
+                (activity as? OnceOffPaymentHost)?.accountType = (accountTypeSpinner.selectedItemPosition + 1).toString()
                 
                 /* Account reference */
-                ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.payeeAccount = accountReferenceEditText.text.toString()
+                (activity as? OnceOffPaymentHost)?.beneficiaryReference = accountReferenceEditText.text.toString()
                 
                 /* Own statement reference */
-                ((activity as? OnceOffPaymentHost) as OnceOffPaymentActivity?)?.currency = ownStatementEditText.text.toString()
+                (activity as? OnceOffPaymentHost)?.ownStatementReference = ownStatementEditText.text.toString()
                 
                 (activity as? SessionProvider)?.goToNextStep()
             }

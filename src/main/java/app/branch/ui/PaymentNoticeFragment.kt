@@ -250,7 +250,7 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
             // the switch keeps its layout default.
             val activity = activity as? OnceOffPaymentHost
             val host = activity as? OnceOffPaymentActivity
-            when (host?.paymentType) {
+            when (host?.noticeRequired) {
                 "Y" -> {
                     this.theirNoticeSwitch.isChecked = true
                     this.layoutNotificationType.visibility = View.VISIBLE
@@ -337,43 +337,43 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
 
                     if (this.theirNoticeSwitch.isChecked) {
                         host?.let {
-                            // Each channel writes its notes code and copies only its own inputs.
+                            // Each channel writes its method code and copies only its own inputs.
                             // Fields set by an earlier submit with another channel are left
                             // unchanged.
-                            it.paymentType =
+                            it.noticeRequired =
                                 "Y"
                             when (this.noticePaymentSpinner.selectedItem) {
                                 resources.getString(R.string.email) -> {
-                                    it.notes =
+                                    it.noticeMethod =
                                         "E"
-                                    it.beneficiaryId =
+                                    it.noticeEmail =
                                         this.emailAddressEditText.text.toString()
                                 }
 
                                 resources.getString(R.string.cell) -> {
-                                    it.notes =
+                                    it.noticeMethod =
                                         "S"
-                                    it.recipientName =
+                                    it.noticeCell =
                                         this.cellphoneEditText.text.toString()
                                 }
 
                                 else -> {
-                                    it.notes =
+                                    it.noticeMethod =
                                         "F"
-                                    it.email =
+                                    it.noticeFaxCode =
                                         this.faxDialCodeEditText.text.toString()
-                                    it.mobileNumber =
+                                    it.noticeFax =
                                         this.faxNoEditText.text.toString()
                                 }
                             }
                         }
                     } else {
-                        // Only paymentType and notes are reset. Contact values written by an
+                        // Only noticeRequired and noticeMethod are reset. Contact values written by an
                         // earlier submit stay on the host.
                         host?.let {
-                            it.paymentType =
+                            it.noticeRequired =
                                 "N"
-                            it.notes =
+                            it.noticeMethod =
                                 ""
                         }
                     }

@@ -83,7 +83,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 // activity skips the store without throwing.
                 if (activity is OnceOffPaymentHost) {
                     val selectedDefaultBankCode = selectedDefaultBank.toString()
-                    (activity as OnceOffPaymentActivity).branchCode = selectedDefaultBankCode
+                    (activity as OnceOffPaymentActivity).recipientBank = selectedDefaultBankCode
                 }
 
                 val defaultBranch = selectedDefaultBank?.defaultBranchCode
@@ -113,7 +113,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     oncePaymentStepTwoFragment.binding!!.bankBranchTextInputLayout.visibility = View.GONE
                     val currentActivity = oncePaymentStepTwoFragment.activity
                     if (currentActivity is OnceOffPaymentHost) {
-                        (currentActivity as OnceOffPaymentActivity).bankName = selectedDefaultBank?.defaultBranchCode
+                        (currentActivity as OnceOffPaymentActivity).bankBranch = selectedDefaultBank?.defaultBranchCode
                     }
                 }
             }
@@ -122,20 +122,19 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 // Get selected item
                 val currentSelectedAccount = onceOffPaymentStepOneFragment.accountHolder?.account?.get(position)
                 val accountNumber = currentSelectedAccount?.accountNumber
-                val currentAmountInput = accountNumber
 
                 // Store account number in activity
-                onceOffPaymentStepOneFragment.amountInput = accountNumber
+                onceOffPaymentStepOneFragment.selectedAccountNumber = accountNumber
                 val currentActivity = onceOffPaymentStepOneFragment.activity
                 if (currentActivity is OnceOffPaymentHost) {
-                    (currentActivity as OnceOffPaymentActivity).amount = accountNumber
+                    (currentActivity as OnceOffPaymentActivity).payFromAccountNumber = accountNumber
                 }
 
                 // Store account name and map product code to a readable account name
                 val currentActivity2 = onceOffPaymentStepOneFragment.activity
                 if (currentActivity2 is OnceOffPaymentHost) {
                     val accountName = currentSelectedAccount?.accountName
-                    (currentActivity2 as OnceOffPaymentActivity).payeeBank = accountName
+                    (currentActivity2 as OnceOffPaymentActivity).payFromAccountName = accountName
                 }
 
                 val currentActivity3 = onceOffPaymentStepOneFragment.activity
@@ -165,14 +164,14 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                                 "PR106" -> "GUARANTEED FIXED TERM INTEREST"
                                 else -> ""
                             }
-                    (currentActivity3 as OnceOffPaymentActivity).paymentReference = paymentRef
+                    (currentActivity3 as OnceOffPaymentActivity).payFromProductName = paymentRef
                 }
 
                 val accountCurrencyCode = currentSelectedAccount?.currencyCode
                 // A limit lookup is sent only when the chosen account has a number. The Android
                 // Spinner also calls onItemSelected for its first selection, so this can run as
                 // soon as the list is shown.
-                currentAmountInput?.let { selectedAccountNumber ->
+                accountNumber?.let { selectedAccountNumber ->
                     val context = onceOffPaymentStepOneFragment.context
                     ProgressHelper.show(onceOffPaymentStepOneFragment)
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)

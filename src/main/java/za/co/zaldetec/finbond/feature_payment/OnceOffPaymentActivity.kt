@@ -40,29 +40,29 @@ class OnceOffPaymentActivity : PaymentBaseActivity(), SessionProvider {
             preferences.userClientNumber,
             preferences.userCellNumber)
 
-    var payeeName: String? = null
-
-    var notes: String? = null
-    var payeeAccount: String? = null
-    var payeeBank: String? = null
-    var accountNumber: String? = null
-    var bankName: String? = null
-    var branchCode: String? = null
-    var beneficiaryId: String? = null
-    var mobileNumber: String? = null
-
     var amount: String? = null
-    var description: String? = null
 
-    var paymentReference: String? = null
-    var paymentDate: String? = null
-    var paymentType: String? = null
-    var reference: String? = null
+    var noticeMethod: String? = null
+    var beneficiaryReference: String? = null
+    var payFromAccountName: String? = null
+    var accountType: String? = null
+    var bankBranch: String? = null
+    var recipientBank: String? = null
+    var noticeEmail: String? = null
+    var noticeFax: String? = null
+
+    var payFromAccountNumber: String? = null
+    var bankCode: String? = null
+
+    var payFromProductName: String? = null
+    var beneficiaryAccountNumber: String? = null
+    var noticeRequired: String? = null
+    var beneficiaryName: String? = null
 
     var selectedAccount: String? = null
-    var recipientName: String? = null
-    var currency: String? = null
-    var email: String? = null
+    var noticeCell: String? = null
+    var ownStatementReference: String? = null
+    var noticeFaxCode: String? = null
 
     var currentStep = 1
         private set
