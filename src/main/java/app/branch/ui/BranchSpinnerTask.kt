@@ -5,7 +5,6 @@ import androidx.appcompat.app.AlertDialog
 import app.payment.DialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
-import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
 import za.co.zaldetec.finbond.models.request_and_responses.ListBankDefaultBranchModel
 
 /**
@@ -26,7 +25,7 @@ internal class BranchSpinnerTask(
                 val context = fragment.context ?: return
                 ProgressHelper.hideProgress(fragment)
                 val activity = fragment.activity as? OnceOffPaymentHost
-                val bankCode = activity?.let { (it as OnceOffPaymentActivity).bankCode }
+                val bankCode = activity?.bankCode
                 
                 // With no bank data the spinner gets an empty list instead of null.
                 val banks = fragment.defaultBankData?.bank?.sortedBy { it.bankCode }

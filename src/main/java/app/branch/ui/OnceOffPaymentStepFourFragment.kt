@@ -12,7 +12,6 @@ import app.binding.CardDetailsBinding
 import app.coroutines.AppUtils
 import app.payment.beneficiary.StepTwoListener
 import za.co.zaldetec.finbond.R
-import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
 import za.co.zaldetec.finbond.models.request_and_responses.AddOnceOffPaymentRequestModel
 import za.co.zaldetec.finbond.models.request_and_responses.AddProofOfPaymentRequestModel
 
@@ -29,8 +28,7 @@ class OnceOffPaymentStepFourFragment : Fragment(), StepTwoListener {
     override fun validateAndProceed() {
         val onceOffPaymentHost = activity as? OnceOffPaymentHost
 
-        // If the activity is not an OnceOffPaymentHost, nothing is submitted. If it is a host but
-        // not an OnceOffPaymentActivity, the final cast throws ClassCastException.
+        // If the activity is not an OnceOffPaymentHost, nothing is submitted.
         onceOffPaymentHost?.let {
             val addOnceOffPaymentRequestModel: AddOnceOffPaymentRequestModel
             // Missing notice contacts become empty strings, while noticeRequired and noticeMethod
@@ -61,7 +59,7 @@ class OnceOffPaymentStepFourFragment : Fragment(), StepTwoListener {
                 addProofOfPaymentRequestModel
             )
 
-            (it as OnceOffPaymentActivity).submitPayment(addOnceOffPaymentRequestModel)
+            it.submitPayment(addOnceOffPaymentRequestModel)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

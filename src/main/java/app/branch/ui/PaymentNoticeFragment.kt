@@ -19,7 +19,6 @@ import app.payment.beneficiary.StepTwoListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import za.co.zaldetec.finbond.R
-import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
 
 /**
  * Step screen for the notice-of-payment contact details. The host activity calls validateAndProceed
@@ -248,8 +247,7 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
 
             // The host is non-null only when the activity is an OnceOffPaymentActivity. Otherwise
             // the switch keeps its layout default.
-            val activity = activity as? OnceOffPaymentHost
-            val host = activity as? OnceOffPaymentActivity
+            val host = activity as? OnceOffPaymentHost
             when (host?.noticeRequired) {
                 "Y" -> {
                     this.theirNoticeSwitch.isChecked = true
@@ -332,8 +330,7 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
                 // When the fragment is detached there is no activity, and the submit is skipped
                 // without any error being shown.
                 this@PaymentNoticeFragment.activity?.let {
-                    val activity = activity as? OnceOffPaymentHost
-                    val host = activity as? OnceOffPaymentActivity
+                    val host = activity as? OnceOffPaymentHost
 
                     if (this.theirNoticeSwitch.isChecked) {
                         host?.let {

@@ -16,7 +16,6 @@ import app.payment.beneficiary.SessionProvider
 import app.payment.beneficiary.getSessionModel
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
-import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
 import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitRequestModel
@@ -79,11 +78,10 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 val selectedDefaultBank = defaultBanks?.get(position)
                 // Get and store branch code in activity
                 val activity = oncePaymentStepTwoFragment.activity
-                // The host interface is checked before casting to the concrete activity. Any other
-                // activity skips the store without throwing.
+                // Any other activity skips the store without throwing.
                 if (activity is OnceOffPaymentHost) {
                     val selectedDefaultBankCode = selectedDefaultBank.toString()
-                    (activity as OnceOffPaymentActivity).recipientBank = selectedDefaultBankCode
+                    activity.recipientBank = selectedDefaultBankCode
                 }
 
                 val defaultBranch = selectedDefaultBank?.defaultBranchCode
@@ -113,7 +111,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     oncePaymentStepTwoFragment.binding!!.bankBranchTextInputLayout.visibility = View.GONE
                     val currentActivity = oncePaymentStepTwoFragment.activity
                     if (currentActivity is OnceOffPaymentHost) {
-                        (currentActivity as OnceOffPaymentActivity).bankBranch = selectedDefaultBank?.defaultBranchCode
+                        currentActivity.bankBranch = selectedDefaultBank?.defaultBranchCode
                     }
                 }
             }
@@ -127,14 +125,14 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 onceOffPaymentStepOneFragment.selectedAccountNumber = accountNumber
                 val currentActivity = onceOffPaymentStepOneFragment.activity
                 if (currentActivity is OnceOffPaymentHost) {
-                    (currentActivity as OnceOffPaymentActivity).payFromAccountNumber = accountNumber
+                    currentActivity.payFromAccountNumber = accountNumber
                 }
 
                 // Store account name and map product code to a readable account name
                 val currentActivity2 = onceOffPaymentStepOneFragment.activity
                 if (currentActivity2 is OnceOffPaymentHost) {
                     val accountName = currentSelectedAccount?.accountName
-                    (currentActivity2 as OnceOffPaymentActivity).payFromAccountName = accountName
+                    currentActivity2.payFromAccountName = accountName
                 }
 
                 val currentActivity3 = onceOffPaymentStepOneFragment.activity
@@ -164,7 +162,7 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                                 "PR106" -> "GUARANTEED FIXED TERM INTEREST"
                                 else -> ""
                             }
-                    (currentActivity3 as OnceOffPaymentActivity).payFromProductName = paymentRef
+                    currentActivity3.payFromProductName = paymentRef
                 }
 
                 val accountCurrencyCode = currentSelectedAccount?.currencyCode
@@ -177,10 +175,9 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = onceOffPaymentStepOneFragment.activity
                     // This branch finds the session through OnceOffPaymentActivity, while the
-                    // others ask SessionProvider. The cast throws if another class implements
-                    // OnceOffPaymentHost.
+                    // others ask SessionProvider.
                     if (sessionActivity is OnceOffPaymentHost) {
-                        val session = (sessionActivity as OnceOffPaymentActivity).getSessionModel()
+                        val session = sessionActivity.getSessionModel()
                         accountApi.listAccountLimit(ListAccountLimitRequestModel(session, selectedAccountNumber))
                                 .enqueue(GenericResponseCallback(onceOffPaymentStepOneFragment))
                     }
