@@ -16,7 +16,7 @@ import app.binding.BeneficiaryStepBinding
 import app.coroutines.AppUtils
 import app.payment.beneficiary.BeneficiaryAdapter
 import app.payment.beneficiary.SessionProvider
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import app.payment.DialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
@@ -27,7 +27,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiary
 /**
  * Lists the client's beneficiaries. validateAndProceed only moves on once one is selected.
  */
-class BeneficiaryStepFragment : Fragment(), StepTwoListener {
+class BeneficiaryStepFragment : Fragment(), PaymentStep {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding.SpinnerFieldBinding
 import app.coroutines.AppUtils
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import api.AccountApi
 import com.google.android.material.textfield.TextInputLayout
 import app.payment.DialogClickListener
@@ -26,7 +26,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestMod
  * chosen reference and non-blank helper text. If the host activity is not a BeneficiaryHost, no
  * request is sent and proceeding does nothing.
  */
-class BeneficiaryStepOneFragment : Fragment(), StepTwoListener {
+class BeneficiaryStepOneFragment : Fragment(), PaymentStep {
 
     var selectedAccount: ListAccountHolderModel? = null
     var selectedReference: String? = null

@@ -11,7 +11,7 @@ import app.binding.ToolbarFormBinding
 import app.coroutines.AppUtils
 import app.input.CurrencyTextWatcher
 import app.input.ErrorClearingTextWatcher
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import za.co.zaldetec.finbond.R
@@ -22,7 +22,7 @@ import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
  * reference and amount, validates them, and hands them to PayBeneficiaryActivity before
  * proceeding.
  */
-class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener
+class BeneficiaryStepThreeFragment : Fragment(), PaymentStep
 {
     var beneficiaryReference: String? = null
     var ownStatementReference: String? = null

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.coroutines.AppUtils
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.databinding.FragmentPayBeneficiaryStepFourBinding
 import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
@@ -16,7 +16,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.AddClientBeneficiaryP
  * Confirmation step: shows what the host activity has gathered and, on validateAndProceed, submits
  * the payment.
  */
-class PayBeneficiaryStepFourFragment : Fragment(), StepTwoListener {
+class PayBeneficiaryStepFourFragment : Fragment(), PaymentStep {
 
 	private var binding: FragmentPayBeneficiaryStepFourBinding? = null
 

@@ -15,7 +15,7 @@ import app.coroutines.AppUtils
 import app.input.CurrencyTextWatcher
 import app.payment.DialogClickListener
 import app.payment.beneficiary.SessionProvider
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import api.AccountApi
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -29,7 +29,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestMod
  * Amount step of the own-account transfer. The host activity must be an OwnAccountTransfer for the
  * entered amount to be stored on it.
  */
-class OwnAccountTransferFragment : Fragment(), StepTwoListener {
+class OwnAccountTransferFragment : Fragment(), PaymentStep {
 
     var binding: FragmentOwnAccountTransferBinding? = null
 

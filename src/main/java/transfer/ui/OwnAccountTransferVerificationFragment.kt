@@ -14,7 +14,7 @@ import app.payment.DialogClickListener
 import app.coroutines.AppUtils
 import app.payment.beneficiary.OwnAccountTransferCallback
 import app.payment.beneficiary.SessionProvider
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import api.PaymentApi
 import dates.DateValue
 import za.co.zaldetec.finbond.R
@@ -25,7 +25,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.OwnAccountTransferReq
  * Summary step. It shows the transfer details held on the OwnAccountTransfer host and submits the
  * transfer from validateAndProceed.
  */
-class OwnAccountTransferVerificationFragment : Fragment(), StepTwoListener {
+class OwnAccountTransferVerificationFragment : Fragment(), PaymentStep {
 
     private var binding: SummaryBinding? = null
 

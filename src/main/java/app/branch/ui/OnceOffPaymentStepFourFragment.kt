@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding.CardDetailsBinding
 import app.coroutines.AppUtils
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.AddOnceOffPaymentRequestModel
 import za.co.zaldetec.finbond.models.request_and_responses.AddProofOfPaymentRequestModel
@@ -19,7 +19,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.AddProofOfPaymentRequ
  * Shows and submits the once-off payment using values held by the hosting activity, which must
  * implement OnceOffPaymentHost.
  */
-class OnceOffPaymentStepFourFragment : Fragment(), StepTwoListener {
+class OnceOffPaymentStepFourFragment : Fragment(), PaymentStep {
     private var binding: CardDetailsBinding? = null
     companion object {
         const val DEFAULT_FLAG = 0

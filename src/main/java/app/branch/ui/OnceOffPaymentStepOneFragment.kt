@@ -18,7 +18,7 @@ import app.coroutines.AppUtils
 import app.input.CurrencyTextWatcher
 import app.payment.DialogClickListener
 import app.payment.beneficiary.SessionProvider
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountHolderModel
@@ -27,7 +27,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestMod
 /**
  * First step of a once-off payment: choose the source account and enter the amount.
  */
-class OnceOffPaymentStepOneFragment : Fragment(), StepTwoListener {
+class OnceOffPaymentStepOneFragment : Fragment(), PaymentStep {
 
     /**
      * Nulled in onDestroyView. The binding!! uses after that point throw.

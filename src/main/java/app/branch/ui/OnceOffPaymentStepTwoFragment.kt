@@ -19,7 +19,7 @@ import compat.BundleUtils
 import app.coroutines.AppUtils
 import app.payment.DialogClickListener
 import app.payment.beneficiary.SessionProvider
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import app.progress.ProgressHelper
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -30,9 +30,9 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListBankDefaultBranch
 
 /**
  * Second step of a once-off payment. It collects the recipient and bank details and, through
- * StepTwoListener, checks them and copies them onto the host activity.
+ * PaymentStep, checks them and copies them onto the host activity.
  */
-class OnceOffPaymentStepTwoFragment : Fragment(), StepTwoListener {
+class OnceOffPaymentStepTwoFragment : Fragment(), PaymentStep {
     
     var binding: BankBranchBinding? = null
     

@@ -15,16 +15,16 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import app.binding.ContactDetailsBinding2
 import app.coroutines.AppUtils
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import za.co.zaldetec.finbond.R
 
 /**
  * Step screen for the notice-of-payment contact details. The host activity calls validateAndProceed
- * through StepTwoListener when the user moves on.
+ * through PaymentStep when the user moves on.
  */
-class PaymentNoticeFragment : Fragment(), StepTwoListener {
+class PaymentNoticeFragment : Fragment(), PaymentStep {
 
     /**
      * Starts as false but becomes null in onCreate when there is no saved state, because the safe

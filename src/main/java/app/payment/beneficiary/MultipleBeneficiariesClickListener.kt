@@ -6,7 +6,7 @@ import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 
 /**
  * Any action other than ACTION_AMOUNT goes to the fragment in R.id.container. If that fragment is
- * not a StepTwoListener, the click does nothing.
+ * not a PaymentStep, the click does nothing.
  */
 class MultipleBeneficiariesClickListener(val activity: PayMultipleBeneficiariesActivity, val action: Int): View.OnClickListener {
 
@@ -15,7 +15,7 @@ class MultipleBeneficiariesClickListener(val activity: PayMultipleBeneficiariesA
             ACTION_AMOUNT -> activity.onAmountActionClicked()
             else -> {
                 val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)
-                (fragment as? StepTwoListener)?.run { validateAndProceed() }
+                (fragment as? PaymentStep)?.run { validateAndProceed() }
             }
         }
     }

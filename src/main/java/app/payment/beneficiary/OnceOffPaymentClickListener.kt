@@ -11,10 +11,10 @@ class OnceOffPaymentClickListener(
 
     override fun onClick(view: View) {
         // kind 0 steps back; any other value has the current fragment validate and proceed, but only if it
-        // implements StepTwoListener.
+        // implements PaymentStep.
         when (kind) {
             0 -> activity.goToPreviousStep()
-            else -> (activity.supportFragmentManager.findFragmentById(R.id.containerPayment) as? StepTwoListener)?.validateAndProceed()
+            else -> (activity.supportFragmentManager.findFragmentById(R.id.containerPayment) as? PaymentStep)?.validateAndProceed()
         }
     }
 }

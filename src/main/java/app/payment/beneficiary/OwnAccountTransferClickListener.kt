@@ -13,7 +13,7 @@ class OwnAccountTransferClickListener(
         // The kind mapping is the reverse of OnceOffPaymentClickListener: 0 is Next for the step
         // shown, other values go back.
         when (kind) {
-            0 -> (transfer.supportFragmentManager.findFragmentById(R.id.containerAccountTransfer) as? StepTwoListener)?.validateAndProceed()
+            0 -> (transfer.supportFragmentManager.findFragmentById(R.id.containerAccountTransfer) as? PaymentStep)?.validateAndProceed()
             else -> transfer.goToPreviousStep()
         }
     }

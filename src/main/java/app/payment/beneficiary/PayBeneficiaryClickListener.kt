@@ -17,8 +17,8 @@ class PayBeneficiaryClickListener(
             else -> {
                 val current = activity.supportFragmentManager.findFragmentById(R.id.containerSingleBeneficiary)
                 // The click is dropped if that container is empty or its fragment is not a
-                // StepTwoListener.
-                val fragment = current as? StepTwoListener
+                // PaymentStep.
+                val fragment = current as? PaymentStep
                 fragment?.validateAndProceed()
             }
         }

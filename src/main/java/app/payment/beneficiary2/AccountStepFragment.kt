@@ -15,7 +15,7 @@ import api.AccountApi
 import app.binding.SpinnerFieldBinding
 import app.coroutines.AppUtils
 import app.payment.beneficiary.SessionProvider
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import app.progress.ProgressHelper
 import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
@@ -26,7 +26,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestMod
  * Account step of the pay-multiple flow. account and currencyCode are kept in the saved state
  * under "ACCOUNT" and "CURRENCY_CODE".
  */
-class AccountStepFragment: Fragment(), StepTwoListener {
+class AccountStepFragment: Fragment(), PaymentStep {
 
 	var binding: SpinnerFieldBinding? = null
 

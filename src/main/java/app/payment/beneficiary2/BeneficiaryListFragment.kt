@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BeneficiaryStepBinding
 import app.core.SwitchLambda
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import app.ui.adapters.MultiTypeAdapter
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 
 /** The last step of the pay-multiple flow: one row per payment of the batch, with its status. */
-class BeneficiaryListFragment : Fragment(), StepTwoListener {
+class BeneficiaryListFragment : Fragment(), PaymentStep {
 
     var binding: BeneficiaryStepBinding? = null
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BeneficiaryStepBinding
 import app.payment.beneficiary.BeneficiaryAdapter2
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
@@ -19,7 +19,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiary
  * Beneficiary step of the pay-multiple flow. The list and the selection both go through the host
  * activity as PayMultipleHost. If the activity is not one, every host call is skipped.
  */
-class BeneficiarySelectionFragment: Fragment(), StepTwoListener {
+class BeneficiarySelectionFragment: Fragment(), PaymentStep {
 
 	var binding: BeneficiaryStepBinding? = null
 

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BeneficiaryStepBinding
 import app.coroutines.AppUtils
 import app.payment.beneficiary.BeneficiaryAmountAdapter
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 
-class BeneficiaryStepThreeFragment : Fragment(), StepTwoListener {
+class BeneficiaryStepThreeFragment : Fragment(), PaymentStep {
 
     var binding: BeneficiaryStepBinding? = null
 

@@ -12,7 +12,7 @@ import app.binding.BeneficiaryStepBinding
 import app.coroutines.AppUtils
 import app.payment.beneficiary.BeneficiaryAdapter
 import app.payment.beneficiary.SessionProvider
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import app.progress.ProgressHelper
 import api.BeneficiaryApi
 import app.payment.DialogClickListener
@@ -21,7 +21,7 @@ import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryRequestModel
 
-class BeneficiaryStepTwoFragment : Fragment(), StepTwoListener {
+class BeneficiaryStepTwoFragment : Fragment(), PaymentStep {
 
     var binding: BeneficiaryStepBinding? = null
     var beneficiaries: List<ListClientBeneficiaryModel>? = null
