@@ -13,7 +13,7 @@ class PayBeneficiaryClickListener(
         // Kind 0 goes to the activity. Every other kind forwards to the fragment in
         // containerSingleBeneficiary.
         when (kind) {
-            0 -> activity.onButtonClick()
+            0 -> activity.onBackClicked()
             else -> {
                 val current = activity.supportFragmentManager.findFragmentById(R.id.containerSingleBeneficiary)
                 // The click is dropped if that container is empty or its fragment is not a

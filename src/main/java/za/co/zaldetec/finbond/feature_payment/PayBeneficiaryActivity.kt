@@ -77,7 +77,7 @@ class PayBeneficiaryActivity : PaymentStepsActivity(R.layout.activity_pay_benefi
 
     fun getRootMainContainer(): View = binding.root
 
-    fun onButtonClick() = goToPreviousStep()
+    fun onBackClicked() = goToPreviousStep()
 
     override fun createFragment(step: Int): Fragment = when (step) {
         1 -> BeneficiaryStepOneFragment()

@@ -47,7 +47,7 @@ class PayMultipleBeneficiariesActivity : PaymentStepsActivity(R.layout.activity_
         super.onCreate(savedInstanceState)
         accountNumber = intent?.getStringExtra("SELECTED_ACCOUNT")
 
-        binding.backBtn.setOnClickListener(MultipleBeneficiariesClickListener(this, MultipleBeneficiariesClickListener.ACTION_AMOUNT))
+        binding.backBtn.setOnClickListener(MultipleBeneficiariesClickListener(this, MultipleBeneficiariesClickListener.ACTION_BACK))
         binding.nextBtn.setOnClickListener(MultipleBeneficiariesClickListener(this, 1))
 
         CoroutineScope(Dispatchers.IO).launch {
@@ -122,7 +122,7 @@ class PayMultipleBeneficiariesActivity : PaymentStepsActivity(R.layout.activity_
             .show()
     }
 
-    fun onAmountActionClicked() = goToPreviousStep()
+    fun onBackClicked() = goToPreviousStep()
 
     override fun createFragment(step: Int): Fragment = when (step) {
         1 -> AccountStepFragment()
