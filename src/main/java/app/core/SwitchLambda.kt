@@ -9,7 +9,7 @@ import app.limits.DailyLimitsFragment
 import app.limits.TransactionLimitFragment
 import app.payment.BeneficiaryStepFragment
 import app.payment.beneficiary2.BeneficiaryListFragment
-import app.payment.beneficiary2.BeneficiaryPickListener
+import app.payment.beneficiary2.BeneficiaryPaidListener
 import app.payment.beneficiary2.BeneficiarySelectionFragment
 import app.payment.beneficiary2.PayMultipleHost
 import za.co.zaldetec.finbond.feature_limits.LimitsActivity
@@ -80,9 +80,9 @@ class SwitchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
         9 -> {
             (target as BeneficiarySelectionFragment).activity?.let {
                 // state must be non-null here, or the cast throws.
-                if (it is PayMultipleHost) (it as PayMultipleBeneficiariesActivity).setSelectBeneficiary(
+                if (it is PayMultipleHost) (it as PayMultipleBeneficiariesActivity).payBeneficiary(
                     state as ListClientBeneficiaryModel,
-                    BeneficiaryPickListener(target)
+                    BeneficiaryPaidListener(target)
                 )
             }
             Unit

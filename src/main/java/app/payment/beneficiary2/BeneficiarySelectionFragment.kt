@@ -54,8 +54,8 @@ class BeneficiarySelectionFragment: Fragment(), PaymentStep {
 			// shows the error dialog instead.
 			if (beneficiaryList != null && !beneficiaryList.isNullOrEmpty()) {
 				val listener: (beneficiary: ListClientBeneficiaryModel) -> Unit = {
-					(activity as? PayMultipleHost)?.setSelectBeneficiary(
-							it, BeneficiaryPickListener(this@BeneficiarySelectionFragment))
+					(activity as? PayMultipleHost)?.payBeneficiary(
+							it, BeneficiaryPaidListener(this@BeneficiarySelectionFragment))
 				}
 				adapter = BeneficiaryAdapter2(beneficiaryList, listener)
 			}
@@ -63,17 +63,17 @@ class BeneficiarySelectionFragment: Fragment(), PaymentStep {
 	}
 
 	/**
-	 * More than one beneficiary goes to initBeneficiaries, exactly one is selected directly
-	 * without a pick, and none shows an error.
+	 * More than one beneficiary goes to payAllBeneficiaries, exactly one is paid directly without
+	 * a pick, and none shows an error.
 	 */
 	override fun validateAndProceed() {
 		val beneficiaries = (activity as? PayMultipleHost)?.getBeneficiaryList()
 		if (beneficiaries != null && beneficiaries.isNotEmpty()) {
 			if (beneficiaries.size > 1) {
-				(activity as? PayMultipleHost)?.initBeneficiaries(beneficiaries)
+				(activity as? PayMultipleHost)?.payAllBeneficiaries(beneficiaries)
 			} else if (beneficiaries.size == 1) {
-				(activity as? PayMultipleHost)?.setSelectBeneficiary(beneficiaries.first(),
-						BeneficiaryPickListener(this))
+				(activity as? PayMultipleHost)?.payBeneficiary(beneficiaries.first(),
+						BeneficiaryPaidListener(this))
 			}
 		} else {
 			context?.also {

@@ -15,8 +15,8 @@ interface PayMultipleHost {
     fun getBeneficiaryList(): List<ListClientBeneficiaryModel>?
 
     /** Pays this one beneficiary; callback gets the request once it is paid. */
-    fun setSelectBeneficiary(beneficiary: ListClientBeneficiaryModel, callback: BeneficiaryPickListener)
+    fun payBeneficiary(beneficiary: ListClientBeneficiaryModel, callback: BeneficiaryPaidListener)
 
     /** Pays all of them in one batch. */
-    fun initBeneficiaries(beneficiaries: List<ListClientBeneficiaryModel>)
+    fun payAllBeneficiaries(beneficiaries: List<ListClientBeneficiaryModel>)
 }

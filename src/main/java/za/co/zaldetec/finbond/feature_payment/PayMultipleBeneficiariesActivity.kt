@@ -13,7 +13,7 @@ import app.payment.beneficiary.PaymentResponseCallback
 import app.payment.beneficiary.payMultipleBeneficiariesCoroutine
 import app.payment.beneficiary2.AccountStepFragment
 import app.payment.beneficiary2.BeneficiaryListFragment
-import app.payment.beneficiary2.BeneficiaryPickListener
+import app.payment.beneficiary2.BeneficiaryPaidListener
 import app.payment.beneficiary2.BeneficiarySelectionFragment
 import app.payment.beneficiary2.BeneficiaryStepThreeFragment
 import app.payment.beneficiary2.BeneficiaryStepTwoFragment
@@ -64,7 +64,7 @@ class PayMultipleBeneficiariesActivity : PaymentStepsActivity(R.layout.activity_
     fun showNextStep() = goToNextStep()
 
     /** Pays one beneficiary of the review; callback hears of it once paid. */
-    override fun setSelectBeneficiary(beneficiary: ListClientBeneficiaryModel, callback: BeneficiaryPickListener) {
+    override fun payBeneficiary(beneficiary: ListClientBeneficiaryModel, callback: BeneficiaryPaidListener) {
         addBeneficiaryPayment(AddClientBeneficiaryPaymentRequestModel(sessionModel, beneficiary.beneficiaryNumber,
             accountNumber, beneficiary.beneficiaryReference, beneficiary.ownStatementReference,
             beneficiary.amount?.toDouble(), false), callback)
@@ -77,7 +77,7 @@ class PayMultipleBeneficiariesActivity : PaymentStepsActivity(R.layout.activity_
     }
 
     /** Pays all the beneficiaries of the review in one batch. */
-    override fun initBeneficiaries(beneficiaries: List<ListClientBeneficiaryModel>) = payAll(beneficiaries, false)
+    override fun payAllBeneficiaries(beneficiaries: List<ListClientBeneficiaryModel>) = payAll(beneficiaries, false)
 
     private fun payAll(beneficiaries: List<ListClientBeneficiaryModel>, acknowledged: Boolean) {
         val payments = beneficiaries.map {

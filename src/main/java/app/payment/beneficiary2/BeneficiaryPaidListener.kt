@@ -8,7 +8,7 @@ import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.request_and_responses.AddClientBeneficiaryPaymentRequestModel
 
 /** Called with the request once one beneficiary of the review is paid: the row goes, and the user is told. */
-class BeneficiaryPickListener(private val fragment: BeneficiarySelectionFragment) : (Any?) -> Unit {
+class BeneficiaryPaidListener(private val fragment: BeneficiarySelectionFragment) : (Any?) -> Unit {
     override fun invoke(paid: Any?) {
         val number = (paid as AddClientBeneficiaryPaymentRequestModel?)?.beneficiaryNumber
         val host = fragment.activity as? PayMultipleBeneficiariesActivity ?: return
