@@ -2,7 +2,6 @@ package app.ui.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -25,10 +24,10 @@ class AccountListAdapter(val accounts: List<ListAccountDataModel>?) : RecyclerVi
         // Every field is assigned on each bind, and the fourth is cleared, because holders are
         // reused across rows.
         with(holder.binding) {
-            b.text = account?.accountNumber
-            (e as TextView).text = account?.availableBalance?.let { AppUtils.formatAmount(it) }
-            (g as TextView).text = account?.accountName
-            (h as TextView).text = ""
+            accountNumberTextView.text = account?.accountNumber
+            availableBalanceTextView.text = account?.availableBalance?.let { AppUtils.formatAmount(it) }
+            accountNameTextView.text = account?.accountName
+            extraTextView.text = ""
         }
         // A new listener is set on every bind; it captures this adapter and the holder.
         holder.itemView.setOnClickListener(AccountSelectListener(this, holder))
