@@ -49,7 +49,6 @@ class OwnAccountTransferFragment : Fragment(), PaymentStep {
      * step advances only if none of them failed.
      */
     override fun validateAndProceed() {
-        val context = context
         binding!!.selectCardToTextInputLayout.error = null
         binding!!.enterAmountTextInputLayout.error = null
 

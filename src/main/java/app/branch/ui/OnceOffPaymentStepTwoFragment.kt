@@ -217,8 +217,6 @@ class OnceOffPaymentStepTwoFragment : Fragment(), PaymentStep {
                         .show()
             }
         } else {
-            context
-            
             // Progress is shown before the request is queued.
             ProgressHelper.showProgress(this)
             

@@ -165,12 +165,10 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     currentActivity3.payFromProductName = paymentRef
                 }
 
-                val accountCurrencyCode = currentSelectedAccount?.currencyCode
                 // A limit lookup is sent only when the chosen account has a number. The Android
                 // Spinner also calls onItemSelected for its first selection, so this can run as
                 // soon as the list is shown.
                 accountNumber?.let { selectedAccountNumber ->
-                    val context = onceOffPaymentStepOneFragment.context
                     ProgressHelper.show(onceOffPaymentStepOneFragment)
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = onceOffPaymentStepOneFragment.activity
@@ -203,7 +201,6 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
 
                 // The lambda parameter shadows the outer accountNumber with its non-null value.
                 accountNumber?.let { accountNumber ->
-                    val context = accountStepFragment.context
                     ProgressHelper.show(accountStepFragment)
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = accountStepFragment.activity
@@ -237,7 +234,6 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     val sessionActivity = beneficiaryStepOneFragment.activity
                     if (sessionActivity is SessionProvider) {
                         sessionActivity.getSessionModel()?.let { session ->
-                            val context = beneficiaryStepOneFragment.context
                             // Unlike the other branches, progress is shown only after a session is
                             // found, so no spinner appears when no request is sent.
                             ProgressHelper.show(beneficiaryStepOneFragment)

@@ -25,7 +25,6 @@ class BeneficiaryStepThreeFragment : Fragment(), PaymentStep {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = arguments
     }
 
     companion object {

@@ -32,7 +32,6 @@ internal class FragmentUiTask(
                 Unit
             }
             else -> {
-                val context = fragment.context
                 ProgressHelper.hideProgress(fragment)
                 // Skipped when the view is gone. The adapter is replaced even when beneficiaries
                 // is null.
