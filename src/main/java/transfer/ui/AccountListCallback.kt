@@ -27,7 +27,7 @@ class AccountListCallback(private val fragment: OwnAccountTransferFragment) :
             } else {
                 // Set before the spinner task is posted, so the task reads the new list. A null
                 // body or data leaves the holder null, giving empty spinners.
-                fragment.accountHolder = body?.processed?.data as ListAccountHolderModel?
+                fragment.accountHolder = body?.processed?.data
                 fragment.activity?.runOnUiThread(AccountSpinnerTask(fragment, 1))
             }
         }
