@@ -9,9 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * fragment_once_off_payment_step_three, the notice of payment. The notice-type spinner's listener
- * reads the layouts as emailLayout, cellphoneLayout, faxDialCodeLayout and faxNumberLayout; the
- * switch's listener reads the switch as checkBox and the notice fields as detailsLayout.
+ * fragment_once_off_payment_step_three, the notice of payment.
  */
 public final class ContactDetailsBinding2 {
 
@@ -27,12 +25,6 @@ public final class ContactDetailsBinding2 {
     public final ConstraintLayout layoutNotificationType;
     public final AppCompatSpinner noticePaymentSpinner;
     public final Switch theirNoticeSwitch;
-    public final TextInputLayout emailLayout;
-    public final TextInputLayout cellphoneLayout;
-    public final TextInputLayout faxDialCodeLayout;
-    public final TextInputLayout faxNumberLayout;
-    public final Switch checkBox;
-    public final ConstraintLayout detailsLayout;
 
     public ContactDetailsBinding2(ConstraintLayout rootView, TextInputEditText cellphoneEditText, TextInputLayout cellphoneTextInputLayout, TextInputEditText emailAddressEditText, TextInputLayout emailAddressTextInputLayout, TextInputEditText faxDialCodeEditText, TextInputLayout faxDialCodeTextInputLayout, TextInputEditText faxNoEditText, TextInputLayout faxNoTextInputLayout, ConstraintLayout layoutNotificationType, AppCompatSpinner noticePaymentSpinner, Switch theirNoticeSwitch) {
         super();
@@ -49,11 +41,5 @@ public final class ContactDetailsBinding2 {
         this.layoutNotificationType = layoutNotificationType;
         this.noticePaymentSpinner = noticePaymentSpinner;
         this.theirNoticeSwitch = theirNoticeSwitch;
-        this.emailLayout = emailAddressTextInputLayout;
-        this.cellphoneLayout = cellphoneTextInputLayout;
-        this.faxDialCodeLayout = faxDialCodeTextInputLayout;
-        this.faxNumberLayout = faxNoTextInputLayout;
-        this.checkBox = theirNoticeSwitch;
-        this.detailsLayout = layoutNotificationType;
     }
 }

@@ -3,16 +3,14 @@ package transfer.ui
 import android.content.DialogInterface
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.AppCompatSpinner
 import app.payment.DialogClickListener
-import app.payment.DialogClickListener as ErrorDialogClickListener
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.OwnAccountTransfer
 
 /**
  * Runnable posted to the UI thread; action 0 shows the error dialog, 1 fills both account
- * spinners, and any other value shows the error dialog with ErrorDialogClickListener(0) instead.
+ * spinners, and any other value shows the error dialog with DialogClickListener(0) instead.
  */
 class AccountSpinnerTask(
     private val fragment: OwnAccountTransferFragment,
@@ -27,7 +25,7 @@ class AccountSpinnerTask(
         when (action) {
             ERROR -> updateErrorUI(DialogClickListener(27))
             FILL_SPINNER -> updateSpinnerUI()
-            else -> updateErrorUI(ErrorDialogClickListener(0))
+            else -> updateErrorUI(DialogClickListener(0))
         }
     }
 
@@ -47,7 +45,7 @@ class AccountSpinnerTask(
             val ownAccountTransferActivity = activity as OwnAccountTransfer?
 
             // Set the From AccountNumber
-            val fromSpinner = binding.f as AppCompatSpinner
+            val fromSpinner = binding.selectCardFromSpinner
             fromSpinner.adapter = ArrayAdapter(it, R.layout.spinner_dropdown_custom, items)
             val fromNumber = ownAccountTransferActivity?.fromNumber
             if (fromNumber != null) {
@@ -63,7 +61,7 @@ class AccountSpinnerTask(
             fromSpinner.onItemSelectedListener = AccountSpinnerListener(fragment, 0)
 
             // Set the To AccountNumber
-            val toSpinner = binding.h as AppCompatSpinner
+            val toSpinner = binding.selectCardToSpinner
             toSpinner.adapter = ArrayAdapter(
                 it,
                 R.layout.spinner_dropdown_custom,

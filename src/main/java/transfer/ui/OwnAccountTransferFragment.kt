@@ -1,7 +1,7 @@
 package transfer.ui
 
 import android.os.Bundle
-import app.binding.FragmentOwnAccountTransferBinding as b_2
+import app.binding.FragmentOwnAccountTransferBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import app.coroutines.AppUtils
 import app.input.CurrencyTextWatcher
 import app.payment.DialogClickListener
 import app.payment.beneficiary.SessionProvider
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import api.AccountApi
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -29,9 +29,9 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListAccountRequestMod
  * Amount step of the own-account transfer. The host activity must be an OwnAccountTransfer for the
  * entered amount to be stored on it.
  */
-class OwnAccountTransferFragment : Fragment(), StepTwoListener {
+class OwnAccountTransferFragment : Fragment(), PaymentStep {
 
-    var binding: b_2? = null
+    var binding: FragmentOwnAccountTransferBinding? = null
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -49,12 +49,11 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
      * step advances only if none of them failed.
      */
     override fun validateAndProceed() {
-        val context = context
-        (binding!!.i as TextInputLayout).error = null
-        (binding!!.d as TextInputLayout).error = null
+        binding!!.selectCardToTextInputLayout.error = null
+        binding!!.enterAmountTextInputLayout.error = null
 
-        val activity = activity as? EditNameClickListener
-        // Null when the host is not an EditNameClickListener or has no transferLimit. In that case
+        val activity = activity as? AccountTransferHost
+        // Null when the host is not an AccountTransferHost or has no transferLimit. In that case
         // no cap is applied.
         val limit = (activity as OwnAccountTransfer?)?.transferLimit?.toDouble()
         var isValid = true
@@ -63,28 +62,28 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
         // reports the duplicate-account error.
         if (selectedAccount == selectedAccountTo) {
             isValid = false
-            (binding!!.i as TextInputLayout).error =
+            binding!!.selectCardToTextInputLayout.error =
                 resources.getString(R.string.own_account_transfer_duplicate_account)
         } else {
             isValid = true
         }
 
         // Empty or blank text fails the step without setting any error message.
-        if (!((binding!!.e as TextView).text != null &&
-                    (binding!!.e as TextView).text!!.isNotEmpty() &&
-                    !(binding!!.e as TextView).text.isNullOrBlank())
+        if (!(binding!!.limitTextView.text != null &&
+                    binding!!.limitTextView.text!!.isNotEmpty() &&
+                    !binding!!.limitTextView.text.isNullOrBlank())
         ) {
             isValid = false
         }
 
-        if ((binding!!.c as TextInputEditText).text != null && (binding!!.c as TextInputEditText).text!!.isNotEmpty()) {
-            if ((binding!!.c as TextInputEditText).text != null && (binding!!.c as TextInputEditText).text!!.isNotEmpty()) {
-                val num = AppUtils.unformatAmount((binding!!.c as TextInputEditText).text.toString())
+        if (binding!!.enterAmountEditText.text != null && binding!!.enterAmountEditText.text!!.isNotEmpty()) {
+            if (binding!!.enterAmountEditText.text != null && binding!!.enterAmountEditText.text!!.isNotEmpty()) {
+                val num = AppUtils.unformatAmount(binding!!.enterAmountEditText.text.toString())
                 val amountValue = num?.toDoubleOrNull()
                 // Zero, negative amounts and a null result from unformatAmount all fail.
                 if (amountValue == null || amountValue <= DEFAULT_VALUE) {
                     isValid = false
-                    (binding!!.d as TextInputLayout).error = resources.getString(R.string.must_be_greater_than_0)
+                    binding!!.enterAmountTextInputLayout.error = resources.getString(R.string.must_be_greater_than_0)
                 }
 
                 // A limit of 0 counts as no limit. With a limit of 500.0, an amount of 500.0
@@ -95,25 +94,25 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                         // Replaces the greater-than-zero message set above on the same layout, so
                         // only the later error shows.
                         isValid = false
-                        (binding!!.d as TextInputLayout).error =
+                        binding!!.enterAmountTextInputLayout.error =
                             resources.getString(R.string.amount_greater_than_limit_error)
                     }
                 }
             } else {
                 isValid = false
-                (binding!!.d as TextInputLayout).error = resources.getString(R.string.required_field)
+                binding!!.enterAmountTextInputLayout.error = resources.getString(R.string.required_field)
             }
         } else {
             isValid = false
-            (binding!!.d as TextInputLayout).error = resources.getString(R.string.required_field)
+            binding!!.enterAmountTextInputLayout.error = resources.getString(R.string.required_field)
         }
         if (isValid) {
-            // The cast throws if the host implements EditNameClickListener but is not an
+            // The cast throws if the host implements AccountTransferHost but is not an
             // OwnAccountTransfer.
-            val activity = this.activity as? EditNameClickListener
+            val activity = this.activity as? AccountTransferHost
             if (activity != null) {
                 (activity as OwnAccountTransfer).transferAmount =
-                    AppUtils.unformatAmount((binding!!.c as TextInputEditText).text.toString())
+                    AppUtils.unformatAmount(binding!!.enterAmountEditText.text.toString())
             }
             // transferAmount is stored before moving on, so the next step can read it from the
             // host.
@@ -183,7 +182,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                                 val selectCardToTextInputLayout =
                                     AppUtils.findChildViewById(R.id.selectCardToTextInputLayout, view) as TextInputLayout?
                                 if (selectCardToTextInputLayout != null) {
-                                    binding = b_2(
+                                    binding = FragmentOwnAccountTransferBinding(
                                         view as ConstraintLayout,
                                         enterAmountEditText,
                                         enterAmountTextInputLayout,
@@ -194,7 +193,7 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
                                         selectCardToTextInputLayout,
                                         4
                                     )
-                                    return binding!!.a()
+                                    return binding!!.root
                                 }
                             }
                         }
@@ -260,10 +259,10 @@ class OwnAccountTransferFragment : Fragment(), StepTwoListener {
             return
         }
         // Currency Formatting
-        (binding!!.c as TextInputEditText).addTextChangedListener(
+        binding!!.enterAmountEditText.addTextChangedListener(
             CurrencyTextWatcher(
-                binding!!.c as TextInputEditText,
-                binding!!.d as TextInputLayout,
+                binding!!.enterAmountEditText,
+                binding!!.enterAmountTextInputLayout,
                 view.context.resources.getString(R.string.required_field)
             )
         )

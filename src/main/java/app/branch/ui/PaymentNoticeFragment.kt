@@ -15,17 +15,16 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import app.binding.ContactDetailsBinding2
 import app.coroutines.AppUtils
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import za.co.zaldetec.finbond.R
-import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
 
 /**
  * Step screen for the notice-of-payment contact details. The host activity calls validateAndProceed
- * through StepTwoListener when the user moves on.
+ * through PaymentStep when the user moves on.
  */
-class PaymentNoticeFragment : Fragment(), StepTwoListener {
+class PaymentNoticeFragment : Fragment(), PaymentStep {
 
     /**
      * Starts as false but becomes null in onCreate when there is no saved state, because the safe
@@ -248,9 +247,8 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
 
             // The host is non-null only when the activity is an OnceOffPaymentActivity. Otherwise
             // the switch keeps its layout default.
-            val activity = activity as? OnceOffPaymentHost
-            val host = activity as? OnceOffPaymentActivity
-            when (host?.paymentType) {
+            val host = activity as? OnceOffPaymentHost
+            when (host?.noticeRequired) {
                 "Y" -> {
                     this.theirNoticeSwitch.isChecked = true
                     this.layoutNotificationType.visibility = View.VISIBLE
@@ -332,48 +330,47 @@ class PaymentNoticeFragment : Fragment(), StepTwoListener {
                 // When the fragment is detached there is no activity, and the submit is skipped
                 // without any error being shown.
                 this@PaymentNoticeFragment.activity?.let {
-                    val activity = activity as? OnceOffPaymentHost
-                    val host = activity as? OnceOffPaymentActivity
+                    val host = activity as? OnceOffPaymentHost
 
                     if (this.theirNoticeSwitch.isChecked) {
                         host?.let {
-                            // Each channel writes its notes code and copies only its own inputs.
+                            // Each channel writes its method code and copies only its own inputs.
                             // Fields set by an earlier submit with another channel are left
                             // unchanged.
-                            it.paymentType =
+                            it.noticeRequired =
                                 "Y"
                             when (this.noticePaymentSpinner.selectedItem) {
                                 resources.getString(R.string.email) -> {
-                                    it.notes =
+                                    it.noticeMethod =
                                         "E"
-                                    it.beneficiaryId =
+                                    it.noticeEmail =
                                         this.emailAddressEditText.text.toString()
                                 }
 
                                 resources.getString(R.string.cell) -> {
-                                    it.notes =
+                                    it.noticeMethod =
                                         "S"
-                                    it.recipientName =
+                                    it.noticeCell =
                                         this.cellphoneEditText.text.toString()
                                 }
 
                                 else -> {
-                                    it.notes =
+                                    it.noticeMethod =
                                         "F"
-                                    it.email =
+                                    it.noticeFaxCode =
                                         this.faxDialCodeEditText.text.toString()
-                                    it.mobileNumber =
+                                    it.noticeFax =
                                         this.faxNoEditText.text.toString()
                                 }
                             }
                         }
                     } else {
-                        // Only paymentType and notes are reset. Contact values written by an
+                        // Only noticeRequired and noticeMethod are reset. Contact values written by an
                         // earlier submit stay on the host.
                         host?.let {
-                            it.paymentType =
+                            it.noticeRequired =
                                 "N"
-                            it.notes =
+                            it.noticeMethod =
                                 ""
                         }
                     }

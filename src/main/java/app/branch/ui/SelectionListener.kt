@@ -16,7 +16,6 @@ import app.payment.beneficiary.SessionProvider
 import app.payment.beneficiary.getSessionModel
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
-import za.co.zaldetec.finbond.feature_payment.OnceOffPaymentActivity
 import za.co.zaldetec.finbond.feature_payment.PayBeneficiaryActivity
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.request_and_responses.ListAccountLimitRequestModel
@@ -53,22 +52,22 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     // Exactly one contact method's fields are visible at a time. Fax needs both
                     // the dial code and the number layouts.
                     paymentNoticeFragment.resources.getString(R.string.email) -> {
-                        paymentNoticeFragment.binding!!.emailLayout.visibility = View.VISIBLE
-                        paymentNoticeFragment.binding!!.cellphoneLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.faxDialCodeLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.faxNumberLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.emailAddressTextInputLayout.visibility = View.VISIBLE
+                        paymentNoticeFragment.binding!!.cellphoneTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.faxDialCodeTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.faxNoTextInputLayout.visibility = View.GONE
                     }
                     paymentNoticeFragment.resources.getString(R.string.cell) -> {
-                        paymentNoticeFragment.binding!!.emailLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.cellphoneLayout.visibility = View.VISIBLE
-                        paymentNoticeFragment.binding!!.faxDialCodeLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.faxNumberLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.emailAddressTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.cellphoneTextInputLayout.visibility = View.VISIBLE
+                        paymentNoticeFragment.binding!!.faxDialCodeTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.faxNoTextInputLayout.visibility = View.GONE
                     }
                     paymentNoticeFragment.resources.getString(R.string.fax) -> {
-                        paymentNoticeFragment.binding!!.emailLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.cellphoneLayout.visibility = View.GONE
-                        paymentNoticeFragment.binding!!.faxDialCodeLayout.visibility = View.VISIBLE
-                        paymentNoticeFragment.binding!!.faxNumberLayout.visibility = View.VISIBLE
+                        paymentNoticeFragment.binding!!.emailAddressTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.cellphoneTextInputLayout.visibility = View.GONE
+                        paymentNoticeFragment.binding!!.faxDialCodeTextInputLayout.visibility = View.VISIBLE
+                        paymentNoticeFragment.binding!!.faxNoTextInputLayout.visibility = View.VISIBLE
                     }
                 }
             }
@@ -79,11 +78,10 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 val selectedDefaultBank = defaultBanks?.get(position)
                 // Get and store branch code in activity
                 val activity = oncePaymentStepTwoFragment.activity
-                // The host interface is checked before casting to the concrete activity. Any other
-                // activity skips the store without throwing.
+                // Any other activity skips the store without throwing.
                 if (activity is OnceOffPaymentHost) {
                     val selectedDefaultBankCode = selectedDefaultBank.toString()
-                    (activity as OnceOffPaymentActivity).branchCode = selectedDefaultBankCode
+                    activity.recipientBank = selectedDefaultBankCode
                 }
 
                 val defaultBranch = selectedDefaultBank?.defaultBranchCode
@@ -101,19 +99,19 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     }
                     // The branch code field is hidden and the progress bar shown while the branch
                     // list loads. This runs even when no request was sent.
-                    oncePaymentStepTwoFragment.binding!!.branchCodeLayout.visibility = View.GONE
+                    oncePaymentStepTwoFragment.binding!!.branchCodeTextInputLayout.visibility = View.GONE
                     oncePaymentStepTwoFragment.binding!!.progressBar.visibility = View.VISIBLE
                 } else {
                     // Display default branch code
-                    oncePaymentStepTwoFragment.binding!!.branchCodeInput.setText(selectedDefaultBank?.defaultBranchCode)
+                    oncePaymentStepTwoFragment.binding!!.branchCodeEditText.setText(selectedDefaultBank?.defaultBranchCode)
                     // The default branch code is shown read-only so it cannot be edited by hand.
-                    oncePaymentStepTwoFragment.binding!!.branchCodeInput.isEnabled = false
-                    oncePaymentStepTwoFragment.binding!!.branchCodeLayout.visibility = View.VISIBLE
+                    oncePaymentStepTwoFragment.binding!!.branchCodeEditText.isEnabled = false
+                    oncePaymentStepTwoFragment.binding!!.branchCodeTextInputLayout.visibility = View.VISIBLE
                     oncePaymentStepTwoFragment.binding!!.progressBar.visibility = View.GONE
                     oncePaymentStepTwoFragment.binding!!.bankBranchTextInputLayout.visibility = View.GONE
                     val currentActivity = oncePaymentStepTwoFragment.activity
                     if (currentActivity is OnceOffPaymentHost) {
-                        (currentActivity as OnceOffPaymentActivity).bankName = selectedDefaultBank?.defaultBranchCode
+                        currentActivity.bankBranch = selectedDefaultBank?.defaultBranchCode
                     }
                 }
             }
@@ -122,20 +120,19 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                 // Get selected item
                 val currentSelectedAccount = onceOffPaymentStepOneFragment.accountHolder?.account?.get(position)
                 val accountNumber = currentSelectedAccount?.accountNumber
-                val currentAmountInput = accountNumber
 
                 // Store account number in activity
-                onceOffPaymentStepOneFragment.amountInput = accountNumber
+                onceOffPaymentStepOneFragment.selectedAccountNumber = accountNumber
                 val currentActivity = onceOffPaymentStepOneFragment.activity
                 if (currentActivity is OnceOffPaymentHost) {
-                    (currentActivity as OnceOffPaymentActivity).amount = accountNumber
+                    currentActivity.payFromAccountNumber = accountNumber
                 }
 
                 // Store account name and map product code to a readable account name
                 val currentActivity2 = onceOffPaymentStepOneFragment.activity
                 if (currentActivity2 is OnceOffPaymentHost) {
                     val accountName = currentSelectedAccount?.accountName
-                    (currentActivity2 as OnceOffPaymentActivity).payeeBank = accountName
+                    currentActivity2.payFromAccountName = accountName
                 }
 
                 val currentActivity3 = onceOffPaymentStepOneFragment.activity
@@ -165,23 +162,20 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                                 "PR106" -> "GUARANTEED FIXED TERM INTEREST"
                                 else -> ""
                             }
-                    (currentActivity3 as OnceOffPaymentActivity).paymentReference = paymentRef
+                    currentActivity3.payFromProductName = paymentRef
                 }
 
-                val accountCurrencyCode = currentSelectedAccount?.currencyCode
                 // A limit lookup is sent only when the chosen account has a number. The Android
                 // Spinner also calls onItemSelected for its first selection, so this can run as
                 // soon as the list is shown.
-                currentAmountInput?.let { selectedAccountNumber ->
-                    val context = onceOffPaymentStepOneFragment.context
+                accountNumber?.let { selectedAccountNumber ->
                     ProgressHelper.show(onceOffPaymentStepOneFragment)
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = onceOffPaymentStepOneFragment.activity
                     // This branch finds the session through OnceOffPaymentActivity, while the
-                    // others ask SessionProvider. The cast throws if another class implements
-                    // OnceOffPaymentHost.
+                    // others ask SessionProvider.
                     if (sessionActivity is OnceOffPaymentHost) {
-                        val session = (sessionActivity as OnceOffPaymentActivity).getSessionModel()
+                        val session = sessionActivity.getSessionModel()
                         accountApi.listAccountLimit(ListAccountLimitRequestModel(session, selectedAccountNumber))
                                 .enqueue(GenericResponseCallback(onceOffPaymentStepOneFragment))
                     }
@@ -207,7 +201,6 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
 
                 // The lambda parameter shadows the outer accountNumber with its non-null value.
                 accountNumber?.let { accountNumber ->
-                    val context = accountStepFragment.context
                     ProgressHelper.show(accountStepFragment)
                     val accountApi = retrofitProvider.getRetrofit().create(AccountApi::class.java)
                     val sessionActivity = accountStepFragment.activity
@@ -241,7 +234,6 @@ class SelectionListener(val fragment: Fragment, val kind: Int) : AdapterView.OnI
                     val sessionActivity = beneficiaryStepOneFragment.activity
                     if (sessionActivity is SessionProvider) {
                         sessionActivity.getSessionModel()?.let { session ->
-                            val context = beneficiaryStepOneFragment.context
                             // Unlike the other branches, progress is shown only after a session is
                             // found, so no spinner appears when no request is sent.
                             ProgressHelper.show(beneficiaryStepOneFragment)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BeneficiaryStepBinding
 import app.payment.beneficiary.BeneficiaryAdapter2
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
@@ -19,7 +19,7 @@ import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiary
  * Beneficiary step of the pay-multiple flow. The list and the selection both go through the host
  * activity as PayMultipleHost. If the activity is not one, every host call is skipped.
  */
-class BeneficiarySelectionFragment: Fragment(), StepTwoListener {
+class BeneficiarySelectionFragment: Fragment(), PaymentStep {
 
 	var binding: BeneficiaryStepBinding? = null
 
@@ -54,8 +54,8 @@ class BeneficiarySelectionFragment: Fragment(), StepTwoListener {
 			// shows the error dialog instead.
 			if (beneficiaryList != null && !beneficiaryList.isNullOrEmpty()) {
 				val listener: (beneficiary: ListClientBeneficiaryModel) -> Unit = {
-					(activity as? PayMultipleHost)?.setSelectBeneficiary(
-							it, BeneficiaryPickListener(this@BeneficiarySelectionFragment))
+					(activity as? PayMultipleHost)?.payBeneficiary(
+							it, BeneficiaryPaidListener(this@BeneficiarySelectionFragment))
 				}
 				adapter = BeneficiaryAdapter2(beneficiaryList, listener)
 			}
@@ -63,17 +63,17 @@ class BeneficiarySelectionFragment: Fragment(), StepTwoListener {
 	}
 
 	/**
-	 * More than one beneficiary goes to initBeneficiaries, exactly one is selected directly
-	 * without a pick, and none shows an error.
+	 * More than one beneficiary goes to payAllBeneficiaries, exactly one is paid directly without
+	 * a pick, and none shows an error.
 	 */
 	override fun validateAndProceed() {
 		val beneficiaries = (activity as? PayMultipleHost)?.getBeneficiaryList()
 		if (beneficiaries != null && beneficiaries.isNotEmpty()) {
 			if (beneficiaries.size > 1) {
-				(activity as? PayMultipleHost)?.initBeneficiaries(beneficiaries)
+				(activity as? PayMultipleHost)?.payAllBeneficiaries(beneficiaries)
 			} else if (beneficiaries.size == 1) {
-				(activity as? PayMultipleHost)?.setSelectBeneficiary(beneficiaries.first(),
-						BeneficiaryPickListener(this))
+				(activity as? PayMultipleHost)?.payBeneficiary(beneficiaries.first(),
+						BeneficiaryPaidListener(this))
 			}
 		} else {
 			context?.also {

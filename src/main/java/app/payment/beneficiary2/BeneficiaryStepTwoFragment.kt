@@ -12,7 +12,7 @@ import app.binding.BeneficiaryStepBinding
 import app.coroutines.AppUtils
 import app.payment.beneficiary.BeneficiaryAdapter
 import app.payment.beneficiary.SessionProvider
-import app.payment.beneficiary.StepTwoListener
+import app.payment.beneficiary.PaymentStep
 import app.progress.ProgressHelper
 import api.BeneficiaryApi
 import app.payment.DialogClickListener
@@ -21,14 +21,13 @@ import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryModel
 import za.co.zaldetec.finbond.models.request_and_responses.ListClientBeneficiaryRequestModel
 
-class BeneficiaryStepTwoFragment : Fragment(), StepTwoListener {
+class BeneficiaryStepTwoFragment : Fragment(), PaymentStep {
 
     var binding: BeneficiaryStepBinding? = null
     var beneficiaries: List<ListClientBeneficiaryModel>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = arguments
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -2,7 +2,6 @@ package app.ui.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
 import za.co.zaldetec.finbond.R
@@ -26,9 +25,9 @@ class AccountListAdapter(val accounts: List<ListAccountDataModel>?) : RecyclerVi
         // reused across rows.
         with(holder.binding) {
             accountNumberTextView.text = account?.accountNumber
-            (availableBalanceTextView as TextView).text = account?.availableBalance?.let { AppUtils.formatAmount(it) }
-            (accountNameTextView as TextView).text = account?.accountName
-            (extraTextView as TextView).text = ""
+            availableBalanceTextView.text = account?.availableBalance?.let { AppUtils.formatAmount(it) }
+            accountNameTextView.text = account?.accountName
+            extraTextView.text = ""
         }
         // A new listener is set on every bind; it captures this adapter and the holder.
         holder.itemView.setOnClickListener(AccountSelectListener(this, holder))
