@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import app.binding.SummaryBinding
 import app.coroutines.AppUtils
-import app.payment.DialogClickListener as DialogButtonListener
+import app.payment.DialogClickListener
 import app.fragments.pager.PermissionHandler
 import app.fragments.pager.SplashListener
 import app.fragments.pager.SplashStepListener
@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.karumi.dexter.Dexter
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobileDeviceRequest
 import za.co.zaldetec.finbond.utilities.PreferencesHelper
@@ -147,7 +147,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
                                 setCancelable(false)
 
                                 setPositiveButton(R.string.okay,
-                                        DialogButtonListener(26)
+                                        DialogClickListener(26)
                                 )
                                 show()
                             }
@@ -259,7 +259,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
         preferencesHelper = preferencesHelper ?: PreferencesHelper(view.context)
 
         // onViewCreated follows onCreateView, so binding is set here.
-        ImageLoader.with(view.context)
+        Glide.with(view.context)
                 .load(R.drawable.splash_img_2)
                 .into(binding!!.icon as ImageView)
     }

@@ -20,7 +20,7 @@ import app.binding.ToolbarFormBinding
 import app.coroutines.AppUtils
 import app.fragments.pager.SplashListener
 import app.fragments.pager.SplashStepListener
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_splash.SplashActivity
@@ -152,7 +152,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
         listener = listener ?: activity as? SplashListener
         preferences = preferences ?: PreferencesHelper(view.context)
         // Depends on onCreateView having set binding; this throws if binding is null.
-        ImageLoader.with(view.context).load(R.drawable.splash_img_2).into(binding!!.image as ImageView)
+        Glide.with(view.context).load(R.drawable.splash_img_2).into(binding!!.image as ImageView)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.appcompat.app.AlertDialog
 import za.co.zaldetec.finbond.R
-import app.payment.DialogClickListener as SplashDialogClickListener
+import app.payment.DialogClickListener
 
 /**
  * Runs on the UI thread after a registration call. kind 0 shows a non-cancelable generic error.
@@ -19,7 +19,7 @@ class FragmentResultRunnable(val fragment: AlternateVerificationFragment, val ki
                         setMessage(R.string.generic_error)
                         setCancelable(false)
                         setIcon(R.drawable.ic_finbond_logo_icon)
-                        setPositiveButton(R.string.okay, SplashDialogClickListener(0))
+                        setPositiveButton(R.string.okay, DialogClickListener(0))
                     }.show()
                 }
             }

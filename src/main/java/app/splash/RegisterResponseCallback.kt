@@ -3,18 +3,18 @@ package app.splash
 import retrofit2.Call
 import retrofit2.Response
 import za.co.zaldetec.finbond.models.KeyModel
-import za.co.zaldetec.finbond.models.ResponseWrapperModel as Wrapper
+import za.co.zaldetec.finbond.models.ResponseWrapperModel
 import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobileDeviceAdvisoryModel
 import za.co.zaldetec.finbond.utilities.ErrorUtils
 
 /** The reply of VerifyMobileDevice. */
-private typealias ResponseWrapperModel = Wrapper<VerifyMobileDeviceAdvisoryModel, KeyModel, Any>
+private typealias VerificationReply = ResponseWrapperModel<VerifyMobileDeviceAdvisoryModel, KeyModel, Any>
 
 /**
  * Results reach the UI through runOnUiThread. They are dropped when the fragment has no activity.
  */
-class RegisterResponseCallback(val fragment: AlternateVerificationFragment) : retrofit2.Callback<ResponseWrapperModel> {
-    override fun onResponse(call: retrofit2.Call<ResponseWrapperModel>, rawResponse: Response<ResponseWrapperModel>?) {
+class RegisterResponseCallback(val fragment: AlternateVerificationFragment) : retrofit2.Callback<VerificationReply> {
+    override fun onResponse(call: retrofit2.Call<VerificationReply>, rawResponse: Response<VerificationReply>?) {
         // A non-2xx status shows the error dialog with kind 0.
         if (rawResponse != null && !rawResponse.isSuccessful) {
             val error = ErrorUtils.parseError(rawResponse as Response<Any>?)
@@ -51,7 +51,7 @@ class RegisterResponseCallback(val fragment: AlternateVerificationFragment) : re
         }
     }
 
-    override fun onFailure(call: Call<ResponseWrapperModel>, t: Throwable) {
+    override fun onFailure(call: Call<VerificationReply>, t: Throwable) {
         // Network or conversion failures show the generic error dialog.
         fragment.activity?.runOnUiThread(FragmentResultRunnable(fragment, 0))
     }

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import api.AuthApi as AuthService
-import app.binding.UnknownUserBinding as ToolbarFormBinding
+import api.AuthApi
+import app.binding.UnknownUserBinding
 import app.coroutines.AppUtils
 import app.fragments.pager.SplashListener
 import app.fragments.pager.SplashStepListener
@@ -27,7 +27,7 @@ import za.co.zaldetec.finbond.utilities.PreferencesHelper
 class UnknownUserFragment : Fragment(), SplashStepListener {
 
     var listener: SplashListener? = null
-    var binding: ToolbarFormBinding? = null
+    var binding: UnknownUserBinding? = null
     var preferencesHelper: PreferencesHelper? = null
 
     override fun onCreateView(
@@ -36,7 +36,7 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
         savedInstanceState: Bundle?
     ): View {
         // The binding is kept so the PIN fields can be read later. It is cleared in onDestroyView.
-        return ToolbarFormBinding
+        return UnknownUserBinding
             .inflate(inflater, container, false)
             .apply { binding = this }
             .root
@@ -143,7 +143,7 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
                 // The call is asynchronous, so progress stays visible until the callback handles
                 // the result.
                 AppUtils.retrofitProvider.getRetrofit()
-                    .create(AuthService::class.java)
+                    .create(AuthApi::class.java)
                     .registerAndActivateMobileDevice(register)
                     .enqueue(ActivateMobileDeviceResponseCallback(this))
 
