@@ -157,7 +157,7 @@ class SplashTest : BankTestBase() {
         page().requireView().findViewById<View>(R.id.createAccountTextView)!!.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
         // The PIN link.
-        splash.binding.content.b.performClick()
+        splash.binding.content.pinLinkTextView.performClick()
         assertEquals(ChangeMobilePinActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // The language button: the language list; Afrikaans, then English, restarts the splash in that language.
         for ((row, heading) in listOf(1 to "Welkom", 0 to "Welcome")) {

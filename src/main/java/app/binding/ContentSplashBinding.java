@@ -12,19 +12,19 @@ import app.coroutines.AppUtils;
 import za.co.zaldetec.finbond.R;
 
 /**
- * Binding of content_splash: the pager of splash pages, b the PIN link and c the dots indicator.
+ * Binding of content_splash: the pager of splash pages, the PIN link and the dots indicator.
  */
 public final class ContentSplashBinding {
     public final ConstraintLayout root;
     public final ViewPager splashViewPager;
-    public final TextView b;
-    public final TabLayout c;
+    public final TextView pinLinkTextView;
+    public final TabLayout dotsTabLayout;
 
-    public ContentSplashBinding(ConstraintLayout root, ViewPager splashViewPager, TextView b, TabLayout c) {
+    public ContentSplashBinding(ConstraintLayout root, ViewPager splashViewPager, TextView pinLinkTextView, TabLayout dotsTabLayout) {
         this.root = root;
         this.splashViewPager = splashViewPager;
-        this.b = b;
-        this.c = c;
+        this.pinLinkTextView = pinLinkTextView;
+        this.dotsTabLayout = dotsTabLayout;
     }
 
     public static ContentSplashBinding bind(View view) {

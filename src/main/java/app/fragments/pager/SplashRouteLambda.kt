@@ -33,7 +33,7 @@ suspend fun SplashRouteLambda(activity: SplashActivity) {
                 val languageDialog = LanguageListDialog()
                 languageDialog.show(activity.supportFragmentManager, languageDialog.tag)
             }
-            activity.binding.content.b.setOnClickListener {
+            activity.binding.content.pinLinkTextView.setOnClickListener {
                 activity.startActivity(Intent(activity, ChangeMobilePinActivity::class.java))
             }
 
@@ -42,7 +42,7 @@ suspend fun SplashRouteLambda(activity: SplashActivity) {
             activity.setupViewPager()
 
             // Attaches the dots indicator to the view pager
-            activity.binding.content.c.setupWithViewPager(
+            activity.binding.content.dotsTabLayout.setupWithViewPager(
                 activity.binding.content.splashViewPager
             )
             activity.isLoading = false

@@ -62,7 +62,7 @@ class SplashActivity : PaymentBaseActivity(), SplashListener {
     /** Every page starts from the page action shown and the footer (the PIN link) hidden. */
     fun resetStepViews() {
         binding.pageActionButton.visibility = View.VISIBLE
-        binding.content.b.visibility = View.GONE
+        binding.content.pinLinkTextView.visibility = View.GONE
     }
 
     override fun refreshStepViews() = resetStepViews()
@@ -75,7 +75,7 @@ class SplashActivity : PaymentBaseActivity(), SplashListener {
     }
 
     fun setFooterVisible(visible: Boolean) {
-        binding.content.b.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.content.pinLinkTextView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     // The splash has no back, skip, login, register, secondary or tertiary button, no password or
