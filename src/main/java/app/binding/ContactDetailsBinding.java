@@ -26,7 +26,7 @@ public final class ContactDetailsBinding {
      * This is typed View because the first constructor passes an ImageButton here and the second a
      * TextInputLayout.
      */
-    public final View dialCodeWorkLayout;
+    public final View telNoLayout;
     public final TextInputEditText cellphoneEditText;
     public final TextInputEditText dialCodeHomeEditText;
     public final TextInputEditText dialCodeWorkEditText;
@@ -36,13 +36,13 @@ public final class ContactDetailsBinding {
      * This is typed View because the first constructor passes a LinearLayout here and the second a
      * TextInputEditText.
      */
-    public final View dialCodeHomeLayout;
+    public final View telNoHomeEditText;
     public final TextInputLayout emailAddressLayout;
     public final TextInputEditText faxNoEditText;
     public final TextInputLayout faxNoLayout;
     public final TextInputEditText telNoEditText;
 
-    public ContactDetailsBinding(NestedScrollView scrollView, TextInputEditText cellphoneEditText, TextInputLayout cellphoneLayout, TextInputEditText dialCodeFaxEditText, TextInputLayout dialCodeFaxLayout, LinearLayout dialCodeHomeLayout, ImageButton dialCodeWorkLayout, TextInputEditText dialCodeHomeEditText, TextInputEditText dialCodeWorkEditText, TextInputEditText emailAddressEditText, TextInputLayout emailAddressLayout, TextInputEditText faxNoEditText, TextInputLayout faxNoLayout, TextInputEditText telNoEditText) {
+    public ContactDetailsBinding(NestedScrollView scrollView, TextInputEditText cellphoneEditText, TextInputLayout cellphoneLayout, TextInputEditText dialCodeFaxEditText, TextInputLayout dialCodeFaxLayout, LinearLayout telNoHomeEditText, ImageButton telNoLayout, TextInputEditText dialCodeHomeEditText, TextInputEditText dialCodeWorkEditText, TextInputEditText emailAddressEditText, TextInputLayout emailAddressLayout, TextInputEditText faxNoEditText, TextInputLayout faxNoLayout, TextInputEditText telNoEditText) {
         super();
         
         this.scrollView = scrollView;
@@ -50,8 +50,8 @@ public final class ContactDetailsBinding {
         this.cellphoneLayout = cellphoneLayout;
         this.dialCodeFaxEditText = dialCodeFaxEditText;
         this.dialCodeFaxLayout = dialCodeFaxLayout;
-        this.dialCodeHomeLayout = dialCodeHomeLayout;
-        this.dialCodeWorkLayout = dialCodeWorkLayout;
+        this.telNoHomeEditText = telNoHomeEditText;
+        this.telNoLayout = telNoLayout;
         this.dialCodeHomeEditText = dialCodeHomeEditText;
         this.dialCodeWorkEditText = dialCodeWorkEditText;
         this.emailAddressEditText = emailAddressEditText;
@@ -61,7 +61,7 @@ public final class ContactDetailsBinding {
         this.telNoEditText = telNoEditText;
     }
 
-    public ContactDetailsBinding(NestedScrollView scrollView, TextInputEditText cellphoneEditText, TextInputLayout cellphoneLayout, TextInputEditText dialCodeFaxEditText, TextInputLayout dialCodeFaxLayout, TextInputEditText dialCodeHomeEditText, TextInputEditText dialCodeWorkEditText, TextInputEditText emailAddressEditText, TextInputLayout emailAddressLayout, TextInputEditText faxNoEditText, TextInputLayout faxNoLayout, TextInputEditText telNoEditText, TextInputEditText dialCodeHomeLayout, TextInputLayout dialCodeWorkLayout) {
+    public ContactDetailsBinding(NestedScrollView scrollView, TextInputEditText cellphoneEditText, TextInputLayout cellphoneLayout, TextInputEditText dialCodeFaxEditText, TextInputLayout dialCodeFaxLayout, TextInputEditText dialCodeHomeEditText, TextInputEditText dialCodeWorkEditText, TextInputEditText emailAddressEditText, TextInputLayout emailAddressLayout, TextInputEditText faxNoEditText, TextInputLayout faxNoLayout, TextInputEditText telNoEditText, TextInputEditText telNoHomeEditText, TextInputLayout telNoLayout) {
         super();
         
         this.scrollView = scrollView;
@@ -76,8 +76,8 @@ public final class ContactDetailsBinding {
         this.faxNoEditText = faxNoEditText;
         this.faxNoLayout = faxNoLayout;
         this.telNoEditText = telNoEditText;
-        this.dialCodeHomeLayout = dialCodeHomeLayout;
-        this.dialCodeWorkLayout = dialCodeWorkLayout;
+        this.telNoHomeEditText = telNoHomeEditText;
+        this.telNoLayout = telNoLayout;
     }
 
     /**
@@ -144,11 +144,9 @@ public final class ContactDetailsBinding {
                                                                     TextInputLayout telNoLayout = (TextInputLayout) AppUtils.findChildViewById(i, rootView);
                                                                     if (telNoLayout != null) {
                                                                         // Arguments go to the second constructor by
-                                                                        // position. telNoHomeEditText lands in the
-                                                                        // dialCodeHomeLayout field, and telNoLayout lands in
-                                                                        // dialCodeWorkLayout. The looked-up
-                                                                        // dialCodeHomeLayout, dialCodeWorkLayout and
-                                                                        // telNoHomeLayout must exist but are not kept.
+                                                                        // position. The looked-up dialCodeHomeLayout,
+                                                                        // dialCodeWorkLayout and telNoHomeLayout must
+                                                                        // exist but are not kept.
                                                                         return new ContactDetailsBinding((NestedScrollView) rootView, cellphoneEditText, cellphoneLayout, dialCodeFaxEditText, dialCodeFaxLayout, dialCodeHomeEditText, dialCodeWorkEditText, emailAddressEditText, emailAddressLayout, faxNoEditText, faxNoLayout, telNoEditText, telNoHomeEditText, telNoLayout);
                                                                     }
                                                                 }

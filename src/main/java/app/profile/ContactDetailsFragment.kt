@@ -48,7 +48,7 @@ class ContactDetailsFragment : Fragment(), ProfileTab {
             dialCodeWorkEditText.isEnabled = false
             telNoEditText.isEnabled = false
             dialCodeHomeEditText.isEnabled = false
-            (dialCodeHomeLayout as TextInputEditText).isEnabled = false
+            (telNoHomeEditText as TextInputEditText).isEnabled = false
         }
     }
 

@@ -56,8 +56,7 @@ class ProfileDataRunnable(
             cellphoneEditText.setText(data.cellNumber)
             emailAddressEditText.setText(data.emailAddress)
             dialCodeHomeEditText.setText(data.homeDialCode)
-            // The binding keeps the home telephone field under this name.
-            (dialCodeHomeLayout as TextInputEditText).setText(data.homeTelephone)
+            (telNoHomeEditText as TextInputEditText).setText(data.homeTelephone)
             dialCodeWorkEditText.setText(data.workDialCode)
             telNoEditText.setText(data.workTelephone)
             dialCodeFaxEditText.setText(data.faxDialCode)
