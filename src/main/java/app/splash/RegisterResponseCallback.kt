@@ -18,12 +18,12 @@ class RegisterResponseCallback(val fragment: AlternateVerificationFragment) : re
         // A non-2xx status shows the error dialog with kind 0.
         if (rawResponse != null && !rawResponse.isSuccessful) {
             val error = ErrorUtils.parseError(rawResponse as Response<Any>?)
-            fragment.activity?.runOnUiThread(ErrorDialogRunnable2(fragment,  error, 0))
+            fragment.activity?.runOnUiThread(VerificationErrorRunnable(fragment,  error, 0))
 
         } else if (rawResponse?.body()?.error != null) {
             // A 2xx reply that carries an Error shows the dialog with kind 1.
             val error = ErrorUtils.parseError(rawResponse as Response<Any>?)
-            fragment.activity?.runOnUiThread(ErrorDialogRunnable2(fragment, error, 1))
+            fragment.activity?.runOnUiThread(VerificationErrorRunnable(fragment, error, 1))
 
         } else {
 

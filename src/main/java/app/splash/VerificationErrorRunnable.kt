@@ -6,10 +6,10 @@ import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.ErrorModel
 
 /**
- * Non-cancelable error dialog for a failed registration response. The two kinds differ only in the
- * DialogClickListener code passed for OK: 29 for kind 0, 28 otherwise.
+ * Non-cancelable error dialog for a failed device verification response. The two kinds differ only
+ * in the DialogClickListener code passed for OK: 29 for kind 0, 28 otherwise.
  */
-class ErrorDialogRunnable2(val fragment: AlternateVerificationFragment, val error: ErrorModel?, val kind: Int) : Runnable {
+class VerificationErrorRunnable(val fragment: AlternateVerificationFragment, val error: ErrorModel?, val kind: Int) : Runnable {
     override fun run() {
         when(kind) {
             0 -> {
