@@ -44,14 +44,14 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
      * Runs on every resume, so the step's buttons go back to primary-only each time the fragment
      * returns to the foreground.
      */
-    override fun onStepComplete() {
+    override fun onStepShown() {
         splashListener?.refreshStepViews()
         splashListener?.showPrimaryButton(true)
         splashListener?.showSecondaryButton( false)
         splashListener?.showTertiaryButton( false)
     }
 
-    override fun onStepFailed() {
+    override fun onPageAction() {
 
         // Reading the device identifier needs READ_PHONE_STATE; a result of 0 is taken as granted.
         val grantedPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_PHONE_STATE)
@@ -249,7 +249,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
 
     override fun onResume() {
         super.onResume()
-        onStepComplete()
+        onStepShown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -137,7 +137,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
     override fun onResume() {
         super.onResume()
         // Each resume resets the splash controls: back and skip hidden, continue shown.
-        onStepComplete()
+        onStepShown()
     }
 
     /**
@@ -177,7 +177,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
         preferences = null
     }
 
-    override fun onStepComplete() {
+    override fun onStepShown() {
         listener?.let {
             (it as SplashActivity).prepareStep()
         }
@@ -192,7 +192,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
         }
     }
 
-    override fun onStepFailed() {
+    override fun onPageAction() {
         // Loading is shown first. Every path below either hides it or leaves that to the
         // registration callback.
         listener?.let {

@@ -40,7 +40,7 @@ class LoginFragment : Fragment(), SplashStepListener {
     var preferencesHelper: PreferencesHelper? = null
     /**
      * Non-null only between onCreateView and onDestroyView; the !! uses in onViewCreated and
-     * onStepFailed depend on that window.
+     * onPageAction depend on that window.
      */
     var binding: SummaryCardBinding? = null
 
@@ -129,7 +129,7 @@ class LoginFragment : Fragment(), SplashStepListener {
         super.onResume()
         // Reapplies this step's activity chrome on every resume: login and register hidden, footer
         // shown.
-        onStepComplete()
+        onStepShown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,7 +151,7 @@ class LoginFragment : Fragment(), SplashStepListener {
         binding!!.label.setOnClickListener(ActionClickListener(4, this))
     }
 
-    override fun onStepComplete() {
+    override fun onStepShown() {
         (listener as SplashActivity?)?.resetStepViews()
         (listener as SplashActivity?)?.setLoginVisible(false)
         (listener as SplashActivity?)?.setRegisterVisible(false)
@@ -162,7 +162,7 @@ class LoginFragment : Fragment(), SplashStepListener {
      * Shows loading, clears old field errors, then validates. Every path except the enqueued
      * request hides loading again here.
      */
-    override fun onStepFailed() {
+    override fun onPageAction() {
         (listener as SplashActivity?)?.showLoading()
         (binding!!.inputLayout as TextInputLayout).error = null
         (binding!!.secondaryLayout as TextInputLayout).error = null

@@ -95,7 +95,7 @@ class StepsNeededFragment : Fragment(), SplashStepListener {
     override fun onResume() {
         super.onResume()
 
-        onStepComplete()
+        onStepShown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class StepsNeededFragment : Fragment(), SplashStepListener {
      * Unlike the login step, this step shows both the login and register entries along with the
      * footer on every resume.
      */
-    override fun onStepComplete() {
+    override fun onStepShown() {
         (listener as SplashActivity?)?.resetStepViews()
         (listener as SplashActivity?)?.setLoginVisible(true)
         (listener as SplashActivity?)?.setRegisterVisible(true)
@@ -123,10 +123,10 @@ class StepsNeededFragment : Fragment(), SplashStepListener {
     }
 
     /**
-     * Failing this step ends the whole process with exit code 0 instead of navigating back; this
-     * fragment runs no cleanup first.
+     * The page action on this step ends the whole process with exit code 0 instead of navigating
+     * back; this fragment runs no cleanup first.
      */
-    override fun onStepFailed() {
+    override fun onPageAction() {
         exitProcess(0)
     }
 }

@@ -75,10 +75,10 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
     override fun onResume() {
         super.onResume()
         // Every resume reapplies the host's step settings, not just the first one.
-        this.onStepComplete()
+        this.onStepShown()
     }
 
-    override fun onStepComplete() {
+    override fun onStepShown() {
         // prepareStep runs before the flags below are applied.
         listener?.prepareStep()
         listener?.setFromPassword(true)
@@ -90,7 +90,7 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
      * Shows progress first. Each path that stops before the request hides it again. After the
      * request is sent, ActivateMobileDeviceResponseCallback owns it.
      */
-    override fun onStepFailed() {
+    override fun onPageAction() {
         listener?.showProgress()
 
         // Clearing first means a field that now passes does not keep an old message.
@@ -175,7 +175,7 @@ class UnknownUserFragment : Fragment(), SplashStepListener {
         super.onDestroyView()
         listener = null
         preferencesHelper = null
-        // binding!! throws after this point if a late call reaches onStepFailed.
+        // binding!! throws after this point if a late call reaches onPageAction.
         binding = null
     }
 

@@ -21,12 +21,12 @@ suspend fun SplashRouteLambda(activity: SplashActivity) {
         withContext(Dispatchers.Main) {
             activity.binding.pageActionButton.setOnClickListener {
                 // If the adapter is missing or of another type, the click does nothing; only a
-                // page that implements SplashStepListener gets onStepFailed.
+                // page that implements SplashStepListener gets onPageAction.
                 val adapter = activity.binding.content.splashViewPager.adapter as? SplashPagerAdapter
                 val fragment = adapter?.getItem(activity.binding.content.splashViewPager.currentItem)
 
                 if (fragment is SplashStepListener) {
-                    fragment.onStepFailed()
+                    fragment.onPageAction()
                 }
             }
             activity.binding.languageButton.setOnClickListener {

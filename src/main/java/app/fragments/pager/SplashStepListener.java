@@ -1,10 +1,10 @@
 package app.fragments.pager;
 
 /**
- * Reports the end of one splash step, either success or failure.
+ * A splash page: sets up the host's controls when it is shown and acts on the page action button.
  */
 public interface SplashStepListener {
-    void onStepComplete();
+    void onStepShown();
 
-    void onStepFailed();
+    void onPageAction();
 }
