@@ -120,14 +120,14 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
                     // offline.
                     if ((activity as? AppCompatActivity)?.let { AppUtils.isNetworkAvailable(activity = it) } == true){
 
-                        val firstNote : String = noteInput.text.toString()
-                        val secondDetailRow : String = detailRow.text.toString()
-                        val monthlyAmount : String = amountInput.text.toString()
+                        val clientNumber : String = noteInput.text.toString()
+                        val idNumber : String = detailRow.text.toString()
+                        val cellNumber : String = amountInput.text.toString()
                         val deviceID = preferencesHelper?.getDeviceIdentifier()
 
                         // Device ID may be null when no identifier was stored or the helper was
                         // cleared.
-                        val verifyRequest = VerifyMobileDeviceRequest(deviceID, firstNote, secondDetailRow, monthlyAmount)
+                        val verifyRequest = VerifyMobileDeviceRequest(deviceID, clientNumber, idNumber, cellNumber)
 
                         val call = AppUtils.retrofitProvider.getRetrofit().create(AuthApi::class.java).verifyMobileDevice(verifyRequest)
 

@@ -203,7 +203,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
         // Old errors are cleared above so only errors for the current input show. Both fields are
         // checked before deciding, so both errors can appear together.
         var isValid = true
-        // header holds the secured PIN and its error goes on button; input holds the temporary PIN
+        // header holds the card PIN and its error goes on button; input holds the new mobile PIN
         // and its error goes on footer.
         if((binding!!.header as TextInputEditText).text.isNullOrBlank() || (binding!!.header as TextInputEditText).text.isNullOrEmpty()){
             (binding!!.button as TextInputLayout).error = getString(R.string.required_field)
@@ -220,24 +220,24 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
                 val idNumber = preferences?.userIDNumber
                 val clientNumber = preferences?.userClientNumber
                 val cellNumber = preferences?.userCellNumber
-                val dateTime = preferences?.deviceIdentifier
+                val deviceDescription = preferences?.deviceIdentifier
                 val installationDate = preferences?.installationDate
                 val deviceModel = android.os.Build.MODEL
-                val deviceName = android.os.Build.MANUFACTURER
+                val manufacturer = android.os.Build.MANUFACTURER
                 // Blank PINs never reach here; the text is sent as entered, without trimming.
-                val securedPin = (binding!!.header as TextInputEditText).text.toString()
-                val tempPin = (binding!!.input as AppCompatEditText).text.toString()
+                val cardPin = (binding!!.header as TextInputEditText).text.toString()
+                val mobilePin = (binding!!.input as AppCompatEditText).text.toString()
                 val registerAndActivateMobileDeviceRequest = RegisterAndActivateMobileDeviceRequest(
                     deviceId,
                     idNumber,
                     clientNumber,
                     cellNumber,
-                    dateTime,
+                    deviceDescription,
                     installationDate,
                     deviceModel,
-                    deviceName,
-                    securedPin,
-                    tempPin
+                    manufacturer,
+                    cardPin,
+                    mobilePin
                 )
                 // RegistrationCallback handles the result; loading stays shown until then.
                 AppUtils.retrofitProvider.getRetrofit().create(AuthApi::class.java)

@@ -17,12 +17,12 @@ class RegisterResponseCallback(val fragment: AlternateVerificationFragment) : re
     override fun onResponse(call: retrofit2.Call<VerificationReply>, rawResponse: Response<VerificationReply>?) {
         // A non-2xx status shows the error dialog with kind 0.
         if (rawResponse != null && !rawResponse.isSuccessful) {
-            val error = ErrorUtils.parseError(rawResponse as Response<Any>?)
+            val error = ErrorUtils.parseError(rawResponse)
             fragment.activity?.runOnUiThread(VerificationErrorRunnable(fragment,  error, 0))
 
         } else if (rawResponse?.body()?.error != null) {
             // A 2xx reply that carries an Error shows the dialog with kind 1.
-            val error = ErrorUtils.parseError(rawResponse as Response<Any>?)
+            val error = ErrorUtils.parseError(rawResponse)
             fragment.activity?.runOnUiThread(VerificationErrorRunnable(fragment, error, 1))
 
         } else {
@@ -30,19 +30,19 @@ class RegisterResponseCallback(val fragment: AlternateVerificationFragment) : re
             // Values are stored only while preferencesHelper is set. The next step runs either
             // way.
             fragment.preferencesHelper?.let { preferencesHelper ->
-                val callResult = ((rawResponse?.body()?.processed?.advisory) as VerifyMobileDeviceAdvisoryModel?)?.callResult
+                val callResult = rawResponse?.body()?.processed?.advisory?.callResult
                 // A null body, processed or key stores null under that key.
-                val _identityNumber = ((rawResponse?.body()?.processed?.key) as KeyModel?)?.identityNumber
-                val _cellNumber = ((rawResponse?.body()?.processed?.key) as KeyModel?)?.cellNumber
+                val identityNumber = rawResponse?.body()?.processed?.key?.identityNumber
+                val cellNumber = rawResponse?.body()?.processed?.key?.cellNumber
                 // Needs the fragment's view to still exist when the response arrives.
-                val _notes = fragment.binding!!.noteInput.text.toString()
+                val clientNumber = fragment.binding!!.noteInput.text.toString()
 
                 preferencesHelper.setValues(
                     listOf(
                         Pair("zzzv", callResult),
-                        Pair("zzzx", _identityNumber),
-                        Pair("zzzw", _cellNumber),
-                        Pair("zzyy", _notes)
+                        Pair("zzzx", identityNumber),
+                        Pair("zzzw", cellNumber),
+                        Pair("zzyy", clientNumber)
                     )
                 )
             }
