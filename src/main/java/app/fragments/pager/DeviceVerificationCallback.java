@@ -5,7 +5,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import za.co.zaldetec.finbond.feature_splash.InitialSplashActivity;
-import za.co.zaldetec.finbond.models.ErrorModel;
 import za.co.zaldetec.finbond.models.ProcessedModel;
 import za.co.zaldetec.finbond.models.ResponseWrapperModel;
 import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobileDeviceAdvisoryModel;
@@ -26,8 +25,7 @@ public final class DeviceVerificationCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-        InitialSplashActivity splashActivity = this.activity;
-        splashActivity.runOnUiThread(new InitialSplashTask(splashActivity, 0));
+        this.activity.runOnUiThread(new InitialSplashTask(this.activity, 0));
     }
 
     @Override
@@ -38,13 +36,10 @@ public final class DeviceVerificationCallback implements Callback {
             // An HTTP success can still carry an error in its body. That case is handled as a
             // failure with code 0.
             if ((responseWrapperModel != null ? responseWrapperModel.getError() : null) != null) {
-                InitialSplashActivity splashActivity = this.activity;
-                splashActivity.runOnUiThread(new InitialSplashErrorDialogTask(this.activity, (ErrorModel) (responseWrapperModel != null ? responseWrapperModel.getError() : null), 0));
+                this.activity.runOnUiThread(new InitialSplashErrorDialogTask(this.activity, responseWrapperModel != null ? responseWrapperModel.getError() : null, 0));
                 return;
             }
-            InitialSplashActivity initialSplashActivity = this.activity;
-            int i = InitialSplashActivity.INIT_MARKER;
-            PreferencesHelper preferencesHelper = initialSplashActivity.getPreferencesHelper();
+            PreferencesHelper preferencesHelper = this.activity.getPreferencesHelper();
             // If the body, processed or advisory is null at any level, a null status is stored.
             if (responseWrapperModel != null) {
                 ProcessedModel processed = responseWrapperModel.getProcessed();
@@ -61,7 +56,6 @@ public final class DeviceVerificationCallback implements Callback {
             return;
         }
         // For a non-2xx response the error is parsed from the raw response, and the code is 1.
-        InitialSplashActivity splashActivity = this.activity;
-        splashActivity.runOnUiThread(new InitialSplashErrorDialogTask(this.activity, ErrorUtils.Companion.parseError(response), 1));
+        this.activity.runOnUiThread(new InitialSplashErrorDialogTask(this.activity, ErrorUtils.parseError(response), 1));
     }
 }

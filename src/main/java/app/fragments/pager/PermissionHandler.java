@@ -32,18 +32,16 @@ public final class PermissionHandler implements PermissionListener {
     public final int variant;
     public final Object owner;
 
-    public PermissionHandler(int i, Object obj) {
-        this.variant = i;
-        this.owner = obj;
+    public PermissionHandler(int variant, Object owner) {
+        this.variant = variant;
+        this.owner = owner;
     }
 
     @Override // com.karumi.dexter.listener.single.PermissionListener
     public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-        int i = this.variant;
-        Object obj = this.owner;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                InitialSplashActivity initialSplashActivity = (InitialSplashActivity) obj;
+                InitialSplashActivity initialSplashActivity = (InitialSplashActivity) this.owner;
                 AlertDialog.Builder builder = new AlertDialog.Builder(initialSplashActivity);
                 builder.setTitle(R.string.permission_denied);
                 builder.setMessage(R.string.permission_rationale);
@@ -53,7 +51,7 @@ public final class PermissionHandler implements PermissionListener {
                 return;
             default:
                 // A fragment that is not attached has no context, and then no dialog is shown.
-                Context context = ((AlternateVerificationFragment) obj).getContext();
+                Context context = ((AlternateVerificationFragment) this.owner).getContext();
                 if (context != null) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                     dialogBuilder.setTitle(R.string.permission_denied);
@@ -73,7 +71,6 @@ public final class PermissionHandler implements PermissionListener {
         switch (this.variant) {
             case 0:
                 InitialSplashActivity initialSplashActivity = (InitialSplashActivity) this.owner;
-                int i = InitialSplashActivity.INIT_MARKER;
                 initialSplashActivity.getPreferencesHelper().setDeviceIdentifier(AppUtils.getDeviceId(initialSplashActivity));
                 InitialSplashActivity.continueAfterPermission(initialSplashActivity);
                 return;

@@ -44,8 +44,6 @@ class InitialSplashActivity : PaymentBaseActivity() {
     }
 
     companion object {
-        const val INIT_MARKER = 0
-
         /** Asks for the phone-state permission; PermissionHandler 0 goes on from there. */
         fun continueLaunch(activity: InitialSplashActivity) {
             Dexter.withActivity(activity)
