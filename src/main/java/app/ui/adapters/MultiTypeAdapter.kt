@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.SwitchLambda
 import app.coroutines.AppUtils
 import app.payment.beneficiary.ResultViewHolder
-import app.profile.BeneficiaryPickListener
+import app.profile.LanguagePickListener
 import app.profile.LanguageListDialog
 import app.profile.TextItemViewHolder
 import androidx.appcompat.content.res.AppCompatResources
@@ -135,7 +135,7 @@ class MultiTypeAdapter private constructor(val viewType: Int, val items: List<*>
                 holder.textView.text = item.first
                 // The listener is given the dialog, this adapter and the holder.
                 holder.textView.setOnClickListener(
-                    BeneficiaryPickListener(callback as LanguageListDialog, this, holder)
+                    LanguagePickListener(callback as LanguageListDialog, this, holder)
                 )
             }
         }

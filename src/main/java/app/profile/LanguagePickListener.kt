@@ -8,7 +8,7 @@ import core.ApplicationProvider
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.FinbondApplication
 
-class BeneficiaryPickListener(
+class LanguagePickListener(
     val dialog: LanguageListDialog,
     val adapter: MultiTypeAdapter,
     val holder: TextItemViewHolder,
