@@ -1,6 +1,7 @@
 package bindings;
 
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Binding for a one-view row whose root is the text itself (fragment_language_list_dialog_item).
@@ -8,9 +9,9 @@ import android.view.View;
 public final class TextItemBinding {
 
     public final View root;
-    public final View text;
+    public final TextView text;
 
-    public TextItemBinding(@SuppressWarnings("UnusedParameters") int layout, View root, View text) {
+    public TextItemBinding(View root, TextView text) {
         super();
 
         this.root = root;

@@ -13,7 +13,7 @@ class TextItemViewHolder(view: View) :
         // The item view must itself be a TextView. It is passed as both root and text, so textView
         // is the item view.
         val itemView = view as TextView
-        val binding = TextItemBinding(24, itemView, itemView)
-        textView = binding.text as TextView
+        val binding = TextItemBinding(itemView, itemView)
+        textView = binding.text
     }
 }
