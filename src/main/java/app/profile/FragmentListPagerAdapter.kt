@@ -22,8 +22,8 @@ class FragmentListPagerAdapter(
     val behavior = 1
     
     /**
-     * One pending transaction is shared by every call until b() commits it and sets it back to
-     * null.
+     * One pending transaction is shared by every call until finishUpdate commits it and sets it back
+     * to null.
      */
     var transaction: FragmentTransaction? = null
     
@@ -39,8 +39,8 @@ class FragmentListPagerAdapter(
         if (transaction == null) {
             transaction = fm.beginTransaction()
         }
-        // A removed fragment that was the current one is forgotten, so i() never works on it
-        // again.
+        // A removed fragment that was the current one is forgotten, so setPrimaryItem never works on
+        // it again.
         transaction!!.detach(fragment)
         if (fragment === currentFragment) {
             currentFragment = null
@@ -52,8 +52,8 @@ class FragmentListPagerAdapter(
         if (transaction != null) {
             if (!finishing) {
                 try {
-                    // finishing stops a nested b() from committing the same transaction a second
-                    // time; it still clears the field.
+                    // finishing stops a nested finishUpdate from committing the same transaction a
+                    // second time; it still clears the field.
                     finishing = true
                     // Commits right away; a transaction that is added to the back stack can't be committed this way
                     transaction.commitNowAllowingStateLoss()
@@ -143,7 +143,7 @@ class FragmentListPagerAdapter(
     }
 
     /**
-     * Nothing is saved here, and g ignores what it is given, so no page state is restored.
+     * Nothing is saved here, and restoreState ignores what it is given, so no page state is restored.
      */
     override fun saveState(): Parcelable? {
         return null

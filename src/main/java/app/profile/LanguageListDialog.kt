@@ -36,12 +36,12 @@ class LanguageListDialog : BottomSheetDialogFragment() {
         val view: View =
             inflater.inflate(R.layout.fragment_language_list_dialog, container, false)
         // Id of the view that is checked next, reported if it is missing
-        var i = R.id.headerTextView
-        // Views are checked in order, and i always holds the id of the first one not yet found, so
-        // the exception names the view that is missing.
+        var missingViewId = R.id.headerTextView
+        // Views are checked in order, and missingViewId always holds the id of the first one not yet
+        // found, so the exception names the view that is missing.
         val headerTextView: TextView? = AppUtils.findChildViewById(R.id.headerTextView, view) as TextView?
         if (headerTextView != null) {
-            i = R.id.recyclerView
+            missingViewId = R.id.recyclerView
             val recyclerView: RecyclerView? =
                 AppUtils.findChildViewById(R.id.recyclerView, view) as RecyclerView?
             if (recyclerView != null) {
@@ -50,7 +50,7 @@ class LanguageListDialog : BottomSheetDialogFragment() {
             }
         }
         // Reached only when a required child is absent, since the binding needs both views.
-        val missingId: String = view.resources.getResourceName(i)
+        val missingId: String = view.resources.getResourceName(missingViewId)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
 

@@ -23,9 +23,9 @@ class LanguagePickListener(
 
         // The application must also be a FinbondApplication, or the cast below throws.
         if (app is ApplicationProvider) {
-            val ref = app as FinbondApplication
+            val application = app as FinbondApplication
 
-            ProgressHelper.setLocale(ref, value.second as String)
+            ProgressHelper.setLocale(application, value.second as String)
 
             val hostActivity = dialog.getActivity()
             val activity = if (hostActivity is AppCompatActivity) hostActivity else null

@@ -5,7 +5,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import androidx.appcompat.app.AlertDialog
 import api.AuthApi
-import app.binding.SummaryBinding
 import app.coroutines.AppUtils
 import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
@@ -28,20 +27,19 @@ class PinChangeClickListener(
                 // nothing re-enables them here; after a send, PinChangeResultRunnable does.
                 activity.setControlsEnabled(false)
 
-                val binding = activity.binding
-                val ids = binding.content as SummaryBinding
+                val form = activity.binding.content
 
-                (ids.amountLayout as TextInputLayout).error = null
-                (ids.noteLayout as TextInputLayout).error = null
+                (form.amountLayout as TextInputLayout).error = null
+                (form.noteLayout as TextInputLayout).error = null
 
                 // A null, empty or whitespace-only value fails.
-                val amountValid = if ((ids.amountInput as TextInputEditText).text.isNullOrBlank() or (ids.amountInput as TextInputEditText).text.isNullOrEmpty()) {
-                    (ids.amountLayout as TextInputLayout).error = activity.getString(R.string.required_field)
+                val amountValid = if ((form.amountInput as TextInputEditText).text.isNullOrBlank() or (form.amountInput as TextInputEditText).text.isNullOrEmpty()) {
+                    (form.amountLayout as TextInputLayout).error = activity.getString(R.string.required_field)
                     false
                 } else true
 
-                val noteValid = if ((ids.noteInput as TextInputEditText).text.isNullOrBlank() or (ids.noteInput as TextInputEditText).text.isNullOrEmpty()) {
-                    (ids.noteLayout as TextInputLayout).error = activity.getString(R.string.required_field)
+                val noteValid = if ((form.noteInput as TextInputEditText).text.isNullOrBlank() or (form.noteInput as TextInputEditText).text.isNullOrEmpty()) {
+                    (form.noteLayout as TextInputLayout).error = activity.getString(R.string.required_field)
                     false
                 } else true
 
@@ -57,8 +55,8 @@ class PinChangeClickListener(
                             activity.preferencesHelper.value.userIDNumber,
                             activity.preferencesHelper.value.userClientNumber,
                             activity.preferencesHelper.value.userCellNumber,
-                            (ids.amountInput as TextInputEditText).text.toString(),
-                            (ids.noteInput as TextInputEditText).text.toString()
+                            (form.amountInput as TextInputEditText).text.toString(),
+                            (form.noteInput as TextInputEditText).text.toString()
                         )
 
                         val service = AppUtils.retrofitProvider.getRetrofit().create(AuthApi::class.java)

@@ -3,7 +3,6 @@ package app.profile
 import android.content.Intent
 import android.util.Patterns
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import api.ClientApi
 import app.binding.ContactDetailsBinding
@@ -39,7 +38,7 @@ class ProfileClickListener(
                 val pageAdapter = viewPager.adapter as ProfilePagerAdapter
                 // Assumes page index 2 is the contact details fragment. requireView throws if that
                 // page has no view yet.
-                val fragment = pageAdapter.fragments[2] as Fragment
+                val fragment = pageAdapter.fragments[2]
 
                 val detailsBinding = ContactDetailsBinding.bind(fragment.requireView())
                 detailsBinding.run {
@@ -80,10 +79,10 @@ class ProfileClickListener(
                             owner.resources?.getString(R.string.required_field)
                         isValid = false
                     }
-                    val emailAddressTextView = emailAddressEditText.text.toString()
+                    val emailAddress = emailAddressEditText.text.toString()
                     val pattern = Pattern.compile(Patterns.EMAIL_ADDRESS.pattern())
                     val matcher = pattern.matcher(
-                        emailAddressTextView
+                        emailAddress
                     )
                     if (!matcher.matches()) {
                         emailAddressLayout.error =
@@ -92,14 +91,14 @@ class ProfileClickListener(
                     }
 
                     if (isValid) {
-                        val adapter_ =
+                        val contactAdapter =
                             owner.binding!!.content.profileViewPager
                                 .adapter as ProfilePagerAdapter
-                        val fragment_ = adapter_.fragments[2] as Fragment
+                        val contactFragment = contactAdapter.fragments[2]
 
-                        val detailsBinding_ =
-                            ContactDetailsBinding.bind(fragment_.requireView())
-                        detailsBinding_.run {
+                        val contactBinding =
+                            ContactDetailsBinding.bind(contactFragment.requireView())
+                        contactBinding.run {
                             // Each session field is null when preferencesHelper is null.
                             val sessionModel = SessionModel(
                                 owner.preferencesHelper?.sessionID,
