@@ -43,8 +43,8 @@ class ChangeClientCallback(private val fragment: ProfileHolderFragment, private 
     }
 
     override fun onResponse(call: Call<ResponseWrapperModel<Any, KeyModel, Any>>, response: Response<ResponseWrapperModel<Any, KeyModel, Any>>) {
-        // The cast comes before the status check, and the body is null for unsuccessful responses,
-        // so res may be null.
+        // The body is read before the status check and is null for unsuccessful responses, so res
+        // may be null.
         val res = response.body()
         if(!response.isSuccessful) {
             val activity: Activity? = fragment.activity
