@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import app.binding.SummaryBinding
 import app.coroutines.AppUtils
-import app.payment.DialogClickListener as DialogButtonListener
+import app.payment.DialogClickListener
 import app.fragments.pager.PermissionHandler
 import app.fragments.pager.SplashListener
 import app.fragments.pager.SplashStepListener
@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.karumi.dexter.Dexter
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.models.request_and_responses.VerifyMobileDeviceRequest
 import za.co.zaldetec.finbond.utilities.PreferencesHelper
@@ -44,14 +44,14 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
      * Runs on every resume, so the step's buttons go back to primary-only each time the fragment
      * returns to the foreground.
      */
-    override fun onStepComplete() {
+    override fun onStepShown() {
         splashListener?.refreshStepViews()
         splashListener?.showPrimaryButton(true)
         splashListener?.showSecondaryButton( false)
         splashListener?.showTertiaryButton( false)
     }
 
-    override fun onStepFailed() {
+    override fun onPageAction() {
 
         // Reading the device identifier needs READ_PHONE_STATE; a result of 0 is taken as granted.
         val grantedPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_PHONE_STATE)
@@ -120,14 +120,14 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
                     // offline.
                     if ((activity as? AppCompatActivity)?.let { AppUtils.isNetworkAvailable(activity = it) } == true){
 
-                        val firstNote : String = noteInput.text.toString()
-                        val secondDetailRow : String = detailRow.text.toString()
-                        val monthlyAmount : String = amountInput.text.toString()
+                        val clientNumber : String = noteInput.text.toString()
+                        val idNumber : String = detailRow.text.toString()
+                        val cellNumber : String = amountInput.text.toString()
                         val deviceID = preferencesHelper?.getDeviceIdentifier()
 
                         // Device ID may be null when no identifier was stored or the helper was
                         // cleared.
-                        val verifyRequest = VerifyMobileDeviceRequest(deviceID, firstNote, secondDetailRow, monthlyAmount)
+                        val verifyRequest = VerifyMobileDeviceRequest(deviceID, clientNumber, idNumber, cellNumber)
 
                         val call = AppUtils.retrofitProvider.getRetrofit().create(AuthApi::class.java).verifyMobileDevice(verifyRequest)
 
@@ -147,7 +147,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
                                 setCancelable(false)
 
                                 setPositiveButton(R.string.okay,
-                                        DialogButtonListener(26)
+                                        DialogClickListener(26)
                                 )
                                 show()
                             }
@@ -249,7 +249,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
 
     override fun onResume() {
         super.onResume()
-        onStepComplete()
+        onStepShown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -259,7 +259,7 @@ class AlternateVerificationFragment : Fragment(), SplashStepListener{
         preferencesHelper = preferencesHelper ?: PreferencesHelper(view.context)
 
         // onViewCreated follows onCreateView, so binding is set here.
-        ImageLoader.with(view.context)
+        Glide.with(view.context)
                 .load(R.drawable.splash_img_2)
                 .into(binding!!.icon as ImageView)
     }

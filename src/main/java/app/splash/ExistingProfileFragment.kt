@@ -20,7 +20,7 @@ import app.binding.ToolbarFormBinding
 import app.coroutines.AppUtils
 import app.fragments.pager.SplashListener
 import app.fragments.pager.SplashStepListener
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_splash.SplashActivity
@@ -137,7 +137,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
     override fun onResume() {
         super.onResume()
         // Each resume resets the splash controls: back and skip hidden, continue shown.
-        onStepComplete()
+        onStepShown()
     }
 
     /**
@@ -152,7 +152,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
         listener = listener ?: activity as? SplashListener
         preferences = preferences ?: PreferencesHelper(view.context)
         // Depends on onCreateView having set binding; this throws if binding is null.
-        ImageLoader.with(view.context).load(R.drawable.splash_img_2).into(binding!!.image as ImageView)
+        Glide.with(view.context).load(R.drawable.splash_img_2).into(binding!!.image as ImageView)
     }
 
     /**
@@ -177,7 +177,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
         preferences = null
     }
 
-    override fun onStepComplete() {
+    override fun onStepShown() {
         listener?.let {
             (it as SplashActivity).prepareStep()
         }
@@ -192,7 +192,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
         }
     }
 
-    override fun onStepFailed() {
+    override fun onPageAction() {
         // Loading is shown first. Every path below either hides it or leaves that to the
         // registration callback.
         listener?.let {
@@ -203,7 +203,7 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
         // Old errors are cleared above so only errors for the current input show. Both fields are
         // checked before deciding, so both errors can appear together.
         var isValid = true
-        // header holds the secured PIN and its error goes on button; input holds the temporary PIN
+        // header holds the card PIN and its error goes on button; input holds the new mobile PIN
         // and its error goes on footer.
         if((binding!!.header as TextInputEditText).text.isNullOrBlank() || (binding!!.header as TextInputEditText).text.isNullOrEmpty()){
             (binding!!.button as TextInputLayout).error = getString(R.string.required_field)
@@ -220,24 +220,24 @@ class ExistingProfileFragment : Fragment(), SplashStepListener {
                 val idNumber = preferences?.userIDNumber
                 val clientNumber = preferences?.userClientNumber
                 val cellNumber = preferences?.userCellNumber
-                val dateTime = preferences?.deviceIdentifier
+                val deviceDescription = preferences?.deviceIdentifier
                 val installationDate = preferences?.installationDate
                 val deviceModel = android.os.Build.MODEL
-                val deviceName = android.os.Build.MANUFACTURER
+                val manufacturer = android.os.Build.MANUFACTURER
                 // Blank PINs never reach here; the text is sent as entered, without trimming.
-                val securedPin = (binding!!.header as TextInputEditText).text.toString()
-                val tempPin = (binding!!.input as AppCompatEditText).text.toString()
+                val cardPin = (binding!!.header as TextInputEditText).text.toString()
+                val mobilePin = (binding!!.input as AppCompatEditText).text.toString()
                 val registerAndActivateMobileDeviceRequest = RegisterAndActivateMobileDeviceRequest(
                     deviceId,
                     idNumber,
                     clientNumber,
                     cellNumber,
-                    dateTime,
+                    deviceDescription,
                     installationDate,
                     deviceModel,
-                    deviceName,
-                    securedPin,
-                    tempPin
+                    manufacturer,
+                    cardPin,
+                    mobilePin
                 )
                 // RegistrationCallback handles the result; loading stays shown until then.
                 AppUtils.retrofitProvider.getRetrofit().create(AuthApi::class.java)

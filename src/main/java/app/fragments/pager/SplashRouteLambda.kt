@@ -21,19 +21,19 @@ suspend fun SplashRouteLambda(activity: SplashActivity) {
         withContext(Dispatchers.Main) {
             activity.binding.pageActionButton.setOnClickListener {
                 // If the adapter is missing or of another type, the click does nothing; only a
-                // page that implements SplashStepListener gets onStepFailed.
+                // page that implements SplashStepListener gets onPageAction.
                 val adapter = activity.binding.content.splashViewPager.adapter as? SplashPagerAdapter
                 val fragment = adapter?.getItem(activity.binding.content.splashViewPager.currentItem)
 
                 if (fragment is SplashStepListener) {
-                    fragment.onStepFailed()
+                    fragment.onPageAction()
                 }
             }
             activity.binding.languageButton.setOnClickListener {
                 val languageDialog = LanguageListDialog()
                 languageDialog.show(activity.supportFragmentManager, languageDialog.tag)
             }
-            activity.binding.content.b.setOnClickListener {
+            activity.binding.content.pinLinkTextView.setOnClickListener {
                 activity.startActivity(Intent(activity, ChangeMobilePinActivity::class.java))
             }
 
@@ -42,7 +42,7 @@ suspend fun SplashRouteLambda(activity: SplashActivity) {
             activity.setupViewPager()
 
             // Attaches the dots indicator to the view pager
-            activity.binding.content.c.setupWithViewPager(
+            activity.binding.content.dotsTabLayout.setupWithViewPager(
                 activity.binding.content.splashViewPager
             )
             activity.isLoading = false

@@ -8,7 +8,7 @@ import core.ApplicationProvider
 import app.progress.ProgressHelper
 import za.co.zaldetec.finbond.FinbondApplication
 
-class BeneficiaryPickListener(
+class LanguagePickListener(
     val dialog: LanguageListDialog,
     val adapter: MultiTypeAdapter,
     val holder: TextItemViewHolder,
@@ -23,9 +23,9 @@ class BeneficiaryPickListener(
 
         // The application must also be a FinbondApplication, or the cast below throws.
         if (app is ApplicationProvider) {
-            val ref = app as FinbondApplication
+            val application = app as FinbondApplication
 
-            ProgressHelper.setLocale(ref, value.second as String)
+            ProgressHelper.setLocale(application, value.second as String)
 
             val hostActivity = dialog.getActivity()
             val activity = if (hostActivity is AppCompatActivity) hostActivity else null
