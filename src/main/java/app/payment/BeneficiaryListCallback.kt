@@ -20,13 +20,13 @@ class BeneficiaryListCallback<T>(val fragment: BeneficiaryStepFragment) : Callba
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (!response.isSuccessful) {
             val error = ErrorUtils.parseError(response)
-            fragment.activity?.runOnUiThread(ErrorDialogRunnable2(fragment, error, 0))
+            fragment.activity?.runOnUiThread(BeneficiaryListErrorRunnable(fragment, error, 0))
         } else {
             // A successful HTTP status can still carry an error in the wrapper. That case gets
             // mode 1 instead of 0.
             if ((response.body() as ResponseWrapperModel<*, *, *>?)?.error != null) {
                 val error = ErrorUtils.parseError(response)
-                fragment.activity?.runOnUiThread(ErrorDialogRunnable2(fragment, error, 1))
+                fragment.activity?.runOnUiThread(BeneficiaryListErrorRunnable(fragment, error, 1))
             } else {
                 // Assigned before the runnable is posted, so mode 0 sees the list. A missing body
                 // or payload sets it to null.

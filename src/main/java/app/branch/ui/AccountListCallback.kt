@@ -21,14 +21,14 @@ class AccountListCallback<T>(private val _fragment: OnceOffPaymentStepOneFragmen
         if (!response.isSuccessful) {
             val errorModel = ErrorUtils.parseError(response)
 
-            _fragment.activity?.runOnUiThread(ErrorDialogTask2(_fragment, errorModel, 2))
+            _fragment.activity?.runOnUiThread(StepOneErrorDialogTask(_fragment, errorModel, 2))
         }
         else {
             // A 2xx response can still report an error in the wrapper body.
             if ((response.body() as ResponseWrapperModel<*, *, *>?)?.error != null) {
                 val errorModel = ErrorUtils.parseError(response)
 
-                _fragment.activity?.runOnUiThread(ErrorDialogTask2(_fragment, errorModel, 3))
+                _fragment.activity?.runOnUiThread(StepOneErrorDialogTask(_fragment, errorModel, 3))
             } else {
                 // Set before the UI task is posted, so the task reads this value. A missing
                 // processed or data leaves accountHolder null, and the spinner then gets an empty

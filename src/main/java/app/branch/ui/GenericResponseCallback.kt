@@ -8,7 +8,7 @@ import za.co.zaldetec.finbond.utilities.ErrorUtils
 
 /**
  * Retrofit callback that routes each outcome to a UI-thread task. A transport failure goes to
- * AccountUiTask kind 0, an HTTP error to ErrorDialogTask2 type 0, and a wrapper error to type 1.
+ * AccountUiTask kind 0, an HTTP error to StepOneErrorDialogTask type 0, and a wrapper error to type 1.
  * Anything else goes to LimitLoadedTask.
  */
 class GenericResponseCallback<T>(private val _fragment: OnceOffPaymentStepOneFragment):
@@ -21,7 +21,7 @@ class GenericResponseCallback<T>(private val _fragment: OnceOffPaymentStepOneFra
         if (!response.isSuccessful) {
             val errorModel = ErrorUtils.parseError(response)
 
-            _fragment.activity?.runOnUiThread(ErrorDialogTask2(_fragment, errorModel, 0))
+            _fragment.activity?.runOnUiThread(StepOneErrorDialogTask(_fragment, errorModel, 0))
         }
         else {
             // A 2xx response can still carry an error inside the wrapper. A null body skips this
@@ -29,7 +29,7 @@ class GenericResponseCallback<T>(private val _fragment: OnceOffPaymentStepOneFra
             if ((response.body() as ResponseWrapperModel<*, *, *>?)?.error != null) {
                 val errorModel = ErrorUtils.parseError(response)
 
-                _fragment.activity?.runOnUiThread(ErrorDialogTask2(_fragment, errorModel, 1))
+                _fragment.activity?.runOnUiThread(StepOneErrorDialogTask(_fragment, errorModel, 1))
             } else {
                 _fragment.activity?.runOnUiThread(LimitLoadedTask(_fragment, response))
             }

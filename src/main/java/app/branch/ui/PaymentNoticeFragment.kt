@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
-import app.binding.ContactDetailsBinding2
+import app.binding.OnceOffPaymentStepThreeBinding
 import app.coroutines.AppUtils
 import app.payment.beneficiary.PaymentStep
 import com.google.android.material.textfield.TextInputEditText
@@ -39,7 +39,7 @@ class PaymentNoticeFragment : Fragment(), PaymentStep {
     var faxNumber: String? = null
     var additionalMessage: String? = null
 
-    var binding: ContactDetailsBinding2? = null
+    var binding: OnceOffPaymentStepThreeBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +171,7 @@ class PaymentNoticeFragment : Fragment(), PaymentStep {
         // The layout's root must be a ConstraintLayout; any other root throws ClassCastException.
         val root = view as ConstraintLayout
         // The binding keeps only the views read later in onViewCreated and validateAndProceed.
-        binding = ContactDetailsBinding2(
+        binding = OnceOffPaymentStepThreeBinding(
             root,
             cellphoneEditText,
             cellphoneTextInputLayout,

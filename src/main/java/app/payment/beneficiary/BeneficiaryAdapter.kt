@@ -50,7 +50,7 @@ class BeneficiaryAdapter @JvmOverloads constructor(val items: List<ListClientBen
     }
 }
 
-class BeneficiaryAdapter2(
+class PayBeneficiaryAdapter(
     val items: List<ListClientBeneficiaryModel>?,
     mListener: Function1<ListClientBeneficiaryModel, Any?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -67,13 +67,13 @@ class BeneficiaryAdapter2(
         // attachToRoot is false because RecyclerView adds the row itself. Passing parent still
         // gives the row its layout params.
         val view = inflater.inflate(R.layout.row_layout_pay_beneficiary, parent, false)
-        return BeneficiaryViewHolder2(view)
+        return PayBeneficiaryViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // onCreateViewHolder only ever returns BeneficiaryViewHolder2, so this cast matches every
+        // onCreateViewHolder only ever returns PayBeneficiaryViewHolder, so this cast matches every
         // holder.
-        val viewHolder = holder as BeneficiaryViewHolder2
+        val viewHolder = holder as PayBeneficiaryViewHolder
         val current = items?.get(position)
         viewHolder.binding.initialsLayout.text = current?.beneficiaryName?.let { AppUtils.getInitials(it) } ?: "-"
         viewHolder.binding.nameTextView.text = current?.beneficiaryName

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A click on a beneficiary row. kind 3: the remove button of BeneficiaryAmountAdapter (the row goes,
  * and the adapter's listener offers to undo); 4: the tick of BeneficiaryAdapter (one row at a time
- * when the adapter is selectable, else each row on its own); 5: the Pay button of BeneficiaryAdapter2.
+ * when the adapter is selectable, else each row on its own); 5: the Pay button of PayBeneficiaryAdapter.
  */
 class BeneficiaryRowClickListener(
     private val kind: Int,
@@ -36,7 +36,7 @@ class BeneficiaryRowClickListener(
                 beneficiaryAdapter.onItemSelected?.invoke(item)
             }
             else -> {
-                val payAdapter = adapter as BeneficiaryAdapter2
+                val payAdapter = adapter as PayBeneficiaryAdapter
                 payAdapter.listener(payAdapter.items!![position])
             }
         }

@@ -2,7 +2,7 @@ package app.payment.beneficiary2
 
 import androidx.appcompat.app.AlertDialog
 import app.payment.DialogClickListener
-import app.payment.beneficiary.BeneficiaryAdapter2
+import app.payment.beneficiary.PayBeneficiaryAdapter
 import za.co.zaldetec.finbond.R
 import za.co.zaldetec.finbond.feature_payment.PayMultipleBeneficiariesActivity
 import za.co.zaldetec.finbond.models.request_and_responses.AddClientBeneficiaryPaymentRequestModel
@@ -13,7 +13,7 @@ class BeneficiaryPaidListener(private val fragment: BeneficiarySelectionFragment
         val number = (paid as AddClientBeneficiaryPaymentRequestModel?)?.beneficiaryNumber
         val host = fragment.activity as? PayMultipleBeneficiariesActivity ?: return
         host.beneficiaries?.removeAll { it.beneficiaryNumber == number }
-        fragment.binding?.recyclerView?.adapter?.let { (it as BeneficiaryAdapter2).notifyDataSetChanged() }
+        fragment.binding?.recyclerView?.adapter?.let { (it as PayBeneficiaryAdapter).notifyDataSetChanged() }
         AlertDialog.Builder(host)
             .setTitle(R.string.success)
             .setMessage(R.string.payment_complete)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BeneficiaryStepBinding
-import app.payment.beneficiary.BeneficiaryAdapter2
+import app.payment.beneficiary.PayBeneficiaryAdapter
 import app.payment.beneficiary.PaymentStep
 import app.payment.DialogClickListener
 import za.co.zaldetec.finbond.R
@@ -57,7 +57,7 @@ class BeneficiarySelectionFragment: Fragment(), PaymentStep {
 					(activity as? PayMultipleHost)?.payBeneficiary(
 							it, BeneficiaryPaidListener(this@BeneficiarySelectionFragment))
 				}
-				adapter = BeneficiaryAdapter2(beneficiaryList, listener)
+				adapter = PayBeneficiaryAdapter(beneficiaryList, listener)
 			}
 		}
 	}

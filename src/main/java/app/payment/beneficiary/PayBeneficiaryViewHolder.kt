@@ -9,7 +9,7 @@ import app.coroutines.AppUtils
 import com.google.android.material.button.MaterialButton
 import za.co.zaldetec.finbond.R
 
-class BeneficiaryViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
+class PayBeneficiaryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     // Fails with the resource name of the first view missing from the layout.
     val binding: RowLayoutPayBeneficiaryBinding = run {

@@ -10,7 +10,7 @@ import za.co.zaldetec.finbond.models.ErrorModel
  * Shows a non-cancelable error dialog. _type only chooses the DialogClickListener code (0→19,
  * 1→18, 2→22, other→21) and whether progress is hidden before or after the context check.
  */
-class ErrorDialogTask2(private val _fragment: OnceOffPaymentStepOneFragment,
+class StepOneErrorDialogTask(private val _fragment: OnceOffPaymentStepOneFragment,
     private val _errorResponse: ErrorModel?, private val _type: Int): Runnable {
     override fun run() {
         when(_type) {

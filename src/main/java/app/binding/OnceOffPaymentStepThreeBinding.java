@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * fragment_once_off_payment_step_three, the notice of payment.
  */
-public final class ContactDetailsBinding2 {
+public final class OnceOffPaymentStepThreeBinding {
 
     public final ConstraintLayout root;
     public final TextInputEditText cellphoneEditText;
@@ -26,7 +26,7 @@ public final class ContactDetailsBinding2 {
     public final AppCompatSpinner noticePaymentSpinner;
     public final Switch theirNoticeSwitch;
 
-    public ContactDetailsBinding2(ConstraintLayout rootView, TextInputEditText cellphoneEditText, TextInputLayout cellphoneTextInputLayout, TextInputEditText emailAddressEditText, TextInputLayout emailAddressTextInputLayout, TextInputEditText faxDialCodeEditText, TextInputLayout faxDialCodeTextInputLayout, TextInputEditText faxNoEditText, TextInputLayout faxNoTextInputLayout, ConstraintLayout layoutNotificationType, AppCompatSpinner noticePaymentSpinner, Switch theirNoticeSwitch) {
+    public OnceOffPaymentStepThreeBinding(ConstraintLayout rootView, TextInputEditText cellphoneEditText, TextInputLayout cellphoneTextInputLayout, TextInputEditText emailAddressEditText, TextInputLayout emailAddressTextInputLayout, TextInputEditText faxDialCodeEditText, TextInputLayout faxDialCodeTextInputLayout, TextInputEditText faxNoEditText, TextInputLayout faxNoTextInputLayout, ConstraintLayout layoutNotificationType, AppCompatSpinner noticePaymentSpinner, Switch theirNoticeSwitch) {
         super();
 
         this.root = rootView;

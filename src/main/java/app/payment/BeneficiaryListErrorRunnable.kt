@@ -11,7 +11,7 @@ import za.co.zaldetec.finbond.models.ErrorModel
  * DialogClickListener(0), and any other value uses DialogClickListener(28). Nothing happens
  * if the fragment has no context.
  */
-class ErrorDialogRunnable2(val fragment: BeneficiaryStepFragment, val error: ErrorModel?, val type: Int) : Runnable {
+class BeneficiaryListErrorRunnable(val fragment: BeneficiaryStepFragment, val error: ErrorModel?, val type: Int) : Runnable {
     override fun run(){
         when(type){
             0 -> {
